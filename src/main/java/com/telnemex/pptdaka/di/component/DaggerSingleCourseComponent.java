@@ -1,0 +1,246 @@
+package com.telnemex.pptdaka.di.component;
+
+import android.app.Application;
+
+import com.telnemex.pptdaka.di.module.SingleCourseContractModelFactory;
+import com.telnemex.pptdaka.di.module.SingleCourseModule;
+import com.telnemex.pptdaka.di.module.SingleCourseViewFactory;
+import com.telnemex.pptdaka.mvp.contract.CourseDetailContract;
+import com.telnemex.pptdaka.mvp.model.SingleCourseModel;
+import com.telnemex.pptdaka.mvp.model.SingleCourseModelFactory;
+import com.telnemex.pptdaka.mvp.presenter.SingleCoursePresenter;
+import com.telnemex.pptdaka.mvp.presenter.SingleCoursePresenterFactory;
+import com.telnemex.pptdaka.mvp.ui.activity.SingleCourseActivity;
+import com.telnemex.pptdaka.mvp.ui.base.BaseActivity_MembersInjector;
+import com.google.gson.Gson;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Required because the nested providers implement raw Provider, and assigning them to the typed
+ * fields below is an unchecked conversion.
+ */
+@SuppressWarnings("unchecked")
+public final class DaggerSingleCourseComponent implements SingleCourseComponent {
+  private Provider<IRepositoryManager> repositoryManagerProvider;
+
+  private Provider<Gson> gsonProvider;
+
+  private Provider<Application> applicationProvider;
+
+  private Provider<SingleCourseModel> singleCourseModelProvider;
+
+  private Provider<CourseDetailContract.Model> singleCourseContractModelProvider;
+
+  private Provider<CourseDetailContract.View2> singleCourseContractViewProvider;
+
+  private Provider<RxErrorHandler> rxErrorHandlerProvider;
+
+  private Provider<ImageLoader> imageLoaderProvider;
+
+  private Provider<AppManager> appManagerProvider;
+
+  private Provider<SingleCoursePresenter> singleCoursePresenterProvider;
+
+  /**
+   * Private, so build() is the only way in. build() has already rejected a missing module or
+   * AppComponent, so initialize reads both without checking them.
+   */
+  private DaggerSingleCourseComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Order matters: the fields are not final, so each one must be assigned before a later factory
+   * receives it or null is passed instead. The presenter step has to stay last.
+   */
+  private void initialize(final Builder builder) {
+
+    this.repositoryManagerProvider =
+        new RepositoryManagerProvider(builder.appComponent);
+
+    this.gsonProvider = new GsonProvider(builder.appComponent);
+
+    this.applicationProvider = new ApplicationProvider(builder.appComponent);
+
+    // Depends on the three AppComponent-backed providers assigned just above.
+    this.singleCourseModelProvider =
+        a.a.a_2.a(
+            SingleCourseModelFactory.create(
+                repositoryManagerProvider, gsonProvider, applicationProvider));
+
+    this.singleCourseContractModelProvider =
+        a.a.a_2.a(
+            SingleCourseContractModelFactory.create(
+                builder.singleCourseModule, singleCourseModelProvider));
+
+    this.singleCourseContractViewProvider =
+        a.a.a_2.a(SingleCourseViewFactory.create(builder.singleCourseModule));
+
+    this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
+
+    this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
+
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+
+    // Combines the module's contract model and view with four AppComponent services.
+    this.singleCoursePresenterProvider =
+        a.a.a_2.a(
+            SingleCoursePresenterFactory.create(
+                singleCourseContractModelProvider,
+                singleCourseContractViewProvider,
+                rxErrorHandlerProvider,
+                applicationProvider,
+                imageLoaderProvider,
+                appManagerProvider));
+  }
+
+  @Override
+  public void inject(SingleCourseActivity singleCourseActivity) {
+    injectSingleCourseActivity(singleCourseActivity);
+  }
+
+  /**
+   * Only the presenter is injected, and it is requested from its provider only when inject runs.
+   */
+  private SingleCourseActivity injectSingleCourseActivity(SingleCourseActivity instance) {
+    BaseActivity_MembersInjector.injectPresenter(instance, singleCoursePresenterProvider.get());
+    return instance;
+  }
+
+  public static final class Builder {
+    private SingleCourseModule singleCourseModule;
+
+    private AppComponent appComponent;
+
+    private Builder() {}
+
+    /**
+     * Both inputs are mandatory. A missing one fails here with an IllegalStateException naming the
+     * class, rather than later inside initialize.
+     */
+    public SingleCourseComponent build() {
+      if (singleCourseModule == null) {
+        throw new IllegalStateException(SingleCourseModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerSingleCourseComponent(this);
+    }
+
+    public Builder singleCourseModule(SingleCourseModule singleCourseModule) {
+      this.singleCourseModule = a.a.d_2.a(singleCourseModule);
+      return this;
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = a.a.d_2.a(appComponent);
+      return this;
+    }
+  }
+
+  /**
+   * Calls appComponent.repositoryManager() on every get() instead of storing the result, so only
+   * the AppComponent reference is held.
+   */
+  private static class RepositoryManagerProvider implements Provider {
+    private final AppComponent appComponent;
+
+    RepositoryManagerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public IRepositoryManager get() {
+      return a.a.d_2.a(
+          appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Same pattern: gson() is read from the AppComponent on each call.
+   */
+  private static class GsonProvider implements Provider {
+    private final AppComponent appComponent;
+
+    GsonProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Gson get() {
+      return a.a.d_2.a(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ApplicationProvider implements Provider {
+    private final AppComponent appComponent;
+
+    ApplicationProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return a.a.d_2.a(
+          appComponent.application(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RxErrorHandlerProvider implements Provider {
+    private final AppComponent appComponent;
+
+    RxErrorHandlerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return a.a.d_2.a(
+          appComponent.rxErrorHandler(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ImageLoaderProvider implements Provider {
+    private final AppComponent appComponent;
+
+    ImageLoaderProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ImageLoader get() {
+      return a.a.d_2.a(
+          appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * The message text covers a null result from appManager().
+   */
+  private static class AppManagerProvider implements Provider {
+    private final AppComponent appComponent;
+
+    AppManagerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AppManager get() {
+      return a.a.d_2.a(
+          appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

@@ -1,0 +1,25 @@
+package com.telnemex.pptdaka.di.module;
+
+import com.telnemex.pptdaka.mvp.contract.DynamicPageContract.DynamicPageView;
+
+/**
+ * Hands out the DynamicPageView given to DynamicListModule, and the same reference comes back on
+ * every call.
+ */
+public final class DynamicListViewFactory implements a.a.b_2<DynamicPageView> {
+  private final DynamicListModule module;
+
+  public DynamicListViewFactory(DynamicListModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public DynamicPageView get() {
+    return a.a.d_2.a(
+        module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static a.a.b_2<DynamicPageView> create(DynamicListModule module) {
+    return new DynamicListViewFactory(module);
+  }
+}

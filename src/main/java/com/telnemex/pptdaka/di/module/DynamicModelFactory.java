@@ -1,0 +1,32 @@
+package com.telnemex.pptdaka.di.module;
+
+import com.telnemex.pptdaka.mvp.contract.BlankContract.BlankModel;
+import com.telnemex.pptdaka.mvp.model.DynamicModel;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies BlankModel by fetching a DynamicModel from modelProvider on every get call and passing
+ * it to the module unchanged.
+ */
+public final class DynamicModelFactory implements a.a.b_2<BlankModel> {
+  private final DynamicModule module;
+
+  private final Provider<DynamicModel> modelProvider;
+
+  public DynamicModelFactory(DynamicModule module, Provider<DynamicModel> modelProvider) {
+    this.module = module;
+    this.modelProvider = modelProvider;
+  }
+
+  @Override
+  public BlankModel get() {
+    return a.a.d_2.a(
+        module.provideModel(modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static a.a.b_2<BlankModel> create(
+      DynamicModule module, Provider<DynamicModel> modelProvider) {
+    return new DynamicModelFactory(module, modelProvider);
+  }
+}

@@ -1,0 +1,24 @@
+package com.telnemex.pptdaka.di.module;
+
+import com.telnemex.pptdaka.mvp.contract.EditPPTContract.EditPPTView;
+
+/**
+ * Returns the EditPPTView held by EditPPTModule, and no view is created here.
+ */
+public final class EditPPTViewFactory implements a.a.b_2<EditPPTView> {
+  private final EditPPTModule module;
+
+  public EditPPTViewFactory(EditPPTModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public EditPPTView get() {
+    return a.a.d_2.a(
+        module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static a.a.b_2<EditPPTView> create(EditPPTModule module) {
+    return new EditPPTViewFactory(module);
+  }
+}

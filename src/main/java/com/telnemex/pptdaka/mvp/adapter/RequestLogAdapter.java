@@ -1,0 +1,46 @@
+package com.telnemex.pptdaka.mvp.adapter;
+
+import android.support.annotation.LayoutRes;
+import android.support.annotation.Nullable;
+import android.widget.TextView;
+
+import com.chad.library.a.a.b_2;
+import com.chad.library.a.a.c_2;
+import com.telnemex.pptdaka.R;
+import com.telnemex.pptdaka.mvp.model.bean.AllRequestBean;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+import java.util.List;
+
+public class RequestLogAdapter extends b_2<AllRequestBean, c_2> {
+
+    public RequestLogAdapter(@LayoutRes int layoutResId, @Nullable List<AllRequestBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void a(c_2 helper, AllRequestBean item) {
+        TextView view = (TextView) helper.b(R.id.item_all_request_text);
+        if (item != null){
+            // A null request leaves the text unchanged, but the selected state is still applied.
+            if (item.request != null){
+                String decodeUrl;
+                try {
+                    // Percent-encoded query parts are decoded for readability, for example
+                    // "%E4%B8%AD" becomes "中".
+                    decodeUrl = URLDecoder.decode(item.request.url().toString(),"UTF-8");
+                } catch (UnsupportedEncodingException e) {
+                    // If UTF-8 were rejected, only the host is shown.
+                    decodeUrl = item.request.url().host();
+                    e.printStackTrace();
+                }
+                view.setText(String.format("%s--->%s",item.request.method(), decodeUrl));
+            }
+            view.setSelected(item.isSelecte);
+            // The selected row uses white text and the others black, matching view.setSelected
+            // above.
+            view.setTextColor(item.isSelecte? b.getResources().getColor(R.color.white):b.getResources().getColor(R.color.color_000000));
+        }
+    }
+}

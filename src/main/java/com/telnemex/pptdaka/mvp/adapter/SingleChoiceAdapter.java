@@ -1,0 +1,50 @@
+package com.telnemex.pptdaka.mvp.adapter;
+
+import android.support.annotation.LayoutRes;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
+import android.widget.RadioButton;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.telnemex.pptdaka.R;
+
+import java.util.List;
+
+public class SingleChoiceAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+    /**
+     * The first item starts selected.
+     */
+    private int selectedPosition = 0;
+    private RecyclerView recyclerView;
+    public SingleChoiceAdapter(@LayoutRes int layoutResId, @Nullable List<String> data, RecyclerView recyclerView) {
+        super(layoutResId, data);
+        this.recyclerView = recyclerView;
+    }
+
+    public int getSelectedPosition(){
+        return selectedPosition;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, String item) {
+        // Position captured at bind time for use in the click handler below.
+        int myPosition = helper.getPosition();
+        // This only checks the selected row. Unchecking happens in the click handler.
+        if (helper.getPosition() == selectedPosition){
+            helper.c(R.id.item_report_dynamic_rb, true);
+        }
+        helper.setText(R.id.item_report_dynamic_rb, item);
+        helper.a(R.id.item_report_dynamic_rb, v -> {
+            // Clicking the already selected row does nothing.
+            if (myPosition == selectedPosition) return;
+            // The two buttons are toggled directly instead of rebinding, so the old row is looked
+            // up through the layout manager.
+            RadioButton oldRb = recyclerView.getLayoutManager().findViewByPosition(selectedPosition).findViewById(R.id.item_report_dynamic_rb);
+            RadioButton curRb = helper.getView(R.id.item_report_dynamic_rb);
+            oldRb.setChecked(false);
+            curRb.setChecked(true);
+            selectedPosition = myPosition;
+        });
+    }
+}

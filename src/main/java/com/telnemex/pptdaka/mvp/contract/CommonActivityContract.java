@@ -1,0 +1,25 @@
+package com.telnemex.pptdaka.mvp.contract;
+
+import android.app.Activity;
+
+import com.telnemex.pptdaka.mvp.model.bean.base.BaseJson;
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+
+import io.reactivex.Observable;
+
+/**
+ * Contract for signing up to an activity with a remark.
+ */
+public interface CommonActivityContract {
+    interface CommonActivityView extends IView {
+
+        Activity getActivity();
+
+        void showSuccess();
+    }
+
+    interface CommonActivityModel extends IModel {
+        Observable<BaseJson<Object>> submitActivity(String activityId, String remark, String customerId);
+    }
+}

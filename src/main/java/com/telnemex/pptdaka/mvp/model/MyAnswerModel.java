@@ -1,0 +1,63 @@
+package com.telnemex.pptdaka.mvp.model;
+
+import android.app.Application;
+
+import com.telnemex.pptdaka.mvp.contract.MyAnswerContract;
+import com.telnemex.pptdaka.mvp.model.api.HomeApi;
+import com.telnemex.pptdaka.mvp.model.bean.base.BaseJson;
+import com.telnemex.pptdaka.mvp.model.bean.question.MyAnswerBean;
+import com.google.gson.f;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+@ActivityScope
+public class MyAnswerModel extends BaseModel implements MyAnswerContract.Model {
+    private Application application;
+    private f gson;
+
+    @Inject
+    public MyAnswerModel(IRepositoryManager repositoryManager, f gson, Application application) {
+        super(repositoryManager);
+        this.gson = gson;
+        this.application = application;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.gson = null;
+        this.application = null;
+    }
+
+    /**
+     * order is forwarded as given, null included.
+     */
+    @Override
+    public Observable<BaseJson<List<MyAnswerBean>>> getMyAnswers(int pageNo, int pageSize, String order, int type) {
+        // Only type 1 selects getMyAnswers. Every other value, including 0 and negatives, goes to
+        // getMyOtherAnswers with the same paging and order.
+        if (type == 1) {
+            return mRepositoryManager.obtainRetrofitService(HomeApi.class).getMyAnswers(pageNo, pageSize, order);
+        } else {
+            return mRepositoryManager.obtainRetrofitService(HomeApi.class).getMyOtherAnswers(pageNo, pageSize, order);
+        }
+    }
+
+    @Override
+    public Observable<BaseJson<Object>> updateAnswerState(int answerId, int state) {
+        // answerId and state are forwarded unchanged; no check on state values happens here.
+        return mRepositoryManager.obtainRetrofitService(HomeApi.class).updateAnswerState(answerId, state);
+    }
+
+    @Override
+    public Observable<BaseJson<Object>> deleteAnswer(int answerId) {
+        return mRepositoryManager.obtainRetrofitService(HomeApi.class).deleteAnswer(answerId);
+    }
+}

@@ -1,0 +1,24 @@
+package com.telnemex.pptdaka.mvp.model.image;
+
+import io.reactivex.subscribers.ResourceSubscriber;
+
+import logging.core.Logger;
+
+/**
+ * 封装了通用错误处理的 {@link ResourceSubscriber}
+ */
+public abstract class CommonSubscriber<T> extends ResourceSubscriber<T> {
+
+    protected CommonSubscriber() {
+    }
+
+    @Override
+    public void onComplete() {
+        Logger.log("CommonSubscriber   onComplete    ：");
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+        Logger.log("CommonSubscriber   onError    ：" + throwable.getMessage());
+    }
+}

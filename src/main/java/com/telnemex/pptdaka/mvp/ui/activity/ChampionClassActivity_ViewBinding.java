@@ -1,0 +1,38 @@
+package com.telnemex.pptdaka.mvp.ui.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.telnemex.pptdaka.R;
+import com.telnemex.pptdaka.common.widget.TopNavigation.TopNavigationLayout;
+import com.flyco.tablayout.SlidingTabLayout;
+
+public class ChampionClassActivity_ViewBinding implements Unbinder {
+  private ChampionClassActivity target;
+
+  @UiThread
+  public ChampionClassActivity_ViewBinding(ChampionClassActivity target, View source) {
+    this.target = target;
+
+    target.topNavigation = Utils.findRequiredViewAsType(source, R.id.top_navigation, "field 'topNavigation'", TopNavigationLayout.class);
+    target.slidingTab = Utils.findRequiredViewAsType(source, R.id.sliding_tab, "field 'slidingTab'", SlidingTabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ChampionClassActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.topNavigation = null;
+    target.slidingTab = null;
+    target.viewPager = null;
+  }
+}
