@@ -66,17 +66,17 @@ public final class DaggerDelDownloadCourseComponent implements DelDownloadCourse
     // Reads repositoryManager, gson and application, so those three assignments must stay above
     // this one.
     this.model =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             DelDownloadCourseModelFactory.create(
                 repositoryManager, gson, application));
     // The module maps the concrete DelDownloadCourseModel onto ModuleContract.ModuleModel. The
     // presenter only sees the contract type.
     this.modelBinding =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             DelDownloadCourseModule_ProvideModelFactory.create(
                 builder.module, model));
     this.viewBinding =
-        a.a.a_2.a(DelDownloadCourseModule_ProvideViewFactory.create(builder.module));
+        dagger.internal.DoubleCheck.provider(DelDownloadCourseModule_ProvideViewFactory.create(builder.module));
     // These three are used only by the presenter factory, so they may move anywhere above it.
     this.rxErrorHandler = new RxErrorHandlerProvider(builder.appComponent);
     this.imageLoader = new ImageLoaderProvider(builder.appComponent);
@@ -84,7 +84,7 @@ public final class DaggerDelDownloadCourseComponent implements DelDownloadCourse
     // Must stay last, because it takes modelBinding, viewBinding and the three AppComponent
     // providers above.
     this.presenter =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             DelDownloadCoursePresenterFactory.create(
                 modelBinding,
                 viewBinding,
@@ -134,12 +134,12 @@ public final class DaggerDelDownloadCourseComponent implements DelDownloadCourse
      * A second call replaces the earlier module; the last value set is the one build() uses.
      */
     public Builder setModule(DelDownloadCourseModule module) {
-      this.module = a.a.d_2.a(module);
+      this.module = dagger.internal.Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder setAppComponent(AppComponent appComponent) {
-      this.appComponent = a.a.d_2.a(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -157,7 +157,7 @@ public final class DaggerDelDownloadCourseComponent implements DelDownloadCourse
 
     @Override
     public IRepositoryManager get() {
-      return a.a.d_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -171,7 +171,7 @@ public final class DaggerDelDownloadCourseComponent implements DelDownloadCourse
 
     @Override
     public Gson get() {
-      return a.a.d_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -185,7 +185,7 @@ public final class DaggerDelDownloadCourseComponent implements DelDownloadCourse
 
     @Override
     public Application get() {
-      return a.a.d_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -199,7 +199,7 @@ public final class DaggerDelDownloadCourseComponent implements DelDownloadCourse
 
     @Override
     public RxErrorHandler get() {
-      return a.a.d_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -213,7 +213,7 @@ public final class DaggerDelDownloadCourseComponent implements DelDownloadCourse
 
     @Override
     public ImageLoader get() {
-      return a.a.d_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -227,7 +227,7 @@ public final class DaggerDelDownloadCourseComponent implements DelDownloadCourse
 
     @Override
     public AppManager get() {
-      return a.a.d_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }

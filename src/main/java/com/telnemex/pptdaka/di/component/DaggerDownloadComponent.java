@@ -65,23 +65,23 @@ public final class DaggerDownloadComponent implements DownloadFragmentComponent 
     this.application = new ApplicationProvider(builder.appComponent);
     // Needs repositoryManager, gson and application, so those assignments must precede it.
     this.model =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             DownloadModelFactory.create(
                 repositoryManager, gson, application));
     this.modelBinding =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             DownloadModule_ProvideModelFactory.create(
                 builder.module, model));
     // Depends only on builder.module. It could move, but it must stay above the presenter.
     this.viewBinding =
-        a.a.a_2.a(DownloadModule_ProvideViewFactory.create(builder.module));
+        dagger.internal.DoubleCheck.provider(DownloadModule_ProvideViewFactory.create(builder.module));
     this.rxErrorHandler = new RxErrorHandlerProvider(builder.appComponent);
     this.imageLoader = new ImageLoaderProvider(builder.appComponent);
     this.appManager = new AppManagerProvider(builder.appComponent);
     // Last, because it consumes modelBinding, viewBinding, rxErrorHandler, application,
     // imageLoader and appManager.
     this.presenter =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             DownloadPresenterFactory.create(
                 modelBinding,
                 viewBinding,
@@ -130,12 +130,12 @@ public final class DaggerDownloadComponent implements DownloadFragmentComponent 
      * Calling this again overwrites the earlier module; build() uses the last one set.
      */
     public Builder setModule(DownloadModule module) {
-      this.module = a.a.d_2.a(module);
+      this.module = dagger.internal.Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder setAppComponent(AppComponent appComponent) {
-      this.appComponent = a.a.d_2.a(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -153,7 +153,7 @@ public final class DaggerDownloadComponent implements DownloadFragmentComponent 
 
     @Override
     public IRepositoryManager get() {
-      return a.a.d_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -167,7 +167,7 @@ public final class DaggerDownloadComponent implements DownloadFragmentComponent 
 
     @Override
     public Gson get() {
-      return a.a.d_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -181,7 +181,7 @@ public final class DaggerDownloadComponent implements DownloadFragmentComponent 
 
     @Override
     public Application get() {
-      return a.a.d_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -195,7 +195,7 @@ public final class DaggerDownloadComponent implements DownloadFragmentComponent 
 
     @Override
     public RxErrorHandler get() {
-      return a.a.d_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -209,7 +209,7 @@ public final class DaggerDownloadComponent implements DownloadFragmentComponent 
 
     @Override
     public ImageLoader get() {
-      return a.a.d_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -223,7 +223,7 @@ public final class DaggerDownloadComponent implements DownloadFragmentComponent 
 
     @Override
     public AppManager get() {
-      return a.a.d_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }

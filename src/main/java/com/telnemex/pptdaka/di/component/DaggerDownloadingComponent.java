@@ -66,23 +66,23 @@ public final class DaggerDownloadingComponent implements DownloadingActivityComp
     this.application = new ApplicationProvider(builder.appComponent);
     // Reads repositoryManager, gson and application, which is why those three come first.
     this.model =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             DownloadingModelFactory.create(
                 repositoryManager, gson, application));
     // The module exposes the concrete DownloadingModel as PlaceholderContract.PlaceholderModel.
     this.modelBinding =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             DownloadingModule_ProvideModelFactory.create(
                 builder.module, model));
     // The view binding comes from DynamicAlbumViewFactory applied to the DownloadingModule.
     this.viewBinding =
-        a.a.a_2.a(DynamicAlbumViewFactory.create(builder.module));
+        dagger.internal.DoubleCheck.provider(DynamicAlbumViewFactory.create(builder.module));
     this.rxErrorHandler = new RxErrorHandlerProvider(builder.appComponent);
     this.imageLoader = new ImageLoaderProvider(builder.appComponent);
     this.appManager = new AppManagerProvider(builder.appComponent);
     // Kept last because it takes every binding and AppComponent provider assigned above.
     this.presenter =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             DownloadingPresenterFactory.create(
                 modelBinding,
                 viewBinding,
@@ -130,12 +130,12 @@ public final class DaggerDownloadingComponent implements DownloadingActivityComp
      * A later call replaces the module set earlier.
      */
     public Builder setModule(DownloadingModule module) {
-      this.module = a.a.d_2.a(module);
+      this.module = dagger.internal.Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder setAppComponent(AppComponent appComponent) {
-      this.appComponent = a.a.d_2.a(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -153,7 +153,7 @@ public final class DaggerDownloadingComponent implements DownloadingActivityComp
 
     @Override
     public IRepositoryManager get() {
-      return a.a.d_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -167,7 +167,7 @@ public final class DaggerDownloadingComponent implements DownloadingActivityComp
 
     @Override
     public Gson get() {
-      return a.a.d_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -181,7 +181,7 @@ public final class DaggerDownloadingComponent implements DownloadingActivityComp
 
     @Override
     public Application get() {
-      return a.a.d_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -195,7 +195,7 @@ public final class DaggerDownloadingComponent implements DownloadingActivityComp
 
     @Override
     public RxErrorHandler get() {
-      return a.a.d_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -209,7 +209,7 @@ public final class DaggerDownloadingComponent implements DownloadingActivityComp
 
     @Override
     public ImageLoader get() {
-      return a.a.d_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -223,7 +223,7 @@ public final class DaggerDownloadingComponent implements DownloadingActivityComp
 
     @Override
     public AppManager get() {
-      return a.a.d_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -65,23 +65,23 @@ public final class DaggerDynamicComponent implements DynamicFragmentComponent {
     // This DynamicModelFactory is the imported model class. It needs repositoryManager, gson and
     // application, so those come first.
     this.model =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             DynamicModelFactory.create(
                 repositoryManager, gson, application));
     // Fully qualified because the module package's DynamicModelFactory has the same simple name as
     // the imported model factory. Dropping the package would resolve to the wrong class.
     this.modelBinding =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             com.telnemex.pptdaka.di.module.DynamicModelFactory.create(
                 builder.module, model));
     this.viewBinding =
-        a.a.a_2.a(DynamicViewFactory.create(builder.module));
+        dagger.internal.DoubleCheck.provider(DynamicViewFactory.create(builder.module));
     this.rxErrorHandler = new RxErrorHandlerProvider(builder.appComponent);
     this.imageLoader = new ImageLoaderProvider(builder.appComponent);
     this.appManager = new AppManagerProvider(builder.appComponent);
     // Must follow every provider it is given, so it stays at the end.
     this.presenter =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             DynamicPresenterFactory.create(
                 modelBinding,
                 viewBinding,
@@ -129,12 +129,12 @@ public final class DaggerDynamicComponent implements DynamicFragmentComponent {
      * Setting the module twice keeps only the second value.
      */
     public Builder setModule(DynamicModule module) {
-      this.module = a.a.d_2.a(module);
+      this.module = dagger.internal.Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder setAppComponent(AppComponent appComponent) {
-      this.appComponent = a.a.d_2.a(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -151,7 +151,7 @@ public final class DaggerDynamicComponent implements DynamicFragmentComponent {
 
     @Override
     public IRepositoryManager get() {
-      return a.a.d_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -165,7 +165,7 @@ public final class DaggerDynamicComponent implements DynamicFragmentComponent {
 
     @Override
     public Gson get() {
-      return a.a.d_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -179,7 +179,7 @@ public final class DaggerDynamicComponent implements DynamicFragmentComponent {
 
     @Override
     public Application get() {
-      return a.a.d_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -193,7 +193,7 @@ public final class DaggerDynamicComponent implements DynamicFragmentComponent {
 
     @Override
     public RxErrorHandler get() {
-      return a.a.d_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -207,7 +207,7 @@ public final class DaggerDynamicComponent implements DynamicFragmentComponent {
 
     @Override
     public ImageLoader get() {
-      return a.a.d_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -221,7 +221,7 @@ public final class DaggerDynamicComponent implements DynamicFragmentComponent {
 
     @Override
     public AppManager get() {
-      return a.a.d_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -1,7 +1,7 @@
 package com.telnemex.pptdaka.di.component;
 
-import a.a.a_2;
-import a.a.d_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import android.app.Application;
 
@@ -77,13 +77,13 @@ public final class DaggerHome2ComponentImpl implements Home2FragmentComponent {
 
     // The model takes the repository manager, Gson and Application providers in the order
     // Home2Model_Factory.create declares.
-    this.home2ModelProvider = a_2.a(Home2Model_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+    this.home2ModelProvider = DoubleCheck.provider(Home2Model_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
 
     // The module exposes the concrete Home2Model as Home2Contract.HomeModel2, the type the
     // presenter asks for.
-    this.home2PresenterModelProvider = a_2.a(Home2Module_Home2ModelFactory.create(builder.home2Module, home2ModelProvider));
+    this.home2PresenterModelProvider = DoubleCheck.provider(Home2Module_Home2ModelFactory.create(builder.home2Module, home2ModelProvider));
 
-    this.home2ViewProvider = a_2.a(Home2Module_Home2ViewFactory.create(builder.home2Module));
+    this.home2ViewProvider = DoubleCheck.provider(Home2Module_Home2ViewFactory.create(builder.home2Module));
 
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
 
@@ -93,7 +93,7 @@ public final class DaggerHome2ComponentImpl implements Home2FragmentComponent {
 
     // The six arguments must follow Home2Presenter_Factory.create's parameter order, and every one
     // must already be set above.
-    this.home2PresenterProvider = a_2.a(Home2Presenter_Factory.create(home2PresenterModelProvider, home2ViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+    this.home2PresenterProvider = DoubleCheck.provider(Home2Presenter_Factory.create(home2PresenterModelProvider, home2ViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
 
   }
 
@@ -137,12 +137,12 @@ public final class DaggerHome2ComponentImpl implements Home2FragmentComponent {
      * Setters return this for chaining; a second call replaces the first value.
      */
     public Builder home2Module(Home2Module home2Module) {
-      this.home2Module = d_2.a(home2Module);
+      this.home2Module = Preconditions.checkNotNull(home2Module);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = d_2.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -160,7 +160,7 @@ public final class DaggerHome2ComponentImpl implements Home2FragmentComponent {
 
     @Override
     public IRepositoryManager get() {
-      return d_2.a(appComponent.repositoryManager(),"Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.repositoryManager(),"Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -173,7 +173,7 @@ public final class DaggerHome2ComponentImpl implements Home2FragmentComponent {
 
     @Override
     public com.google.gson.Gson get() {
-      return d_2.a(appComponent.gson(),"Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.gson(),"Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -186,7 +186,7 @@ public final class DaggerHome2ComponentImpl implements Home2FragmentComponent {
 
     @Override
     public Application get() {
-      return d_2.a(appComponent.application(),"Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.application(),"Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -199,7 +199,7 @@ public final class DaggerHome2ComponentImpl implements Home2FragmentComponent {
 
     @Override
     public RxErrorHandler get() {
-      return d_2.a(appComponent.rxErrorHandler(),"Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(),"Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -212,7 +212,7 @@ public final class DaggerHome2ComponentImpl implements Home2FragmentComponent {
 
     @Override
     public ImageLoader get() {
-      return d_2.a(appComponent.imageLoader(),"Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.imageLoader(),"Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -225,7 +225,7 @@ public final class DaggerHome2ComponentImpl implements Home2FragmentComponent {
 
     @Override
     public AppManager get() {
-      return d_2.a(appComponent.appManager(),"Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.appManager(),"Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -1,7 +1,7 @@
 package com.telnemex.pptdaka.di.component;
 
-import a.a.a_2;
-import a.a.d_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import android.app.Application;
 
@@ -78,14 +78,14 @@ public final class DaggerHomeChampionComponentImpl implements HomeChampionFragme
 
     // The argument order is repository manager, Gson, Application, as
     // HomeChampionModel_Factory.create declares it.
-    this.homeChampionModelProvider = a_2.a(HomeChampionModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+    this.homeChampionModelProvider = DoubleCheck.provider(HomeChampionModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
 
     // The module adapts the concrete HomeChampionModel to HomeChampionContract.ClassroomModel, the
     // model type the presenter depends on.
-    this.homeChampionPresenterModelProvider = a_2.a(HomeChampionModule_HomeChampionModelFactory.create(builder.homeChampionModule, homeChampionModelProvider));
+    this.homeChampionPresenterModelProvider = DoubleCheck.provider(HomeChampionModule_HomeChampionModelFactory.create(builder.homeChampionModule, homeChampionModelProvider));
 
     // The view comes from the module alone and needs nothing from the AppComponent.
-    this.homeChampionViewProvider = a_2.a(HomeChampionModule_HomeChampionViewFactory.create(builder.homeChampionModule));
+    this.homeChampionViewProvider = DoubleCheck.provider(HomeChampionModule_HomeChampionViewFactory.create(builder.homeChampionModule));
 
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
 
@@ -95,7 +95,7 @@ public final class DaggerHomeChampionComponentImpl implements HomeChampionFragme
 
     // These six arguments follow HomeChampionPresenter_Factory.create's parameter order; each
     // field must already be set above.
-    this.homeChampionPresenterProvider = a_2.a(HomeChampionPresenter_Factory.create(homeChampionPresenterModelProvider, homeChampionViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+    this.homeChampionPresenterProvider = DoubleCheck.provider(HomeChampionPresenter_Factory.create(homeChampionPresenterModelProvider, homeChampionViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
 
   }
 
@@ -139,12 +139,12 @@ public final class DaggerHomeChampionComponentImpl implements HomeChampionFragme
      * Returns this so calls can be chained; calling it again overwrites the earlier module.
      */
     public Builder homeChampionModule(HomeChampionModule homeChampionModule) {
-      this.homeChampionModule = d_2.a(homeChampionModule);
+      this.homeChampionModule = Preconditions.checkNotNull(homeChampionModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = d_2.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -163,7 +163,7 @@ public final class DaggerHomeChampionComponentImpl implements HomeChampionFragme
 
     @Override
     public IRepositoryManager get() {
-      return d_2.a(appComponent.repositoryManager(),"Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.repositoryManager(),"Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -176,7 +176,7 @@ public final class DaggerHomeChampionComponentImpl implements HomeChampionFragme
 
     @Override
     public com.google.gson.Gson get() {
-      return d_2.a(appComponent.gson(),"Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.gson(),"Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -189,7 +189,7 @@ public final class DaggerHomeChampionComponentImpl implements HomeChampionFragme
 
     @Override
     public Application get() {
-      return d_2.a(appComponent.application(),"Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.application(),"Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -202,7 +202,7 @@ public final class DaggerHomeChampionComponentImpl implements HomeChampionFragme
 
     @Override
     public RxErrorHandler get() {
-      return d_2.a(appComponent.rxErrorHandler(),"Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(),"Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -215,7 +215,7 @@ public final class DaggerHomeChampionComponentImpl implements HomeChampionFragme
 
     @Override
     public ImageLoader get() {
-      return d_2.a(appComponent.imageLoader(),"Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.imageLoader(),"Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -228,7 +228,7 @@ public final class DaggerHomeChampionComponentImpl implements HomeChampionFragme
 
     @Override
     public AppManager get() {
-      return d_2.a(appComponent.appManager(),"Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.appManager(),"Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -1,7 +1,7 @@
 package com.telnemex.pptdaka.di.component;
 
-import a.a.a_2;
-import a.a.d_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import android.app.Application;
 
@@ -76,12 +76,12 @@ public final class DaggerHomeComponentImpl implements HomeFragmentComponent {
 
     // The arguments are repository manager, Gson and Application, in HomeModel_Factory.create's
     // declared order.
-    this.homeModelProvider = a_2.a(HomeModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+    this.homeModelProvider = DoubleCheck.provider(HomeModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
 
     // The module presents the concrete HomeModel as HomeContract.PptHomeModel for the presenter.
-    this.homePresenterModelProvider = a_2.a(HomeModule_HomeModelFactory.create(builder.homeModule, homeModelProvider));
+    this.homePresenterModelProvider = DoubleCheck.provider(HomeModule_HomeModelFactory.create(builder.homeModule, homeModelProvider));
 
-    this.homeViewProvider = a_2.a(HomeModule_HomeViewFactory.create(builder.homeModule));
+    this.homeViewProvider = DoubleCheck.provider(HomeModule_HomeViewFactory.create(builder.homeModule));
 
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
 
@@ -91,7 +91,7 @@ public final class DaggerHomeComponentImpl implements HomeFragmentComponent {
 
     // The six providers follow HomePresenter_Factory.create's parameter order and must all be
     // assigned above this line.
-    this.homePresenterProvider = a_2.a(HomePresenter_Factory.create(homePresenterModelProvider, homeViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+    this.homePresenterProvider = DoubleCheck.provider(HomePresenter_Factory.create(homePresenterModelProvider, homeViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
 
   }
 
@@ -135,12 +135,12 @@ public final class DaggerHomeComponentImpl implements HomeFragmentComponent {
      * Chainable; a later call replaces an earlier module.
      */
     public Builder homeModule(HomeModule homeModule) {
-      this.homeModule = d_2.a(homeModule);
+      this.homeModule = Preconditions.checkNotNull(homeModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = d_2.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -158,7 +158,7 @@ public final class DaggerHomeComponentImpl implements HomeFragmentComponent {
 
     @Override
     public IRepositoryManager get() {
-      return d_2.a(appComponent.repositoryManager(),"Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.repositoryManager(),"Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -171,7 +171,7 @@ public final class DaggerHomeComponentImpl implements HomeFragmentComponent {
 
     @Override
     public com.google.gson.Gson get() {
-      return d_2.a(appComponent.gson(),"Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.gson(),"Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -184,7 +184,7 @@ public final class DaggerHomeComponentImpl implements HomeFragmentComponent {
 
     @Override
     public Application get() {
-      return d_2.a(appComponent.application(),"Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.application(),"Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -197,7 +197,7 @@ public final class DaggerHomeComponentImpl implements HomeFragmentComponent {
 
     @Override
     public RxErrorHandler get() {
-      return d_2.a(appComponent.rxErrorHandler(),"Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(),"Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -210,7 +210,7 @@ public final class DaggerHomeComponentImpl implements HomeFragmentComponent {
 
     @Override
     public ImageLoader get() {
-      return d_2.a(appComponent.imageLoader(),"Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.imageLoader(),"Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -223,7 +223,7 @@ public final class DaggerHomeComponentImpl implements HomeFragmentComponent {
 
     @Override
     public AppManager get() {
-      return d_2.a(appComponent.appManager(),"Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.appManager(),"Cannot return null from a non-@Nullable component method");
     }
   }
 }

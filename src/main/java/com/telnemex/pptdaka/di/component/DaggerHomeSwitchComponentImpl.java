@@ -1,7 +1,7 @@
 package com.telnemex.pptdaka.di.component;
 
-import a.a.a_2;
-import a.a.d_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import android.app.Application;
 
@@ -76,14 +76,14 @@ public final class DaggerHomeSwitchComponentImpl implements HomeSwitchFragmentCo
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
 
     // The order is repository manager, Gson, Application, matching HomeSwitchModel_Factory.create.
-    this.homeSwitchModelProvider = a_2.a(HomeSwitchModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+    this.homeSwitchModelProvider = DoubleCheck.provider(HomeSwitchModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
 
     // The module exposes the concrete HomeSwitchModel as HomeSwitchContract.ConfigureModel, the
     // type the presenter takes.
-    this.homeSwitchPresenterModelProvider = a_2.a(HomeSwitchModule_HomeSwitchModelFactory.create(builder.homeSwitchModule, homeSwitchModelProvider));
+    this.homeSwitchPresenterModelProvider = DoubleCheck.provider(HomeSwitchModule_HomeSwitchModelFactory.create(builder.homeSwitchModule, homeSwitchModelProvider));
 
     // The view depends only on the module, not on the AppComponent.
-    this.homeSwitchViewProvider = a_2.a(HomeSwitchModule_HomeSwitchViewFactory.create(builder.homeSwitchModule));
+    this.homeSwitchViewProvider = DoubleCheck.provider(HomeSwitchModule_HomeSwitchViewFactory.create(builder.homeSwitchModule));
 
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
 
@@ -93,7 +93,7 @@ public final class DaggerHomeSwitchComponentImpl implements HomeSwitchFragmentCo
 
     // The six arguments must stay in HomeSwitchPresenter_Factory.create's parameter order, and
     // each must already be assigned above.
-    this.homeSwitchPresenterProvider = a_2.a(HomeSwitchPresenter_Factory.create(homeSwitchPresenterModelProvider, homeSwitchViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+    this.homeSwitchPresenterProvider = DoubleCheck.provider(HomeSwitchPresenter_Factory.create(homeSwitchPresenterModelProvider, homeSwitchViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
 
   }
 
@@ -137,12 +137,12 @@ public final class DaggerHomeSwitchComponentImpl implements HomeSwitchFragmentCo
      * Returns the builder for chaining; setting it twice keeps only the last module.
      */
     public Builder homeSwitchModule(HomeSwitchModule homeSwitchModule) {
-      this.homeSwitchModule = d_2.a(homeSwitchModule);
+      this.homeSwitchModule = Preconditions.checkNotNull(homeSwitchModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = d_2.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -161,7 +161,7 @@ public final class DaggerHomeSwitchComponentImpl implements HomeSwitchFragmentCo
 
     @Override
     public IRepositoryManager get() {
-      return d_2.a(appComponent.repositoryManager(),"Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.repositoryManager(),"Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -174,7 +174,7 @@ public final class DaggerHomeSwitchComponentImpl implements HomeSwitchFragmentCo
 
     @Override
     public com.google.gson.Gson get() {
-      return d_2.a(appComponent.gson(),"Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.gson(),"Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -187,7 +187,7 @@ public final class DaggerHomeSwitchComponentImpl implements HomeSwitchFragmentCo
 
     @Override
     public Application get() {
-      return d_2.a(appComponent.application(),"Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.application(),"Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -200,7 +200,7 @@ public final class DaggerHomeSwitchComponentImpl implements HomeSwitchFragmentCo
 
     @Override
     public RxErrorHandler get() {
-      return d_2.a(appComponent.rxErrorHandler(),"Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(),"Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -213,7 +213,7 @@ public final class DaggerHomeSwitchComponentImpl implements HomeSwitchFragmentCo
 
     @Override
     public ImageLoader get() {
-      return d_2.a(appComponent.imageLoader(),"Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.imageLoader(),"Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -226,7 +226,7 @@ public final class DaggerHomeSwitchComponentImpl implements HomeSwitchFragmentCo
 
     @Override
     public AppManager get() {
-      return d_2.a(appComponent.appManager(),"Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.appManager(),"Cannot return null from a non-@Nullable component method");
     }
   }
 }

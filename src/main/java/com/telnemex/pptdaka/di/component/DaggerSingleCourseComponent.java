@@ -75,17 +75,17 @@ public final class DaggerSingleCourseComponent implements SingleCourseComponent 
 
     // Depends on the three AppComponent-backed providers assigned just above.
     this.singleCourseModelProvider =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             SingleCourseModelFactory.create(
                 repositoryManagerProvider, gsonProvider, applicationProvider));
 
     this.singleCourseContractModelProvider =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             SingleCourseContractModelFactory.create(
                 builder.singleCourseModule, singleCourseModelProvider));
 
     this.singleCourseContractViewProvider =
-        a.a.a_2.a(SingleCourseViewFactory.create(builder.singleCourseModule));
+        dagger.internal.DoubleCheck.provider(SingleCourseViewFactory.create(builder.singleCourseModule));
 
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
 
@@ -95,7 +95,7 @@ public final class DaggerSingleCourseComponent implements SingleCourseComponent 
 
     // Combines the module's contract model and view with four AppComponent services.
     this.singleCoursePresenterProvider =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             SingleCoursePresenterFactory.create(
                 singleCourseContractModelProvider,
                 singleCourseContractViewProvider,
@@ -140,12 +140,12 @@ public final class DaggerSingleCourseComponent implements SingleCourseComponent 
     }
 
     public Builder singleCourseModule(SingleCourseModule singleCourseModule) {
-      this.singleCourseModule = a.a.d_2.a(singleCourseModule);
+      this.singleCourseModule = dagger.internal.Preconditions.checkNotNull(singleCourseModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = a.a.d_2.a(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -163,7 +163,7 @@ public final class DaggerSingleCourseComponent implements SingleCourseComponent 
 
     @Override
     public IRepositoryManager get() {
-      return a.a.d_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -180,7 +180,7 @@ public final class DaggerSingleCourseComponent implements SingleCourseComponent 
 
     @Override
     public Gson get() {
-      return a.a.d_2.a(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -193,7 +193,7 @@ public final class DaggerSingleCourseComponent implements SingleCourseComponent 
 
     @Override
     public Application get() {
-      return a.a.d_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -207,7 +207,7 @@ public final class DaggerSingleCourseComponent implements SingleCourseComponent 
 
     @Override
     public RxErrorHandler get() {
-      return a.a.d_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.rxErrorHandler(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -222,7 +222,7 @@ public final class DaggerSingleCourseComponent implements SingleCourseComponent 
 
     @Override
     public ImageLoader get() {
-      return a.a.d_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -239,7 +239,7 @@ public final class DaggerSingleCourseComponent implements SingleCourseComponent 
 
     @Override
     public AppManager get() {
-      return a.a.d_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -75,19 +75,19 @@ public final class DaggerStudyAchievementComponent implements StudyAchievementCo
 
     // Depends on the repository manager, Gson and Application providers assigned just above.
     this.studyAchievementModelProvider =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             StudyAchievementModelFactory.create(
                 repositoryManagerProvider, gsonProvider, applicationProvider));
 
     // Both the contract model and the contract view come from the same StudyAchievementModule
     // instance held by the builder.
     this.studyAchievementContractModelProvider =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             StudyAchievementContractModelFactory.create(
                 builder.studyAchievementModule, studyAchievementModelProvider));
 
     this.studyAchievementContractViewProvider =
-        a.a.a_2.a(StudyAchievementViewFactory.create(builder.studyAchievementModule));
+        dagger.internal.DoubleCheck.provider(StudyAchievementViewFactory.create(builder.studyAchievementModule));
 
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
 
@@ -97,7 +97,7 @@ public final class DaggerStudyAchievementComponent implements StudyAchievementCo
 
     // Combines the module's contract model and view with four AppComponent services.
     this.studyAchievementPresenterProvider =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             StudyAchievementPresenterFactory.create(
                 studyAchievementContractModelProvider,
                 studyAchievementContractViewProvider,
@@ -142,12 +142,12 @@ public final class DaggerStudyAchievementComponent implements StudyAchievementCo
     }
 
     public Builder studyAchievementModule(StudyAchievementModule studyAchievementModule) {
-      this.studyAchievementModule = a.a.d_2.a(studyAchievementModule);
+      this.studyAchievementModule = dagger.internal.Preconditions.checkNotNull(studyAchievementModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = a.a.d_2.a(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -165,7 +165,7 @@ public final class DaggerStudyAchievementComponent implements StudyAchievementCo
 
     @Override
     public IRepositoryManager get() {
-      return a.a.d_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -182,7 +182,7 @@ public final class DaggerStudyAchievementComponent implements StudyAchievementCo
 
     @Override
     public Gson get() {
-      return a.a.d_2.a(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -195,7 +195,7 @@ public final class DaggerStudyAchievementComponent implements StudyAchievementCo
 
     @Override
     public Application get() {
-      return a.a.d_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -209,7 +209,7 @@ public final class DaggerStudyAchievementComponent implements StudyAchievementCo
 
     @Override
     public RxErrorHandler get() {
-      return a.a.d_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.rxErrorHandler(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -224,7 +224,7 @@ public final class DaggerStudyAchievementComponent implements StudyAchievementCo
 
     @Override
     public ImageLoader get() {
-      return a.a.d_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -238,7 +238,7 @@ public final class DaggerStudyAchievementComponent implements StudyAchievementCo
 
     @Override
     public AppManager get() {
-      return a.a.d_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }

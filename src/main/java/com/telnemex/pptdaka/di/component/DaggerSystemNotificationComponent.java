@@ -74,19 +74,19 @@ public final class DaggerSystemNotificationComponent implements SystemNotificati
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
 
     this.systemNotificationModelProvider =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             SystemNotificationModelFactory.create(
                 repositoryManagerProvider, gsonProvider, applicationProvider));
 
     // Both the contract model and the contract view read builder.systemNotificationModule, the
     // ActivityModule given to the builder.
     this.systemNotificationContractModelProvider =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             SystemNotificationContractModule.create(
                 builder.systemNotificationModule, systemNotificationModelProvider));
 
     this.systemNotificationContractViewProvider =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             SystemNotificationContractViewModule.create(builder.systemNotificationModule));
 
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
@@ -97,7 +97,7 @@ public final class DaggerSystemNotificationComponent implements SystemNotificati
 
     // Combines the contract model and view with four AppComponent services.
     this.systemNotificationPresenterProvider =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             SystemNotificationPresenterFactory.create(
                 systemNotificationContractModelProvider,
                 systemNotificationContractViewProvider,
@@ -151,12 +151,12 @@ public final class DaggerSystemNotificationComponent implements SystemNotificati
      * the contract model and view steps.
      */
     public Builder systemNotificationModule(ActivityModule systemNotificationModule) {
-      this.systemNotificationModule = a.a.d_2.a(systemNotificationModule);
+      this.systemNotificationModule = dagger.internal.Preconditions.checkNotNull(systemNotificationModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = a.a.d_2.a(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -174,7 +174,7 @@ public final class DaggerSystemNotificationComponent implements SystemNotificati
 
     @Override
     public IRepositoryManager get() {
-      return a.a.d_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.repositoryManager(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -192,7 +192,7 @@ public final class DaggerSystemNotificationComponent implements SystemNotificati
 
     @Override
     public Gson get() {
-      return a.a.d_2.a(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -205,7 +205,7 @@ public final class DaggerSystemNotificationComponent implements SystemNotificati
 
     @Override
     public Application get() {
-      return a.a.d_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -219,7 +219,7 @@ public final class DaggerSystemNotificationComponent implements SystemNotificati
 
     @Override
     public RxErrorHandler get() {
-      return a.a.d_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.rxErrorHandler(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -234,7 +234,7 @@ public final class DaggerSystemNotificationComponent implements SystemNotificati
 
     @Override
     public ImageLoader get() {
-      return a.a.d_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -248,7 +248,7 @@ public final class DaggerSystemNotificationComponent implements SystemNotificati
 
     @Override
     public AppManager get() {
-      return a.a.d_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -78,18 +78,18 @@ public final class DaggerTeacherHomePageComponent implements TeacherHomePageComp
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
 
     this.teacherHomePageModelProvider =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             TeacherHomePageModelFactory.create(
                 repositoryManagerProvider, gsonProvider, applicationProvider));
 
     // Depends on the model provider assigned just above and on the builder's module.
     this.teacherHomePageContractModelProvider =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             TeacherHomePageContractModule.create(
                 builder.teacherHomePageModule, teacherHomePageModelProvider));
 
     this.teacherHomePageContractViewProvider =
-        a.a.a_2.a(TeacherHomePageContractViewModule.create(builder.teacherHomePageModule));
+        dagger.internal.DoubleCheck.provider(TeacherHomePageContractViewModule.create(builder.teacherHomePageModule));
 
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
 
@@ -99,7 +99,7 @@ public final class DaggerTeacherHomePageComponent implements TeacherHomePageComp
 
     // Combines the contract model and view with four AppComponent services.
     this.teacherHomePagePresenterProvider =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             TeacherHomePagePresenterFactory.create(
                 teacherHomePageContractModelProvider,
                 teacherHomePageContractViewProvider,
@@ -144,12 +144,12 @@ public final class DaggerTeacherHomePageComponent implements TeacherHomePageComp
     }
 
     public Builder teacherHomePageModule(TeacherHomePageModule teacherHomePageModule) {
-      this.teacherHomePageModule = a.a.d_2.a(teacherHomePageModule);
+      this.teacherHomePageModule = dagger.internal.Preconditions.checkNotNull(teacherHomePageModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = a.a.d_2.a(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -167,7 +167,7 @@ public final class DaggerTeacherHomePageComponent implements TeacherHomePageComp
 
     @Override
     public IRepositoryManager get() {
-      return a.a.d_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -184,7 +184,7 @@ public final class DaggerTeacherHomePageComponent implements TeacherHomePageComp
 
     @Override
     public Gson get() {
-      return a.a.d_2.a(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -197,7 +197,7 @@ public final class DaggerTeacherHomePageComponent implements TeacherHomePageComp
 
     @Override
     public Application get() {
-      return a.a.d_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -211,7 +211,7 @@ public final class DaggerTeacherHomePageComponent implements TeacherHomePageComp
 
     @Override
     public RxErrorHandler get() {
-      return a.a.d_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.rxErrorHandler(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -226,7 +226,7 @@ public final class DaggerTeacherHomePageComponent implements TeacherHomePageComp
 
     @Override
     public ImageLoader get() {
-      return a.a.d_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -240,7 +240,7 @@ public final class DaggerTeacherHomePageComponent implements TeacherHomePageComp
 
     @Override
     public AppManager get() {
-      return a.a.d_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }

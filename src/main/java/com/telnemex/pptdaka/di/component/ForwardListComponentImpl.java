@@ -74,19 +74,19 @@ public final class ForwardListComponentImpl implements ForwardListFragmentCompon
         // The model depends on three app-wide providers. applicationProvider is also passed to the
         // presenter below.
         this.forwardListModelProvider =
-                a.a.a_2.a(ForwardListModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+                dagger.internal.DoubleCheck.provider(ForwardListModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
         this.forwardListContractModelProvider =
-                a.a.a_2.a(ForwardListContractModelFactory.create(builder.module, forwardListModelProvider));
+                dagger.internal.DoubleCheck.provider(ForwardListContractModelFactory.create(builder.module, forwardListModelProvider));
         // The view comes from the module alone and has no app-wide dependency.
         this.forwardListViewProvider =
-                a.a.a_2.a(ForwardListViewFactory.create(builder.module));
+                dagger.internal.DoubleCheck.provider(ForwardListViewFactory.create(builder.module));
         this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
         this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
         this.appManagerProvider = new AppManagerProvider(builder.appComponent);
         // Arguments are positional and must follow the parameter order of
         // ForwardListPresenterFactory.create.
         this.forwardListPresenterProvider =
-                a.a.a_2.a(ForwardListPresenterFactory.create(
+                dagger.internal.DoubleCheck.provider(ForwardListPresenterFactory.create(
                         forwardListContractModelProvider,
                         forwardListViewProvider,
                         rxErrorHandlerProvider,
@@ -133,19 +133,19 @@ public final class ForwardListComponentImpl implements ForwardListFragmentCompon
          * Calling this again overwrites the stored module. The same holds for appComponent below.
          */
         public Builder appModule(ForwardListModule module) {
-            this.module = a.a.d_2.a(module);
+            this.module = dagger.internal.Preconditions.checkNotNull(module);
             return this;
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = a.a.d_2.a(appComponent);
+            this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
             return this;
         }
     }
 
     /**
      * These adapters call their AppComponent getter on every get() and keep no result. Each call
-     * passes the getter's value, with the message text, to a.a.d_2.a.
+     * passes the getter's value, with the message text, to dagger.internal.Preconditions.a.
      */
     private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
         private final AppComponent appComponent;
@@ -156,7 +156,7 @@ public final class ForwardListComponentImpl implements ForwardListFragmentCompon
 
         @Override
         public IRepositoryManager get() {
-            return a.a.d_2.a(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -169,7 +169,7 @@ public final class ForwardListComponentImpl implements ForwardListFragmentCompon
 
         @Override
         public Gson get() {
-            return a.a.d_2.a(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -182,7 +182,7 @@ public final class ForwardListComponentImpl implements ForwardListFragmentCompon
 
         @Override
         public Application get() {
-            return a.a.d_2.a(appComponent.application(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -195,7 +195,7 @@ public final class ForwardListComponentImpl implements ForwardListFragmentCompon
 
         @Override
         public RxErrorHandler get() {
-            return a.a.d_2.a(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -208,7 +208,7 @@ public final class ForwardListComponentImpl implements ForwardListFragmentCompon
 
         @Override
         public ImageLoader get() {
-            return a.a.d_2.a(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -221,7 +221,7 @@ public final class ForwardListComponentImpl implements ForwardListFragmentCompon
 
         @Override
         public AppManager get() {
-            return a.a.d_2.a(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

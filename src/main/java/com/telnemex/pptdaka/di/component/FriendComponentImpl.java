@@ -75,18 +75,18 @@ public final class FriendComponentImpl implements FriendFragmentComponent {
         // FriendModel is built from the repository manager, Gson and Application providers. The
         // Application provider is used again for the presenter.
         this.friendModelProvider =
-                a.a.a_2.a(FriendModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+                dagger.internal.DoubleCheck.provider(FriendModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
         // The contract model needs both the module and the model provider assigned just above.
         this.friendContractModelProvider =
-                a.a.a_2.a(FriendContractModelFactory.create(builder.module, friendModelProvider));
-        this.friendViewProvider = a.a.a_2.a(FriendViewFactory.create(builder.module));
+                dagger.internal.DoubleCheck.provider(FriendContractModelFactory.create(builder.module, friendModelProvider));
+        this.friendViewProvider = dagger.internal.DoubleCheck.provider(FriendViewFactory.create(builder.module));
         this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
         this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
         this.appManagerProvider = new AppManagerProvider(builder.appComponent);
         // The six providers are positional and must match the parameter list of
         // FriendPresenterFactory.create.
         this.friendPresenterProvider =
-                a.a.a_2.a(FriendPresenterFactory.create(
+                dagger.internal.DoubleCheck.provider(FriendPresenterFactory.create(
                         friendContractModelProvider,
                         friendViewProvider,
                         rxErrorHandlerProvider,
@@ -134,19 +134,19 @@ public final class FriendComponentImpl implements FriendFragmentComponent {
          * A later call replaces the earlier module.
          */
         public Builder appModule(FriendModule module) {
-            this.module = a.a.d_2.a(module);
+            this.module = dagger.internal.Preconditions.checkNotNull(module);
             return this;
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = a.a.d_2.a(appComponent);
+            this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
             return this;
         }
     }
 
     /**
      * Each adapter asks AppComponent for its value on every get() and stores nothing. The message
-     * text goes to a.a.d_2.a together with that value.
+     * text goes to dagger.internal.Preconditions.a together with that value.
      */
     private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
         private final AppComponent appComponent;
@@ -157,7 +157,7 @@ public final class FriendComponentImpl implements FriendFragmentComponent {
 
         @Override
         public IRepositoryManager get() {
-            return a.a.d_2.a(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -170,7 +170,7 @@ public final class FriendComponentImpl implements FriendFragmentComponent {
 
         @Override
         public Gson get() {
-            return a.a.d_2.a(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -183,7 +183,7 @@ public final class FriendComponentImpl implements FriendFragmentComponent {
 
         @Override
         public Application get() {
-            return a.a.d_2.a(appComponent.application(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -196,7 +196,7 @@ public final class FriendComponentImpl implements FriendFragmentComponent {
 
         @Override
         public RxErrorHandler get() {
-            return a.a.d_2.a(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -209,7 +209,7 @@ public final class FriendComponentImpl implements FriendFragmentComponent {
 
         @Override
         public ImageLoader get() {
-            return a.a.d_2.a(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -222,7 +222,7 @@ public final class FriendComponentImpl implements FriendFragmentComponent {
 
         @Override
         public AppManager get() {
-            return a.a.d_2.a(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

@@ -76,20 +76,20 @@ public final class GetVerifyCodeComponentImpl implements GetVerifyCodeActivityCo
         // The model takes the repository manager, Gson and Application providers.
         // applicationProvider is shared with the presenter.
         this.getVerifyCodeModelProvider =
-                a.a.a_2.a(GetVerifyCodeModelFactory.create(
+                dagger.internal.DoubleCheck.provider(GetVerifyCodeModelFactory.create(
                         repositoryManagerProvider, gsonProvider, applicationProvider));
         this.getVerifyCodeContractModelProvider =
-                a.a.a_2.a(GetVerifyCodeContractModelFactory.create(builder.module, getVerifyCodeModelProvider));
+                dagger.internal.DoubleCheck.provider(GetVerifyCodeContractModelFactory.create(builder.module, getVerifyCodeModelProvider));
         // The view depends only on the module.
         this.getVerifyCodeViewProvider =
-                a.a.a_2.a(GetVerifyCodeViewFactory.create(builder.module));
+                dagger.internal.DoubleCheck.provider(GetVerifyCodeViewFactory.create(builder.module));
         this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
         this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
         this.appManagerProvider = new AppManagerProvider(builder.appComponent);
         // The order of these six must match the parameter list of
         // GetVerifyCodePresenterFactory.create.
         this.getVerifyCodePresenterProvider =
-                a.a.a_2.a(GetVerifyCodePresenterFactory.create(
+                dagger.internal.DoubleCheck.provider(GetVerifyCodePresenterFactory.create(
                         getVerifyCodeContractModelProvider,
                         getVerifyCodeViewProvider,
                         rxErrorHandlerProvider,
@@ -139,12 +139,12 @@ public final class GetVerifyCodeComponentImpl implements GetVerifyCodeActivityCo
          * way.
          */
         public Builder appModule(GetVerifyCodeModule module) {
-            this.module = a.a.d_2.a(module);
+            this.module = dagger.internal.Preconditions.checkNotNull(module);
             return this;
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = a.a.d_2.a(appComponent);
+            this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
             return this;
         }
     }
@@ -152,7 +152,7 @@ public final class GetVerifyCodeComponentImpl implements GetVerifyCodeActivityCo
     /**
      * These adapters forward to an AppComponent getter on each get() and hold only the
      * AppComponent reference. The getter's value and the message text are both passed to
-     * a.a.d_2.a.
+     * dagger.internal.Preconditions.a.
      */
     private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
         private final AppComponent appComponent;
@@ -163,7 +163,7 @@ public final class GetVerifyCodeComponentImpl implements GetVerifyCodeActivityCo
 
         @Override
         public IRepositoryManager get() {
-            return a.a.d_2.a(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -176,7 +176,7 @@ public final class GetVerifyCodeComponentImpl implements GetVerifyCodeActivityCo
 
         @Override
         public Gson get() {
-            return a.a.d_2.a(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -189,7 +189,7 @@ public final class GetVerifyCodeComponentImpl implements GetVerifyCodeActivityCo
 
         @Override
         public Application get() {
-            return a.a.d_2.a(appComponent.application(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -202,7 +202,7 @@ public final class GetVerifyCodeComponentImpl implements GetVerifyCodeActivityCo
 
         @Override
         public RxErrorHandler get() {
-            return a.a.d_2.a(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -215,7 +215,7 @@ public final class GetVerifyCodeComponentImpl implements GetVerifyCodeActivityCo
 
         @Override
         public ImageLoader get() {
-            return a.a.d_2.a(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -228,7 +228,7 @@ public final class GetVerifyCodeComponentImpl implements GetVerifyCodeActivityCo
 
         @Override
         public AppManager get() {
-            return a.a.d_2.a(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

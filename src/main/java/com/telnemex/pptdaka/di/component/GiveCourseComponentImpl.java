@@ -74,18 +74,18 @@ public final class GiveCourseComponentImpl implements GiveCourseActivityComponen
         // The model is built from three app-wide providers. The same applicationProvider also
         // feeds the presenter.
         this.giveCourseModelProvider =
-                a.a.a_2.a(GiveCourseModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+                dagger.internal.DoubleCheck.provider(GiveCourseModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
         this.giveCourseContractModelProvider =
-                a.a.a_2.a(GiveCourseContractModelFactory.create(builder.module, giveCourseModelProvider));
+                dagger.internal.DoubleCheck.provider(GiveCourseContractModelFactory.create(builder.module, giveCourseModelProvider));
         // The view is taken from the module, with no app-wide input.
         this.giveCourseViewProvider =
-                a.a.a_2.a(GiveCourseViewFactory.create(builder.module));
+                dagger.internal.DoubleCheck.provider(GiveCourseViewFactory.create(builder.module));
         this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
         this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
         this.appManagerProvider = new AppManagerProvider(builder.appComponent);
         // The arguments are positional and must line up with GiveCoursePresenterFactory.create.
         this.giveCoursePresenterProvider =
-                a.a.a_2.a(GiveCoursePresenterFactory.create(
+                dagger.internal.DoubleCheck.provider(GiveCoursePresenterFactory.create(
                         giveCourseContractModelProvider,
                         giveCourseViewProvider,
                         rxErrorHandlerProvider,
@@ -133,19 +133,19 @@ public final class GiveCourseComponentImpl implements GiveCourseActivityComponen
          * Repeated calls keep only the last module.
          */
         public Builder appModule(GiveCourseModule module) {
-            this.module = a.a.d_2.a(module);
+            this.module = dagger.internal.Preconditions.checkNotNull(module);
             return this;
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = a.a.d_2.a(appComponent);
+            this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
             return this;
         }
     }
 
     /**
      * Each adapter calls its AppComponent getter on every get() and caches nothing. The value and
-     * the message text go to a.a.d_2.a.
+     * the message text go to dagger.internal.Preconditions.a.
      */
     private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
         private final AppComponent appComponent;
@@ -156,7 +156,7 @@ public final class GiveCourseComponentImpl implements GiveCourseActivityComponen
 
         @Override
         public IRepositoryManager get() {
-            return a.a.d_2.a(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -169,7 +169,7 @@ public final class GiveCourseComponentImpl implements GiveCourseActivityComponen
 
         @Override
         public Gson get() {
-            return a.a.d_2.a(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -182,7 +182,7 @@ public final class GiveCourseComponentImpl implements GiveCourseActivityComponen
 
         @Override
         public Application get() {
-            return a.a.d_2.a(appComponent.application(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -195,7 +195,7 @@ public final class GiveCourseComponentImpl implements GiveCourseActivityComponen
 
         @Override
         public RxErrorHandler get() {
-            return a.a.d_2.a(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -208,7 +208,7 @@ public final class GiveCourseComponentImpl implements GiveCourseActivityComponen
 
         @Override
         public ImageLoader get() {
-            return a.a.d_2.a(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -221,7 +221,7 @@ public final class GiveCourseComponentImpl implements GiveCourseActivityComponen
 
         @Override
         public AppManager get() {
-            return a.a.d_2.a(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

@@ -56,13 +56,13 @@ public final class RecommendPrizeComponent implements RecommendPrizeComponent2 {
     this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
-    this.recommendPrizeModelProvider = a.a.a_2.a(RecommendPrizeModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
-    this.modelContractProvider = a.a.a_2.a(RecommendPrizeModelContractFactory.create(builder.repositoryModule, recommendPrizeModelProvider));
-    this.viewContractProvider = a.a.a_2.a(RecommendPrizeViewFactory.create(builder.repositoryModule));
+    this.recommendPrizeModelProvider = dagger.internal.DoubleCheck.provider(RecommendPrizeModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+    this.modelContractProvider = dagger.internal.DoubleCheck.provider(RecommendPrizeModelContractFactory.create(builder.repositoryModule, recommendPrizeModelProvider));
+    this.viewContractProvider = dagger.internal.DoubleCheck.provider(RecommendPrizeViewFactory.create(builder.repositoryModule));
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
     this.appManagerProvider = new AppManagerProvider(builder.appComponent);
-    this.presenterProvider = a.a.a_2.a(RecommendPrizePresenterFactory.create(modelContractProvider, viewContractProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+    this.presenterProvider = dagger.internal.DoubleCheck.provider(RecommendPrizePresenterFactory.create(modelContractProvider, viewContractProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
   }
 
   @Override
@@ -88,7 +88,7 @@ public final class RecommendPrizeComponent implements RecommendPrizeComponent2 {
     }
 
     public AppManager provide() {
-      return a.a.d_2.a(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -105,7 +105,7 @@ public final class RecommendPrizeComponent implements RecommendPrizeComponent2 {
     }
 
     public ImageLoader provide() {
-      return a.a.d_2.a(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -122,7 +122,7 @@ public final class RecommendPrizeComponent implements RecommendPrizeComponent2 {
     }
 
     public RxErrorHandler provide() {
-      return a.a.d_2.a(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -139,7 +139,7 @@ public final class RecommendPrizeComponent implements RecommendPrizeComponent2 {
     }
 
     public Application provide() {
-      return a.a.d_2.a(appComponent.application(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -156,7 +156,7 @@ public final class RecommendPrizeComponent implements RecommendPrizeComponent2 {
     }
 
     public Gson provide() {
-      return a.a.d_2.a(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -173,7 +173,7 @@ public final class RecommendPrizeComponent implements RecommendPrizeComponent2 {
     }
 
     public IRepositoryManager provide() {
-      return a.a.d_2.a(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -196,12 +196,12 @@ public final class RecommendPrizeComponent implements RecommendPrizeComponent2 {
     }
 
     public RecommendPrizeComponentBuilder repositoryModule(RecommendPrizeModule repositoryModule) {
-      this.repositoryModule = a.a.d_2.a(repositoryModule);
+      this.repositoryModule = dagger.internal.Preconditions.checkNotNull(repositoryModule);
       return this;
     }
 
     public RecommendPrizeComponentBuilder appComponent(AppComponent appComponent) {
-      this.appComponent = a.a.d_2.a(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

@@ -57,17 +57,17 @@ public final class RegistComponent implements RegistComponent2 {
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     this.registModelProvider =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             RegistModelFactory.create(
                 repositoryManagerProvider, gsonProvider, applicationProvider));
     this.modelContractProvider =
-        a.a.a_2.a(RegistModelContractFactory.create(builder.registModule, registModelProvider));
-    this.viewContractProvider = a.a.a_2.a(RegistViewFactory.create(builder.registModule));
+        dagger.internal.DoubleCheck.provider(RegistModelContractFactory.create(builder.registModule, registModelProvider));
+    this.viewContractProvider = dagger.internal.DoubleCheck.provider(RegistViewFactory.create(builder.registModule));
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
     this.appManagerProvider = new AppManagerProvider(builder.appComponent);
     this.presenterProvider =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             RegistPresenterFactory.create(
                 modelContractProvider,
                 viewContractProvider,
@@ -100,7 +100,7 @@ public final class RegistComponent implements RegistComponent2 {
     }
 
     public AppManager provide() {
-      return a.a.d_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.appManager(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -119,7 +119,7 @@ public final class RegistComponent implements RegistComponent2 {
     }
 
     public ImageLoader provide() {
-      return a.a.d_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -137,7 +137,7 @@ public final class RegistComponent implements RegistComponent2 {
     }
 
     public RxErrorHandler provide() {
-      return a.a.d_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.rxErrorHandler(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -156,7 +156,7 @@ public final class RegistComponent implements RegistComponent2 {
     }
 
     public Application provide() {
-      return a.a.d_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.application(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -175,7 +175,7 @@ public final class RegistComponent implements RegistComponent2 {
     }
 
     public Gson provide() {
-      return a.a.d_2.a(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -192,7 +192,7 @@ public final class RegistComponent implements RegistComponent2 {
     }
 
     public IRepositoryManager provide() {
-      return a.a.d_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.repositoryManager(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -217,12 +217,12 @@ public final class RegistComponent implements RegistComponent2 {
     }
 
     public RegistComponentBuilder registModule(RegistModule registModule) {
-      this.registModule = a.a.d_2.a(registModule);
+      this.registModule = dagger.internal.Preconditions.checkNotNull(registModule);
       return this;
     }
 
     public RegistComponentBuilder appComponent(AppComponent appComponent) {
-      this.appComponent = a.a.d_2.a(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

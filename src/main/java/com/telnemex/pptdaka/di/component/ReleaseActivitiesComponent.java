@@ -57,20 +57,20 @@ public final class ReleaseActivitiesComponent implements ReleaseActivitiesCompon
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     this.releaseActivitiesModelProvider =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             ReleaseActivitiesModelFactory.create(
                 repositoryManagerProvider, gsonProvider, applicationProvider));
     this.modelContractProvider =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             ReleaseActivitiesModelContractFactory.create(
                 builder.releaseActivitiesModule, releaseActivitiesModelProvider));
     this.viewContractProvider =
-        a.a.a_2.a(ReleaseActivitiesViewFactory.create(builder.releaseActivitiesModule));
+        dagger.internal.DoubleCheck.provider(ReleaseActivitiesViewFactory.create(builder.releaseActivitiesModule));
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
     this.appManagerProvider = new AppManagerProvider(builder.appComponent);
     this.presenterProvider =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             ReleaseActivitiesPresenterFactory.create(
                 modelContractProvider,
                 viewContractProvider,
@@ -104,7 +104,7 @@ public final class ReleaseActivitiesComponent implements ReleaseActivitiesCompon
     }
 
     public AppManager provide() {
-      return a.a.d_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.appManager(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -123,7 +123,7 @@ public final class ReleaseActivitiesComponent implements ReleaseActivitiesCompon
     }
 
     public ImageLoader provide() {
-      return a.a.d_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -141,7 +141,7 @@ public final class ReleaseActivitiesComponent implements ReleaseActivitiesCompon
     }
 
     public RxErrorHandler provide() {
-      return a.a.d_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.rxErrorHandler(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -160,7 +160,7 @@ public final class ReleaseActivitiesComponent implements ReleaseActivitiesCompon
     }
 
     public Application provide() {
-      return a.a.d_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.application(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -179,7 +179,7 @@ public final class ReleaseActivitiesComponent implements ReleaseActivitiesCompon
     }
 
     public Gson provide() {
-      return a.a.d_2.a(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -196,7 +196,7 @@ public final class ReleaseActivitiesComponent implements ReleaseActivitiesCompon
     }
 
     public IRepositoryManager provide() {
-      return a.a.d_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.repositoryManager(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -223,12 +223,12 @@ public final class ReleaseActivitiesComponent implements ReleaseActivitiesCompon
 
     public ReleaseActivitiesComponentBuilder releaseActivitiesModule(
         ReleaseActivitiesModule releaseActivitiesModule) {
-      this.releaseActivitiesModule = a.a.d_2.a(releaseActivitiesModule);
+      this.releaseActivitiesModule = dagger.internal.Preconditions.checkNotNull(releaseActivitiesModule);
       return this;
     }
 
     public ReleaseActivitiesComponentBuilder appComponent(AppComponent appComponent) {
-      this.appComponent = a.a.d_2.a(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

@@ -57,20 +57,20 @@ public final class ReleaseDynamicComponent implements ReleaseDynamicComponent2 {
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     this.releaseDynamicModelProvider =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             ReleaseDynamicModelFactory.create(
                 repositoryManagerProvider, gsonProvider, applicationProvider));
     this.modelContractProvider =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             ReleaseDynamicModelContractFactory.create(
                 builder.releaseDynamicModule, releaseDynamicModelProvider));
     this.viewContractProvider =
-        a.a.a_2.a(ReleaseDynamicViewFactory.create(builder.releaseDynamicModule));
+        dagger.internal.DoubleCheck.provider(ReleaseDynamicViewFactory.create(builder.releaseDynamicModule));
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
     this.appManagerProvider = new AppManagerProvider(builder.appComponent);
     this.presenterProvider =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             ReleaseDynamicPresenterFactory.create(
                 modelContractProvider,
                 viewContractProvider,
@@ -103,7 +103,7 @@ public final class ReleaseDynamicComponent implements ReleaseDynamicComponent2 {
     }
 
     public AppManager provide() {
-      return a.a.d_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.appManager(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -122,7 +122,7 @@ public final class ReleaseDynamicComponent implements ReleaseDynamicComponent2 {
     }
 
     public ImageLoader provide() {
-      return a.a.d_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -140,7 +140,7 @@ public final class ReleaseDynamicComponent implements ReleaseDynamicComponent2 {
     }
 
     public RxErrorHandler provide() {
-      return a.a.d_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.rxErrorHandler(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -159,7 +159,7 @@ public final class ReleaseDynamicComponent implements ReleaseDynamicComponent2 {
     }
 
     public Application provide() {
-      return a.a.d_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.application(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -178,7 +178,7 @@ public final class ReleaseDynamicComponent implements ReleaseDynamicComponent2 {
     }
 
     public Gson provide() {
-      return a.a.d_2.a(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -195,7 +195,7 @@ public final class ReleaseDynamicComponent implements ReleaseDynamicComponent2 {
     }
 
     public IRepositoryManager provide() {
-      return a.a.d_2.a(
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.repositoryManager(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -222,12 +222,12 @@ public final class ReleaseDynamicComponent implements ReleaseDynamicComponent2 {
 
     public ReleaseDynamicComponentBuilder releaseDynamicModule(
         ReleaseDynamicModule releaseDynamicModule) {
-      this.releaseDynamicModule = a.a.d_2.a(releaseDynamicModule);
+      this.releaseDynamicModule = dagger.internal.Preconditions.checkNotNull(releaseDynamicModule);
       return this;
     }
 
     public ReleaseDynamicComponentBuilder appComponent(AppComponent appComponent) {
-      this.appComponent = a.a.d_2.a(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

@@ -6,7 +6,7 @@ import com.telnemex.pptdaka.mvp.contract.DownloadingContract.PlaceholderView;
  * Supplies the PlaceholderView held by a DownloadingModule, and every get call goes back to that
  * module.
  */
-public final class DynamicAlbumViewFactory implements a.a.b_2<PlaceholderView> {
+public final class DynamicAlbumViewFactory implements dagger.internal.Factory<PlaceholderView> {
   private final DownloadingModule module;
 
   public DynamicAlbumViewFactory(DownloadingModule module) {
@@ -15,11 +15,11 @@ public final class DynamicAlbumViewFactory implements a.a.b_2<PlaceholderView> {
 
   @Override
   public PlaceholderView get() {
-    return a.a.d_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.b_2<PlaceholderView> create(DownloadingModule module) {
+  public static dagger.internal.Factory<PlaceholderView> create(DownloadingModule module) {
     return new DynamicAlbumViewFactory(module);
   }
 }

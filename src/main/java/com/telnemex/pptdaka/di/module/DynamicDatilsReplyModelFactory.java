@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Builds a DynamicReplyModel by asking modelProvider for a concrete model and passing it through
  * the module.
  */
-public final class DynamicDatilsReplyModelFactory implements a.a.b_2<DynamicReplyModel> {
+public final class DynamicDatilsReplyModelFactory implements dagger.internal.Factory<DynamicReplyModel> {
   private final DynamicDatilsReplyModule module;
 
   private final Provider<DynamicDatilsReplyModel> modelProvider;
@@ -24,11 +24,11 @@ public final class DynamicDatilsReplyModelFactory implements a.a.b_2<DynamicRepl
   public DynamicReplyModel get() {
     // Each get call asks modelProvider again, so whether an instance is reused depends only on how
     // that provider is scoped.
-    return a.a.d_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideModel(modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.b_2<DynamicReplyModel> create(
+  public static dagger.internal.Factory<DynamicReplyModel> create(
       DynamicDatilsReplyModule module, Provider<DynamicDatilsReplyModel> modelProvider) {
     return new DynamicDatilsReplyModelFactory(module, modelProvider);
   }

@@ -6,7 +6,7 @@ import com.telnemex.pptdaka.mvp.contract.DynamicReplyContract.DynamicReplyView;
  * Supplies the reply view stored in the module, so a null given to the module constructor comes
  * back through this call.
  */
-public final class DynamicDatilsReplyViewFactory implements a.a.b_2<DynamicReplyView> {
+public final class DynamicDatilsReplyViewFactory implements dagger.internal.Factory<DynamicReplyView> {
   private final DynamicDatilsReplyModule module;
 
   public DynamicDatilsReplyViewFactory(DynamicDatilsReplyModule module) {
@@ -15,11 +15,11 @@ public final class DynamicDatilsReplyViewFactory implements a.a.b_2<DynamicReply
 
   @Override
   public DynamicReplyView get() {
-    return a.a.d_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.b_2<DynamicReplyView> create(DynamicDatilsReplyModule module) {
+  public static dagger.internal.Factory<DynamicReplyView> create(DynamicDatilsReplyModule module) {
     return new DynamicDatilsReplyViewFactory(module);
   }
 }

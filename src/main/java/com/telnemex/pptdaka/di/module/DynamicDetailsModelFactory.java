@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Produces DynamicListModel2 from a DynamicDetailsModel by reading the provider first, then
  * calling the module.
  */
-public final class DynamicDetailsModelFactory implements a.a.b_2<DynamicListModel2> {
+public final class DynamicDetailsModelFactory implements dagger.internal.Factory<DynamicListModel2> {
   private final DynamicDetailsModule module;
 
   private final Provider<DynamicDetailsModel> modelProvider;
@@ -23,11 +23,11 @@ public final class DynamicDetailsModelFactory implements a.a.b_2<DynamicListMode
   @Override
   public DynamicListModel2 get() {
     // Nothing is cached here, so every get call repeats both steps.
-    return a.a.d_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideModel(modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.b_2<DynamicListModel2> create(
+  public static dagger.internal.Factory<DynamicListModel2> create(
       DynamicDetailsModule module, Provider<DynamicDetailsModel> modelProvider) {
     return new DynamicDetailsModelFactory(module, modelProvider);
   }

@@ -5,7 +5,7 @@ import com.telnemex.pptdaka.mvp.contract.DynamicListContract.DynamicListView;
 /**
  * Returns the module's stored DynamicListView on each call and never builds a view itself.
  */
-public final class DynamicDetailsViewFactory implements a.a.b_2<DynamicListView> {
+public final class DynamicDetailsViewFactory implements dagger.internal.Factory<DynamicListView> {
   private final DynamicDetailsModule module;
 
   public DynamicDetailsViewFactory(DynamicDetailsModule module) {
@@ -14,11 +14,11 @@ public final class DynamicDetailsViewFactory implements a.a.b_2<DynamicListView>
 
   @Override
   public DynamicListView get() {
-    return a.a.d_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.b_2<DynamicListView> create(DynamicDetailsModule module) {
+  public static dagger.internal.Factory<DynamicListView> create(DynamicDetailsModule module) {
     return new DynamicDetailsViewFactory(module);
   }
 }

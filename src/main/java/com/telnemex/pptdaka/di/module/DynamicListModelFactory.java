@@ -8,7 +8,7 @@ import javax.inject.Provider;
 /**
  * Turns the concrete DynamicListModel into a DynamicPageModel through the module.
  */
-public final class DynamicListModelFactory implements a.a.b_2<DynamicPageModel> {
+public final class DynamicListModelFactory implements dagger.internal.Factory<DynamicPageModel> {
   private final DynamicListModule module;
 
   private final Provider<DynamicListModel> modelProvider;
@@ -23,11 +23,11 @@ public final class DynamicListModelFactory implements a.a.b_2<DynamicPageModel> 
   public DynamicPageModel get() {
     // modelProvider is asked once per get call, before provideModel runs, so its own scope decides
     // reuse.
-    return a.a.d_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideModel(modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.b_2<DynamicPageModel> create(
+  public static dagger.internal.Factory<DynamicPageModel> create(
       DynamicListModule module, Provider<DynamicListModel> modelProvider) {
     return new DynamicListModelFactory(module, modelProvider);
   }

@@ -6,7 +6,7 @@ import com.telnemex.pptdaka.mvp.contract.DynamicPageContract.DynamicPageView;
  * Hands out the DynamicPageView given to DynamicListModule, and the same reference comes back on
  * every call.
  */
-public final class DynamicListViewFactory implements a.a.b_2<DynamicPageView> {
+public final class DynamicListViewFactory implements dagger.internal.Factory<DynamicPageView> {
   private final DynamicListModule module;
 
   public DynamicListViewFactory(DynamicListModule module) {
@@ -15,11 +15,11 @@ public final class DynamicListViewFactory implements a.a.b_2<DynamicPageView> {
 
   @Override
   public DynamicPageView get() {
-    return a.a.d_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.b_2<DynamicPageView> create(DynamicListModule module) {
+  public static dagger.internal.Factory<DynamicPageView> create(DynamicListModule module) {
     return new DynamicListViewFactory(module);
   }
 }

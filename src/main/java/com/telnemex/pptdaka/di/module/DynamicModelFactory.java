@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Supplies BlankModel by fetching a DynamicModel from modelProvider on every get call and passing
  * it to the module unchanged.
  */
-public final class DynamicModelFactory implements a.a.b_2<BlankModel> {
+public final class DynamicModelFactory implements dagger.internal.Factory<BlankModel> {
   private final DynamicModule module;
 
   private final Provider<DynamicModel> modelProvider;
@@ -21,11 +21,11 @@ public final class DynamicModelFactory implements a.a.b_2<BlankModel> {
 
   @Override
   public BlankModel get() {
-    return a.a.d_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideModel(modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.b_2<BlankModel> create(
+  public static dagger.internal.Factory<BlankModel> create(
       DynamicModule module, Provider<DynamicModel> modelProvider) {
     return new DynamicModelFactory(module, modelProvider);
   }

@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Produces DynamicNotificationModel2 by first getting a DynamicNotificationModel from
  * modelProvider, then passing it to the module.
  */
-public final class DynamicNotificationModelFactory implements a.a.b_2<DynamicNotificationModel2> {
+public final class DynamicNotificationModelFactory implements dagger.internal.Factory<DynamicNotificationModel2> {
   private final DynamicNotificationModule module;
 
   private final Provider<DynamicNotificationModel> modelProvider;
@@ -23,11 +23,11 @@ public final class DynamicNotificationModelFactory implements a.a.b_2<DynamicNot
   @Override
   public DynamicNotificationModel2 get() {
     // Both steps run on every get call, so nothing is cached here.
-    return a.a.d_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideModel(modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.b_2<DynamicNotificationModel2> create(
+  public static dagger.internal.Factory<DynamicNotificationModel2> create(
       DynamicNotificationModule module, Provider<DynamicNotificationModel> modelProvider) {
     return new DynamicNotificationModelFactory(module, modelProvider);
   }

@@ -6,7 +6,7 @@ import com.telnemex.pptdaka.mvp.contract.DynamicNotificationContract.DynamicNoti
  * Supplies the notification view stored in the module, so whatever was passed to the module
  * constructor is what this returns.
  */
-public final class DynamicNotificationViewFactory implements a.a.b_2<DynamicNotificationView> {
+public final class DynamicNotificationViewFactory implements dagger.internal.Factory<DynamicNotificationView> {
   private final DynamicNotificationModule module;
 
   public DynamicNotificationViewFactory(DynamicNotificationModule module) {
@@ -15,11 +15,11 @@ public final class DynamicNotificationViewFactory implements a.a.b_2<DynamicNoti
 
   @Override
   public DynamicNotificationView get() {
-    return a.a.d_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.b_2<DynamicNotificationView> create(DynamicNotificationModule module) {
+  public static dagger.internal.Factory<DynamicNotificationView> create(DynamicNotificationModule module) {
     return new DynamicNotificationViewFactory(module);
   }
 }

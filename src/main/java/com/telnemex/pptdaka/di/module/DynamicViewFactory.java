@@ -5,7 +5,7 @@ import com.telnemex.pptdaka.mvp.contract.BlankContract.BlankView;
 /**
  * Returns the BlankView held by DynamicModule, and each call reads the module again.
  */
-public final class DynamicViewFactory implements a.a.b_2<BlankView> {
+public final class DynamicViewFactory implements dagger.internal.Factory<BlankView> {
   private final DynamicModule module;
 
   public DynamicViewFactory(DynamicModule module) {
@@ -14,11 +14,11 @@ public final class DynamicViewFactory implements a.a.b_2<BlankView> {
 
   @Override
   public BlankView get() {
-    return a.a.d_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.b_2<BlankView> create(DynamicModule module) {
+  public static dagger.internal.Factory<BlankView> create(DynamicModule module) {
     return new DynamicViewFactory(module);
   }
 }

@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Builds EditPPTModel2 from a fresh provider call each time, so reuse of the EditPPTModel depends
  * on that provider.
  */
-public final class EditPPTModelFactory implements a.a.b_2<EditPPTModel2> {
+public final class EditPPTModelFactory implements dagger.internal.Factory<EditPPTModel2> {
   private final EditPPTModule module;
 
   private final Provider<EditPPTModel> modelProvider;
@@ -21,11 +21,11 @@ public final class EditPPTModelFactory implements a.a.b_2<EditPPTModel2> {
 
   @Override
   public EditPPTModel2 get() {
-    return a.a.d_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideModel(modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.b_2<EditPPTModel2> create(
+  public static dagger.internal.Factory<EditPPTModel2> create(
       EditPPTModule module, Provider<EditPPTModel> modelProvider) {
     return new EditPPTModelFactory(module, modelProvider);
   }

@@ -5,7 +5,7 @@ import com.telnemex.pptdaka.mvp.contract.EditPPTContract.EditPPTView;
 /**
  * Returns the EditPPTView held by EditPPTModule, and no view is created here.
  */
-public final class EditPPTViewFactory implements a.a.b_2<EditPPTView> {
+public final class EditPPTViewFactory implements dagger.internal.Factory<EditPPTView> {
   private final EditPPTModule module;
 
   public EditPPTViewFactory(EditPPTModule module) {
@@ -14,11 +14,11 @@ public final class EditPPTViewFactory implements a.a.b_2<EditPPTView> {
 
   @Override
   public EditPPTView get() {
-    return a.a.d_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.b_2<EditPPTView> create(EditPPTModule module) {
+  public static dagger.internal.Factory<EditPPTView> create(EditPPTModule module) {
     return new EditPPTViewFactory(module);
   }
 }

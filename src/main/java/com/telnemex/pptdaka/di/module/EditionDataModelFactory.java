@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Supplies UploadModel by getting an EditionDataModel from modelProvider and passing it through
  * the module.
  */
-public final class EditionDataModelFactory implements a.a.b_2<UploadModel> {
+public final class EditionDataModelFactory implements dagger.internal.Factory<UploadModel> {
   private final EditionDataModule module;
 
   private final Provider<EditionDataModel> modelProvider;
@@ -23,11 +23,11 @@ public final class EditionDataModelFactory implements a.a.b_2<UploadModel> {
   @Override
   public UploadModel get() {
     // Both steps run again on every get call.
-    return a.a.d_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideModel(modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.b_2<UploadModel> create(
+  public static dagger.internal.Factory<UploadModel> create(
       EditionDataModule module, Provider<EditionDataModel> modelProvider) {
     return new EditionDataModelFactory(module, modelProvider);
   }

@@ -5,7 +5,7 @@ import com.telnemex.pptdaka.mvp.contract.UploadContract.UploadView;
 /**
  * Returns the UploadView stored in EditionDataModule, the same reference on every call.
  */
-public final class EditionDataViewFactory implements a.a.b_2<UploadView> {
+public final class EditionDataViewFactory implements dagger.internal.Factory<UploadView> {
   private final EditionDataModule module;
 
   public EditionDataViewFactory(EditionDataModule module) {
@@ -14,11 +14,11 @@ public final class EditionDataViewFactory implements a.a.b_2<UploadView> {
 
   @Override
   public UploadView get() {
-    return a.a.d_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.b_2<UploadView> create(EditionDataModule module) {
+  public static dagger.internal.Factory<UploadView> create(EditionDataModule module) {
     return new EditionDataViewFactory(module);
   }
 }

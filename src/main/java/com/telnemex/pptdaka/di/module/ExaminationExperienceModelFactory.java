@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Produces ChampionModel from an ExaminationExperienceModel, reading modelProvider before the
  * module is called.
  */
-public final class ExaminationExperienceModelFactory implements a.a.b_2<ChampionModel> {
+public final class ExaminationExperienceModelFactory implements dagger.internal.Factory<ChampionModel> {
   private final ExaminationExperienceModule module;
 
   private final Provider<ExaminationExperienceModel> modelProvider;
@@ -23,11 +23,11 @@ public final class ExaminationExperienceModelFactory implements a.a.b_2<Champion
   @Override
   public ChampionModel get() {
     // Nothing is cached, so instance reuse rests on the provider's own scope.
-    return a.a.d_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideModel(modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.b_2<ChampionModel> create(
+  public static dagger.internal.Factory<ChampionModel> create(
       ExaminationExperienceModule module, Provider<ExaminationExperienceModel> modelProvider) {
     return new ExaminationExperienceModelFactory(module, modelProvider);
   }

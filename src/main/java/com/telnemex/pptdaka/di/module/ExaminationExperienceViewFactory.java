@@ -6,7 +6,7 @@ import com.telnemex.pptdaka.mvp.contract.ChampionContract.ChampionView;
  * Hands out the ChampionView given to ExaminationExperienceModule, so a null passed there comes
  * back through this call.
  */
-public final class ExaminationExperienceViewFactory implements a.a.b_2<ChampionView> {
+public final class ExaminationExperienceViewFactory implements dagger.internal.Factory<ChampionView> {
   private final ExaminationExperienceModule module;
 
   public ExaminationExperienceViewFactory(ExaminationExperienceModule module) {
@@ -15,11 +15,11 @@ public final class ExaminationExperienceViewFactory implements a.a.b_2<ChampionV
 
   @Override
   public ChampionView get() {
-    return a.a.d_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.b_2<ChampionView> create(ExaminationExperienceModule module) {
+  public static dagger.internal.Factory<ChampionView> create(ExaminationExperienceModule module) {
     return new ExaminationExperienceViewFactory(module);
   }
 }

@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Supplies FriendNoticeModel by fetching a FansListModel from modelProvider on each get call and
  * passing it to the module.
  */
-public final class FansListModelFactory implements a.a.b_2<FriendNoticeModel> {
+public final class FansListModelFactory implements dagger.internal.Factory<FriendNoticeModel> {
   private final FansListModule module;
 
   private final Provider<FansListModel> modelProvider;
@@ -21,11 +21,11 @@ public final class FansListModelFactory implements a.a.b_2<FriendNoticeModel> {
 
   @Override
   public FriendNoticeModel get() {
-    return a.a.d_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideModel(modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.b_2<FriendNoticeModel> create(
+  public static dagger.internal.Factory<FriendNoticeModel> create(
       FansListModule module, Provider<FansListModel> modelProvider) {
     return new FansListModelFactory(module, modelProvider);
   }

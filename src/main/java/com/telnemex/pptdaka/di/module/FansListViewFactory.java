@@ -5,7 +5,7 @@ import com.telnemex.pptdaka.mvp.contract.FriendNoticeContract.FriendNoticeView;
 /**
  * Returns the FriendNoticeView stored in FansListModule, and each call reads the module again.
  */
-public final class FansListViewFactory implements a.a.b_2<FriendNoticeView> {
+public final class FansListViewFactory implements dagger.internal.Factory<FriendNoticeView> {
   private final FansListModule module;
 
   public FansListViewFactory(FansListModule module) {
@@ -14,11 +14,11 @@ public final class FansListViewFactory implements a.a.b_2<FriendNoticeView> {
 
   @Override
   public FriendNoticeView get() {
-    return a.a.d_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.b_2<FriendNoticeView> create(FansListModule module) {
+  public static dagger.internal.Factory<FriendNoticeView> create(FansListModule module) {
     return new FansListViewFactory(module);
   }
 }

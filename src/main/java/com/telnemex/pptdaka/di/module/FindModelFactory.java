@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Builds IdleModel from a FindModel got from modelProvider, and both the provider and the module
  * are asked on every call.
  */
-public final class FindModelFactory implements a.a.b_2<IdleModel> {
+public final class FindModelFactory implements dagger.internal.Factory<IdleModel> {
   private final FindModule module;
 
   private final Provider<FindModel> modelProvider;
@@ -21,11 +21,11 @@ public final class FindModelFactory implements a.a.b_2<IdleModel> {
 
   @Override
   public IdleModel get() {
-    return a.a.d_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideModel(modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.b_2<IdleModel> create(
+  public static dagger.internal.Factory<IdleModel> create(
       FindModule module, Provider<FindModel> modelProvider) {
     return new FindModelFactory(module, modelProvider);
   }

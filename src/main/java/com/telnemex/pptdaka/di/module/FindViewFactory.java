@@ -5,7 +5,7 @@ import com.telnemex.pptdaka.mvp.contract.IdleContract.IdleView;
 /**
  * Returns the IdleView stored in FindModule, and no view is created here.
  */
-public final class FindViewFactory implements a.a.b_2<IdleView> {
+public final class FindViewFactory implements dagger.internal.Factory<IdleView> {
   private final FindModule module;
 
   public FindViewFactory(FindModule module) {
@@ -14,11 +14,11 @@ public final class FindViewFactory implements a.a.b_2<IdleView> {
 
   @Override
   public IdleView get() {
-    return a.a.d_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.b_2<IdleView> create(FindModule module) {
+  public static dagger.internal.Factory<IdleView> create(FindModule module) {
     return new FindViewFactory(module);
   }
 }

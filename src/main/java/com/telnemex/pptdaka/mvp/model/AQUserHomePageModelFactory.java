@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Builds AQUserHomePageModel from three providers.
  */
-public final class AQUserHomePageModelFactory implements a.a.b_2 {
+public final class AQUserHomePageModelFactory implements dagger.internal.Factory {
   private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> gsonProvider;
@@ -41,7 +41,7 @@ public final class AQUserHomePageModelFactory implements a.a.b_2 {
         repositoryManagerProvider.get(), gsonProvider.get(), applicationProvider.get());
   }
 
-  public static a.a.b_2<AQUserHomePageModel> create(Provider<IRepositoryManager> repositoryManagerProvider,
+  public static dagger.internal.Factory<AQUserHomePageModel> create(Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new AQUserHomePageModelFactory(
         repositoryManagerProvider, gsonProvider, applicationProvider);

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Builds DelBrowsingHistoryModel from three providers.
  */
-public final class DelBrowsingHistoryModelFactory implements a.a.b_2 {
+public final class DelBrowsingHistoryModelFactory implements dagger.internal.Factory {
   private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> gsonProvider;
@@ -44,7 +44,7 @@ public final class DelBrowsingHistoryModelFactory implements a.a.b_2 {
    * The returned factory holds the providers, not their values, so nothing is resolved until a
    * model is built.
    */
-  public static a.a.b_2<DelBrowsingHistoryModel> create(
+  public static dagger.internal.Factory<DelBrowsingHistoryModel> create(
       Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {

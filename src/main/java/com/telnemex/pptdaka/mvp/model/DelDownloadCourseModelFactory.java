@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Builds DelDownloadCourseModel from three providers.
  */
-public final class DelDownloadCourseModelFactory implements a.a.b_2 {
+public final class DelDownloadCourseModelFactory implements dagger.internal.Factory {
   private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> gsonProvider;
@@ -40,7 +40,7 @@ public final class DelDownloadCourseModelFactory implements a.a.b_2 {
         repositoryManagerProvider.get(), gsonProvider.get(), applicationProvider.get());
   }
 
-  public static a.a.b_2<DelDownloadCourseModel> create(
+  public static dagger.internal.Factory<DelDownloadCourseModel> create(
       Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Builds DownloadModel from three providers.
  */
-public final class DownloadModelFactory implements a.a.b_2 {
+public final class DownloadModelFactory implements dagger.internal.Factory {
   private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> gsonProvider;
@@ -43,7 +43,7 @@ public final class DownloadModelFactory implements a.a.b_2 {
   /**
    * Only stores the providers. None of them is invoked until a model is built.
    */
-  public static a.a.b_2<DownloadModel> create(Provider<IRepositoryManager> repositoryManagerProvider,
+  public static dagger.internal.Factory<DownloadModel> create(Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new DownloadModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Builds DownloadingModel from three providers.
  */
-public final class DownloadingModelFactory implements a.a.b_2 {
+public final class DownloadingModelFactory implements dagger.internal.Factory {
   private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> gsonProvider;
@@ -43,7 +43,7 @@ public final class DownloadingModelFactory implements a.a.b_2 {
   /**
    * The factory keeps the providers themselves, so values are resolved only when a model is built.
    */
-  public static a.a.b_2<DownloadingModel> create(
+  public static dagger.internal.Factory<DownloadingModel> create(
       Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Builds DynamicDatilsReplyModel from three providers.
  */
-public final class DynamicDatilsReplyModelFactory implements a.a.b_2 {
+public final class DynamicDatilsReplyModelFactory implements dagger.internal.Factory {
   private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> gsonProvider;
@@ -44,7 +44,7 @@ public final class DynamicDatilsReplyModelFactory implements a.a.b_2 {
   /**
    * Stores the providers only. Nothing is resolved until get() or createModel runs.
    */
-  public static a.a.b_2<DynamicDatilsReplyModel> create(
+  public static dagger.internal.Factory<DynamicDatilsReplyModel> create(
       Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Builds DynamicDetailsModel from three providers.
  */
-public final class DynamicDetailsModelFactory implements a.a.b_2 {
+public final class DynamicDetailsModelFactory implements dagger.internal.Factory {
   private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> gsonProvider;
@@ -43,7 +43,7 @@ public final class DynamicDetailsModelFactory implements a.a.b_2 {
   /**
    * Keeps the providers rather than their values, so nothing resolves before a model is built.
    */
-  public static a.a.b_2<DynamicDetailsModel> create(
+  public static dagger.internal.Factory<DynamicDetailsModel> create(
       Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Builds DynamicListModel from three providers.
  */
-public final class DynamicListModelFactory implements a.a.b_2 {
+public final class DynamicListModelFactory implements dagger.internal.Factory {
   private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> gsonProvider;
@@ -43,7 +43,7 @@ public final class DynamicListModelFactory implements a.a.b_2 {
   /**
    * Only wraps the providers. Their values are first requested when a model is built.
    */
-  public static a.a.b_2<DynamicListModel> create(Provider<IRepositoryManager> repositoryManagerProvider,
+  public static dagger.internal.Factory<DynamicListModel> create(Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new DynamicListModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }

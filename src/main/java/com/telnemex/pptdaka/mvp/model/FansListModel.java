@@ -27,11 +27,11 @@ import javax.inject.Inject;
  */
 @ActivityScope
 public class FansListModel extends BaseModel implements FriendNoticeContract.FriendNoticeModel {
-    private com.google.gson.f gson;
+    private com.google.gson.Gson gson;
     private Application application;
 
     @Inject
-    public FansListModel(IRepositoryManager repositoryManager, com.google.gson.f gson, Application application) {
+    public FansListModel(IRepositoryManager repositoryManager, com.google.gson.Gson gson, Application application) {
         super(repositoryManager);
         this.gson = gson;
         this.application = application;

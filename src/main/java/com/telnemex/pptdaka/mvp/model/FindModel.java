@@ -15,11 +15,11 @@ import javax.inject.Inject;
  */
 @ActivityScope
 public class FindModel extends BaseModel implements IdleContract.IdleModel {
-    private com.google.gson.f gson;
+    private com.google.gson.Gson gson;
     private Application application;
 
     @Inject
-    public FindModel(IRepositoryManager repositoryManager, com.google.gson.f gson, Application application) {
+    public FindModel(IRepositoryManager repositoryManager, com.google.gson.Gson gson, Application application) {
         super(repositoryManager);
         this.gson = gson;
         this.application = application;

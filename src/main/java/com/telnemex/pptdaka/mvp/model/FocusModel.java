@@ -26,11 +26,11 @@ import javax.inject.Inject;
  */
 @ActivityScope
 public class FocusModel extends BaseModel implements FriendListContract.FriendListModel {
-    private com.google.gson.f gson;
+    private com.google.gson.Gson gson;
     private Application application;
 
     @Inject
-    public FocusModel(IRepositoryManager repositoryManager, com.google.gson.f gson, Application application) {
+    public FocusModel(IRepositoryManager repositoryManager, com.google.gson.Gson gson, Application application) {
         super(repositoryManager);
         this.gson = gson;
         this.application = application;

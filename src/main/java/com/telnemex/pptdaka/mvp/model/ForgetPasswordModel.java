@@ -23,11 +23,11 @@ import javax.inject.Inject;
  */
 @ActivityScope
 public class ForgetPasswordModel extends BaseModel implements UserContract.UserModel2 {
-    private com.google.gson.f gson;
+    private com.google.gson.Gson gson;
     private Application application;
 
     @Inject
-    public ForgetPasswordModel(IRepositoryManager repositoryManager, com.google.gson.f gson, Application application) {
+    public ForgetPasswordModel(IRepositoryManager repositoryManager, com.google.gson.Gson gson, Application application) {
         super(repositoryManager);
         this.gson = gson;
         this.application = application;

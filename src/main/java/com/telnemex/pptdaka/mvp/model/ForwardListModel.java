@@ -21,11 +21,11 @@ import javax.inject.Inject;
  */
 @ActivityScope
 public class ForwardListModel extends BaseModel implements ForwardContract.ForwardModel2 {
-    private com.google.gson.f gson;
+    private com.google.gson.Gson gson;
     private Application application;
 
     @Inject
-    public ForwardListModel(IRepositoryManager repositoryManager, com.google.gson.f gson, Application application) {
+    public ForwardListModel(IRepositoryManager repositoryManager, com.google.gson.Gson gson, Application application) {
         super(repositoryManager);
         this.gson = gson;
         this.application = application;

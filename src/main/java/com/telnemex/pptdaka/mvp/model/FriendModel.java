@@ -22,11 +22,11 @@ import javax.inject.Inject;
  */
 @ActivityScope
 public class FriendModel extends BaseModel implements FriendsContract.FriendsModel {
-    private com.google.gson.f gson;
+    private com.google.gson.Gson gson;
     private Application application;
 
     @Inject
-    public FriendModel(IRepositoryManager repositoryManager, com.google.gson.f gson, Application application) {
+    public FriendModel(IRepositoryManager repositoryManager, com.google.gson.Gson gson, Application application) {
         super(repositoryManager);
         this.gson = gson;
         this.application = application;

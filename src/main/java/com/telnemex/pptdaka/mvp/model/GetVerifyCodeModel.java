@@ -18,11 +18,11 @@ import javax.inject.Inject;
  */
 @ActivityScope
 public class GetVerifyCodeModel extends BaseModel implements ProfileContract.ProfileModel {
-    private com.google.gson.f gson;
+    private com.google.gson.Gson gson;
     private Application application;
 
     @Inject
-    public GetVerifyCodeModel(IRepositoryManager repositoryManager, com.google.gson.f gson, Application application) {
+    public GetVerifyCodeModel(IRepositoryManager repositoryManager, com.google.gson.Gson gson, Application application) {
         super(repositoryManager);
         this.gson = gson;
         this.application = application;

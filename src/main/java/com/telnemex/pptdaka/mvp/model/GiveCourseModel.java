@@ -20,11 +20,11 @@ import javax.inject.Inject;
  */
 @ActivityScope
 public class GiveCourseModel extends BaseModel implements PasswordContract.PasswordModel {
-    private com.google.gson.f gson;
+    private com.google.gson.Gson gson;
     private Application application;
 
     @Inject
-    public GiveCourseModel(IRepositoryManager repositoryManager, com.google.gson.f gson, Application application) {
+    public GiveCourseModel(IRepositoryManager repositoryManager, com.google.gson.Gson gson, Application application) {
         super(repositoryManager);
         this.gson = gson;
         this.application = application;

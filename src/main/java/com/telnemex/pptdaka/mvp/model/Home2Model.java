@@ -20,11 +20,11 @@ import javax.inject.Inject;
  */
 @ActivityScope
 public class Home2Model extends BaseModel implements HomeContract.HomeModel2 {
-    private com.google.gson.f gson;
+    private com.google.gson.Gson gson;
     private Application application;
 
     @Inject
-    public Home2Model(IRepositoryManager repositoryManager, com.google.gson.f gson, Application application) {
+    public Home2Model(IRepositoryManager repositoryManager, com.google.gson.Gson gson, Application application) {
         super(repositoryManager);
         this.gson = gson;
         this.application = application;

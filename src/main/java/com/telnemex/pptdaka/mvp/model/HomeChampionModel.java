@@ -22,11 +22,11 @@ import javax.inject.Inject;
  */
 @ActivityScope
 public class HomeChampionModel extends BaseModel implements ClassroomContract.ClassroomModel {
-    private com.google.gson.f gson;
+    private com.google.gson.Gson gson;
     private Application application;
 
     @Inject
-    public HomeChampionModel(IRepositoryManager repositoryManager, com.google.gson.f gson, Application application) {
+    public HomeChampionModel(IRepositoryManager repositoryManager, com.google.gson.Gson gson, Application application) {
         super(repositoryManager);
         this.gson = gson;
         this.application = application;

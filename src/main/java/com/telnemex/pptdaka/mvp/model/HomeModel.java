@@ -22,11 +22,11 @@ import javax.inject.Inject;
  */
 @ActivityScope
 public class HomeModel extends BaseModel implements PptHomeContract.PptHomeModel {
-    private com.google.gson.f gson;
+    private com.google.gson.Gson gson;
     private Application application;
 
     @Inject
-    public HomeModel(IRepositoryManager repositoryManager, com.google.gson.f gson, Application application) {
+    public HomeModel(IRepositoryManager repositoryManager, com.google.gson.Gson gson, Application application) {
         super(repositoryManager);
         this.gson = gson;
         this.application = application;

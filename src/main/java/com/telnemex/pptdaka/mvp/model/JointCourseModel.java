@@ -19,11 +19,11 @@ import javax.inject.Inject;
  */
 @ActivityScope
 public class JointCourseModel extends BaseModel implements CoursePackContract.CoursePackModel {
-    private com.google.gson.f gson;
+    private com.google.gson.Gson gson;
     private Application application;
 
     @Inject
-    public JointCourseModel(IRepositoryManager repositoryManager, com.google.gson.f gson, Application application) {
+    public JointCourseModel(IRepositoryManager repositoryManager, com.google.gson.Gson gson, Application application) {
         super(repositoryManager);
         this.gson = gson;
         this.application = application;

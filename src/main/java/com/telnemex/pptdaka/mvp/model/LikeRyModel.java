@@ -21,11 +21,11 @@ import javax.inject.Inject;
  */
 @ActivityScope
 public class LikeRyModel extends BaseModel implements DynamicLikeContract.DynamicLikeModel {
-    private com.google.gson.f gson;
+    private com.google.gson.Gson gson;
     private Application application;
 
     @Inject
-    public LikeRyModel(IRepositoryManager repositoryManager, com.google.gson.f gson, Application application) {
+    public LikeRyModel(IRepositoryManager repositoryManager, com.google.gson.Gson gson, Application application) {
         super(repositoryManager);
         this.gson = gson;
         this.application = application;

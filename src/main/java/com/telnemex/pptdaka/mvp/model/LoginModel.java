@@ -9,7 +9,7 @@ import com.telnemex.pptdaka.mvp.model.api2.CommonApi;
 import com.telnemex.pptdaka.mvp.model.api2.LoginApi;
 import com.telnemex.pptdaka.mvp.model.bean.base.BaseJson;
 import com.telnemex.pptdaka.mvp.model.bean.net.UserBean;
-import com.google.gson.f;
+import com.google.gson.Gson;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
@@ -26,10 +26,10 @@ import javax.inject.Inject;
 @ActivityScope
 public class LoginModel extends BaseModel implements UserEditContract.UserEditModel {
     private Application application;
-    private f gson;
+    private Gson gson;
 
     @Inject
-    public LoginModel(IRepositoryManager repositoryManager, f gson, Application application) {
+    public LoginModel(IRepositoryManager repositoryManager, Gson gson, Application application) {
         super(repositoryManager);
         this.gson = gson;
         this.application = application;

@@ -11,7 +11,7 @@ import com.telnemex.pptdaka.mvp.model.bean.base.BaseJson;
 import com.telnemex.pptdaka.mvp.model.bean.loginbean.AppVersionBean;
 import com.telnemex.pptdaka.mvp.model.bean.loginbean.SharePrizeBean;
 import com.telnemex.pptdaka.mvp.model.bean.main.AppDataBean;
-import com.google.gson.f;
+import com.google.gson.Gson;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
@@ -27,10 +27,10 @@ import javax.inject.Inject;
 @ActivityScope
 public class MainModel extends BaseModel implements MainContract.Model {
     private Application application;
-    private f gson;
+    private Gson gson;
 
     @Inject
-    public MainModel(IRepositoryManager repositoryManager, f gson, Application application) {
+    public MainModel(IRepositoryManager repositoryManager, Gson gson, Application application) {
         super(repositoryManager);
         this.gson = gson;
         this.application = application;

@@ -11,7 +11,7 @@ import com.telnemex.pptdaka.mvp.model.bean.main.UserDetailBean;
 import com.telnemex.pptdaka.mvp.model.bean.me.MyCouponBean;
 import com.telnemex.pptdaka.mvp.model.bean.msg.FindMyInfoBean;
 import com.telnemex.pptdaka.mvp.model.bean.msg.SystemNotificationRyBean;
-import com.google.gson.f;
+import com.google.gson.Gson;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
@@ -28,10 +28,10 @@ import javax.inject.Inject;
 @ActivityScope
 public class MeModel extends BaseModel implements MyCenterContract.Model {
     private Application application;
-    private f gson;
+    private Gson gson;
 
     @Inject
-    public MeModel(IRepositoryManager repositoryManager, f gson, Application application) {
+    public MeModel(IRepositoryManager repositoryManager, Gson gson, Application application) {
         super(repositoryManager);
         this.gson = gson;
         this.application = application;

@@ -3,7 +3,7 @@ package com.telnemex.pptdaka.mvp.model;
 import android.app.Application;
 
 import com.telnemex.pptdaka.mvp.contract.StubContract;
-import com.google.gson.f;
+import com.google.gson.Gson;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
@@ -17,10 +17,10 @@ import javax.inject.Inject;
 @ActivityScope
 public class MultiDownloadModel extends BaseModel implements StubContract.Model {
     private Application application;
-    private f gson;
+    private Gson gson;
 
     @Inject
-    public MultiDownloadModel(IRepositoryManager repositoryManager, f gson, Application application) {
+    public MultiDownloadModel(IRepositoryManager repositoryManager, Gson gson, Application application) {
         super(repositoryManager);
         this.gson = gson;
         this.application = application;

@@ -6,7 +6,7 @@ import com.telnemex.pptdaka.mvp.contract.MyAnswerContract;
 import com.telnemex.pptdaka.mvp.model.api.HomeApi;
 import com.telnemex.pptdaka.mvp.model.bean.base.BaseJson;
 import com.telnemex.pptdaka.mvp.model.bean.question.MyAnswerBean;
-import com.google.gson.f;
+import com.google.gson.Gson;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
@@ -20,10 +20,10 @@ import javax.inject.Inject;
 @ActivityScope
 public class MyAnswerModel extends BaseModel implements MyAnswerContract.Model {
     private Application application;
-    private f gson;
+    private Gson gson;
 
     @Inject
-    public MyAnswerModel(IRepositoryManager repositoryManager, f gson, Application application) {
+    public MyAnswerModel(IRepositoryManager repositoryManager, Gson gson, Application application) {
         super(repositoryManager);
         this.gson = gson;
         this.application = application;

@@ -6,7 +6,7 @@ import com.telnemex.pptdaka.mvp.contract.AnswerQuestionContract;
 import com.telnemex.pptdaka.mvp.model.api.HomeApi;
 import com.telnemex.pptdaka.mvp.model.bean.base.BaseJson;
 import com.telnemex.pptdaka.mvp.model.bean.question.MyAnswerQuestionBean;
-import com.google.gson.f;
+import com.google.gson.Gson;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
@@ -21,10 +21,10 @@ import javax.inject.Inject;
 @ActivityScope
 public class MyAnsweringQuestionModel extends BaseModel implements AnswerQuestionContract.Model {
     private Application application;
-    private f gson;
+    private Gson gson;
 
     @Inject
-    public MyAnsweringQuestionModel(IRepositoryManager repositoryManager, f gson, Application application) {
+    public MyAnsweringQuestionModel(IRepositoryManager repositoryManager, Gson gson, Application application) {
         super(repositoryManager);
         this.gson = gson;
         this.application = application;

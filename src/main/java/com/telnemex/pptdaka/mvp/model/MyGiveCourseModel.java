@@ -7,7 +7,7 @@ import com.telnemex.pptdaka.mvp.model.api.UnionCustomerApi;
 import com.telnemex.pptdaka.mvp.model.api2.CommonApi;
 import com.telnemex.pptdaka.mvp.model.bean.base.BaseJson;
 import com.telnemex.pptdaka.mvp.model.bean.me.MyGiveCourseBean;
-import com.google.gson.f;
+import com.google.gson.Gson;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
@@ -24,10 +24,10 @@ import javax.inject.Inject;
 @ActivityScope
 public class MyGiveCourseModel extends BaseModel implements MyGiveCourseContract.Model {
     private Application application;
-    private f gson;
+    private Gson gson;
 
     @Inject
-    public MyGiveCourseModel(IRepositoryManager repositoryManager, f gson, Application application) {
+    public MyGiveCourseModel(IRepositoryManager repositoryManager, Gson gson, Application application) {
         super(repositoryManager);
         this.gson = gson;
         this.application = application;

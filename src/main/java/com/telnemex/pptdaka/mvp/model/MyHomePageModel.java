@@ -9,7 +9,7 @@ import com.telnemex.pptdaka.mvp.model.bean.EntryBean.IsFollowEntry;
 import com.telnemex.pptdaka.mvp.model.bean.EntryBean.PicturesEntry;
 import com.telnemex.pptdaka.mvp.model.bean.base.BaseJson;
 import com.telnemex.pptdaka.mvp.model.bean.main.UserDetailBean;
-import com.google.gson.f;
+import com.google.gson.Gson;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
@@ -26,10 +26,10 @@ import javax.inject.Inject;
 @ActivityScope
 public class MyHomePageModel extends BaseModel implements UserDetailContract.Model {
     private Application application;
-    private f gson;
+    private Gson gson;
 
     @Inject
-    public MyHomePageModel(IRepositoryManager repositoryManager, f gson, Application application) {
+    public MyHomePageModel(IRepositoryManager repositoryManager, Gson gson, Application application) {
         super(repositoryManager);
         this.gson = gson;
         this.application = application;

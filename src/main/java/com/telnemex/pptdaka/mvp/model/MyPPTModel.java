@@ -8,7 +8,7 @@ import com.telnemex.pptdaka.mvp.model.bean.HomePagePPTBean;
 import com.telnemex.pptdaka.mvp.model.bean.TopicBean;
 import com.telnemex.pptdaka.mvp.model.bean.base.BaseJson;
 import com.telnemex.pptdaka.mvp.model.bean.study.PPTBean;
-import com.google.gson.f;
+import com.google.gson.Gson;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
@@ -25,10 +25,10 @@ import javax.inject.Inject;
 @ActivityScope
 public class MyPPTModel extends BaseModel implements HomePptContract.Model {
     private Application application;
-    private f gson;
+    private Gson gson;
 
     @Inject
-    public MyPPTModel(IRepositoryManager repositoryManager, f gson, Application application) {
+    public MyPPTModel(IRepositoryManager repositoryManager, Gson gson, Application application) {
         super(repositoryManager);
         this.gson = gson;
         this.application = application;

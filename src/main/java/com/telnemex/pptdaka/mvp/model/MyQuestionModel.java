@@ -6,7 +6,7 @@ import com.telnemex.pptdaka.mvp.contract.MyQuestionContract;
 import com.telnemex.pptdaka.mvp.model.api.HomeApi;
 import com.telnemex.pptdaka.mvp.model.bean.base.BaseJson;
 import com.telnemex.pptdaka.mvp.model.bean.question.MyQuestionBean;
-import com.google.gson.f;
+import com.google.gson.Gson;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
@@ -23,10 +23,10 @@ import javax.inject.Inject;
 @ActivityScope
 public class MyQuestionModel extends BaseModel implements MyQuestionContract.Model {
     private Application application;
-    private f gson;
+    private Gson gson;
 
     @Inject
-    public MyQuestionModel(IRepositoryManager repositoryManager, f gson, Application application) {
+    public MyQuestionModel(IRepositoryManager repositoryManager, Gson gson, Application application) {
         super(repositoryManager);
         this.gson = gson;
         this.application = application;

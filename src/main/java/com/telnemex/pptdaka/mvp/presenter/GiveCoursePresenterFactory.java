@@ -1,6 +1,6 @@
 package com.telnemex.pptdaka.mvp.presenter;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
@@ -16,7 +16,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds GiveCoursePresenter instances from six providers. It keeps no presenter of its own, so
  * every request produces a new object.
  */
-public final class GiveCoursePresenterFactory implements b_2 {
+public final class GiveCoursePresenterFactory implements Factory {
   private final Provider<PasswordContract.PasswordModel> modelProvider;
 
   private final Provider<PasswordContract.PasswordView> viewProvider;
@@ -73,7 +73,7 @@ public final class GiveCoursePresenterFactory implements b_2 {
   /**
    * Static shortcut for the constructor. Keep its parameter order identical.
    */
-  public static b_2<GiveCoursePresenter> create(
+  public static Factory<GiveCoursePresenter> create(
       Provider<PasswordContract.PasswordModel> modelProvider,
       Provider<PasswordContract.PasswordView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,

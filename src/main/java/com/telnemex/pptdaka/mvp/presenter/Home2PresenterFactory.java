@@ -1,6 +1,6 @@
 package com.telnemex.pptdaka.mvp.presenter;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
@@ -16,7 +16,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds Home2Presenter instances from six providers. Nothing is cached here, so every request
  * creates a new presenter.
  */
-public final class Home2PresenterFactory implements b_2 {
+public final class Home2PresenterFactory implements Factory {
   private final Provider<HomeContract.HomeModel2> modelProvider;
 
   private final Provider<HomeContract.HomeView> viewProvider;
@@ -71,7 +71,7 @@ public final class Home2PresenterFactory implements b_2 {
   /**
    * Static shortcut for the constructor with the same parameter order.
    */
-  public static b_2<Home2Presenter> create(
+  public static Factory<Home2Presenter> create(
       Provider<HomeContract.HomeModel2> modelProvider,
       Provider<HomeContract.HomeView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,

@@ -1,6 +1,6 @@
 package com.telnemex.pptdaka.mvp.presenter;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
@@ -16,7 +16,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds HomeChampionPresenter instances from six providers. No instance is cached, so every
  * request yields a new presenter.
  */
-public final class HomeChampionPresenterFactory implements b_2 {
+public final class HomeChampionPresenterFactory implements Factory {
   private final Provider<ClassroomContract.ClassroomModel> modelProvider;
 
   private final Provider<ClassroomContract.ClassroomView> viewProvider;
@@ -70,7 +70,7 @@ public final class HomeChampionPresenterFactory implements b_2 {
   /**
    * Static shortcut for the constructor. Keep its parameter order identical.
    */
-  public static b_2<HomeChampionPresenter> create(
+  public static Factory<HomeChampionPresenter> create(
       Provider<ClassroomContract.ClassroomModel> modelProvider,
       Provider<ClassroomContract.ClassroomView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,

@@ -1,6 +1,6 @@
 package com.telnemex.pptdaka.mvp.presenter;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
@@ -16,7 +16,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds HomePresenter instances from six providers. Nothing is cached, so each request creates a
  * new presenter.
  */
-public final class HomePresenterFactory implements b_2 {
+public final class HomePresenterFactory implements Factory {
   private final Provider<PptHomeContract.PptHomeModel> modelProvider;
 
   private final Provider<PptHomeContract.PptHomeView> viewProvider;
@@ -71,7 +71,7 @@ public final class HomePresenterFactory implements b_2 {
   /**
    * Static shortcut for the constructor with the same parameter order.
    */
-  public static b_2<HomePresenter> create(
+  public static Factory<HomePresenter> create(
       Provider<PptHomeContract.PptHomeModel> modelProvider,
       Provider<PptHomeContract.PptHomeView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,

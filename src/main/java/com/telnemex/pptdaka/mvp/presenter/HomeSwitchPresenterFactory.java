@@ -1,6 +1,6 @@
 package com.telnemex.pptdaka.mvp.presenter;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
@@ -16,7 +16,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds HomeSwitchPresenter instances from six providers. No presenter is kept, so every request
  * returns a new object.
  */
-public final class HomeSwitchPresenterFactory implements b_2 {
+public final class HomeSwitchPresenterFactory implements Factory {
   private final Provider<ConfigureContract.ConfigureModel> modelProvider;
 
   private final Provider<ConfigureContract.ConfigureView> viewProvider;
@@ -71,7 +71,7 @@ public final class HomeSwitchPresenterFactory implements b_2 {
   /**
    * Static shortcut for the constructor. Keep its parameter order identical.
    */
-  public static b_2<HomeSwitchPresenter> create(
+  public static Factory<HomeSwitchPresenter> create(
       Provider<ConfigureContract.ConfigureModel> modelProvider,
       Provider<ConfigureContract.ConfigureView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,

@@ -1,6 +1,6 @@
 package com.telnemex.pptdaka.mvp.presenter;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
@@ -16,7 +16,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds HomeTabPresenter instances from six providers. Nothing is cached, so every request
  * creates a new presenter.
  */
-public final class HomeTabPresenterFactory implements b_2 {
+public final class HomeTabPresenterFactory implements Factory {
   private final Provider<PptListContract.PptListModel> modelProvider;
 
   private final Provider<PptListContract.PptListView> viewProvider;
@@ -71,7 +71,7 @@ public final class HomeTabPresenterFactory implements b_2 {
   /**
    * Static shortcut for the constructor with the same parameter order.
    */
-  public static b_2<HomeTabPresenter> create(
+  public static Factory<HomeTabPresenter> create(
       Provider<PptListContract.PptListModel> modelProvider,
       Provider<PptListContract.PptListView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,

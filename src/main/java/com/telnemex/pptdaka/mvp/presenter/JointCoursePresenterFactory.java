@@ -1,6 +1,6 @@
 package com.telnemex.pptdaka.mvp.presenter;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
@@ -16,7 +16,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds JointCoursePresenter instances from six providers. No presenter is cached, so each
  * request yields a new object.
  */
-public final class JointCoursePresenterFactory implements b_2 {
+public final class JointCoursePresenterFactory implements Factory {
   private final Provider<CoursePackContract.CoursePackModel> modelProvider;
 
   private final Provider<CoursePackContract.CoursePackView> viewProvider;
@@ -70,7 +70,7 @@ public final class JointCoursePresenterFactory implements b_2 {
   /**
    * Static shortcut for the constructor. Keep its parameter order identical.
    */
-  public static b_2<JointCoursePresenter> create(
+  public static Factory<JointCoursePresenter> create(
       Provider<CoursePackContract.CoursePackModel> modelProvider,
       Provider<CoursePackContract.CoursePackView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,

@@ -1,6 +1,6 @@
 package com.telnemex.pptdaka.mvp.presenter;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
@@ -16,7 +16,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds LikeRyPresenter instances from six providers. Nothing is cached, so every request creates
  * a new presenter.
  */
-public final class LikeRyPresenterFactory implements b_2 {
+public final class LikeRyPresenterFactory implements Factory {
   private final Provider<DynamicLikeContract.DynamicLikeModel> modelProvider;
 
   private final Provider<DynamicLikeContract.DynamicLikeView> viewProvider;
@@ -71,7 +71,7 @@ public final class LikeRyPresenterFactory implements b_2 {
   /**
    * Static shortcut for the constructor. Keep its parameter order identical.
    */
-  public static b_2<LikeRyPresenter> create(
+  public static Factory<LikeRyPresenter> create(
       Provider<DynamicLikeContract.DynamicLikeModel> modelProvider,
       Provider<DynamicLikeContract.DynamicLikeView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,

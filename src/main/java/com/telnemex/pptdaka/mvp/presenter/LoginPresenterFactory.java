@@ -1,6 +1,6 @@
 package com.telnemex.pptdaka.mvp.presenter;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
@@ -16,7 +16,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds LoginPresenter instances from six providers. No instance is kept, so each request returns
  * a new presenter.
  */
-public final class LoginPresenterFactory implements b_2 {
+public final class LoginPresenterFactory implements Factory {
   private final Provider<UserEditContract.UserEditModel> modelProvider;
 
   private final Provider<UserEditContract.UserEditView> viewProvider;
@@ -71,7 +71,7 @@ public final class LoginPresenterFactory implements b_2 {
   /**
    * Static shortcut for the constructor with the same parameter order.
    */
-  public static b_2<LoginPresenter> create(
+  public static Factory<LoginPresenter> create(
       Provider<UserEditContract.UserEditModel> modelProvider,
       Provider<UserEditContract.UserEditView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,

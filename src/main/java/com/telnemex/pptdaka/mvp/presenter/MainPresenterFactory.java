@@ -1,6 +1,6 @@
 package com.telnemex.pptdaka.mvp.presenter;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
@@ -15,7 +15,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds MainPresenter instances from five providers. Unlike its sibling factories, it takes no
  * ImageLoader and lists the view before the model.
  */
-public final class MainPresenterFactory implements b_2 {
+public final class MainPresenterFactory implements Factory {
   private final Provider<MainContract.View2> viewProvider;
 
   private final Provider<MainContract.Model> modelProvider;
@@ -64,7 +64,7 @@ public final class MainPresenterFactory implements b_2 {
   /**
    * Static shortcut for the constructor. It keeps the view-first order.
    */
-  public static b_2<MainPresenter> create(
+  public static Factory<MainPresenter> create(
       Provider<MainContract.View2> viewProvider,
       Provider<MainContract.Model> modelProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,

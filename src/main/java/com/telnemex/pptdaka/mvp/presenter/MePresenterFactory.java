@@ -1,6 +1,6 @@
 package com.telnemex.pptdaka.mvp.presenter;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
@@ -16,7 +16,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds MePresenter instances from six providers. Nothing is cached, so every request creates a
  * new presenter.
  */
-public final class MePresenterFactory implements b_2 {
+public final class MePresenterFactory implements Factory {
   private final Provider<MyCenterContract.Model> modelProvider;
 
   private final Provider<MyCenterContract.View2> viewProvider;
@@ -70,7 +70,7 @@ public final class MePresenterFactory implements b_2 {
   /**
    * Static shortcut for the constructor with the same parameter order.
    */
-  public static b_2<MePresenter> create(
+  public static Factory<MePresenter> create(
       Provider<MyCenterContract.Model> modelProvider,
       Provider<MyCenterContract.View2> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,

@@ -1,6 +1,6 @@
 package com.telnemex.pptdaka.mvp.presenter;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
@@ -16,7 +16,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds MultiDownloadPresenter instances from six providers. No presenter is kept, so each
  * request yields a new object.
  */
-public final class MultiDownloadPresenterFactory implements b_2 {
+public final class MultiDownloadPresenterFactory implements Factory {
   private final Provider<StubContract.Model> modelProvider;
 
   private final Provider<StubContract.View2> viewProvider;
@@ -70,7 +70,7 @@ public final class MultiDownloadPresenterFactory implements b_2 {
   /**
    * Static shortcut for the constructor. Keep its parameter order identical.
    */
-  public static b_2<MultiDownloadPresenter> create(
+  public static Factory<MultiDownloadPresenter> create(
       Provider<StubContract.Model> modelProvider,
       Provider<StubContract.View2> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,

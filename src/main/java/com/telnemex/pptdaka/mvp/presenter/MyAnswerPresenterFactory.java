@@ -1,6 +1,6 @@
 package com.telnemex.pptdaka.mvp.presenter;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
@@ -16,7 +16,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds MyAnswerPresenter instances from six providers. Nothing is cached, so every request
  * creates a new presenter.
  */
-public final class MyAnswerPresenterFactory implements b_2 {
+public final class MyAnswerPresenterFactory implements Factory {
   private final Provider<MyAnswerContract.Model> modelProvider;
 
   private final Provider<MyAnswerContract.View2> viewProvider;
@@ -71,7 +71,7 @@ public final class MyAnswerPresenterFactory implements b_2 {
   /**
    * Static shortcut for the constructor with the same parameter order.
    */
-  public static b_2<MyAnswerPresenter> create(
+  public static Factory<MyAnswerPresenter> create(
       Provider<MyAnswerContract.Model> modelProvider,
       Provider<MyAnswerContract.View2> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,

@@ -1,6 +1,6 @@
 package com.telnemex.pptdaka.mvp.presenter;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
@@ -16,7 +16,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds MyAnsweringQuestionPresenter instances from six providers. No instance is cached, so each
  * request returns a new presenter.
  */
-public final class MyAnsweringQuestionPresenterFactory implements b_2 {
+public final class MyAnsweringQuestionPresenterFactory implements Factory {
   private final Provider<AnswerQuestionContract.Model> modelProvider;
 
   private final Provider<AnswerQuestionContract.View2> viewProvider;
@@ -71,7 +71,7 @@ public final class MyAnsweringQuestionPresenterFactory implements b_2 {
   /**
    * Static shortcut for the constructor. Keep its parameter order identical.
    */
-  public static b_2<MyAnsweringQuestionPresenter> create(
+  public static Factory<MyAnsweringQuestionPresenter> create(
       Provider<AnswerQuestionContract.Model> modelProvider,
       Provider<AnswerQuestionContract.View2> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
