@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.telnemex.pptdaka.R;
 import com.telnemex.pptdaka.common.utils.FormatUtils;
 import com.telnemex.pptdaka.common.utils.file.StorageUtils;
@@ -22,7 +22,7 @@ import java.util.List;
  * 类说明：下载界面 正在下载 adapter
  */
 
-public class AliyunDownloadAdapter extends b_2<AliyunDownloadMediaBean, com.chad.library.a.a.c_2> {
+public class AliyunDownloadAdapter extends BaseQuickAdapter<AliyunDownloadMediaBean, com.chad.library.adapter.base.BaseViewHolder> {
     /**
      * The caller supplies this, and it is read only for the red error text color.
      */
@@ -34,50 +34,50 @@ public class AliyunDownloadAdapter extends b_2<AliyunDownloadMediaBean, com.chad
     }
 
     @Override
-    protected void a(c_2 helper, AliyunDownloadMediaBean item) {
+    protected void convert(BaseViewHolder helper, AliyunDownloadMediaBean item) {
 
-        helper.b(R.id.ppt_img).setVisibility(View.GONE);
+        helper.getView(R.id.ppt_img).setVisibility(View.GONE);
         if (item.courseBean != null && !TextUtils.isEmpty(item.courseBean.courseTitle)) {
             // The title is set only when courseBean and its title exist. Otherwise the view keeps
             // its previous text.
-            helper.a(R.id.album_name_tv, FormatUtils.removeExtension(item.courseBean.courseTitle));
+            helper.setText(R.id.album_name_tv, FormatUtils.removeExtension(item.courseBean.courseTitle));
         }
-        ProgressBar progressBar = (ProgressBar) helper.b(R.id.download_pgb);
+        ProgressBar progressBar = (ProgressBar) helper.getView(R.id.download_pgb);
         if (!TextUtils.isEmpty(item.getProgress() + "")) {
             progressBar.setProgress(item.getProgress());
         }
         // This shows only when sectionPageNum is non-empty. sortNum 3 gives "第3节  " followed by
         // the section title.
         if (item.sectionBean != null && !TextUtils.isEmpty(item.sectionBean.sectionPageNum)) {
-            helper.a(R.id.album_job_tv, "第" + item.sectionBean.sortNum + "节  " + item.sectionBean.getSectionTitle());
+            helper.setText(R.id.album_job_tv, "第" + item.sectionBean.sortNum + "节  " + item.sectionBean.getSectionTitle());
         }
         if (item.sectionBean != null && item.sectionBean.sectionVideoSize != null) {
             // The downloaded size comes from the percentage: size 2000 at progress 45 gives 2000 *
             // 45 / 100 = 900.
             String downloadSize = StorageUtils.formatSize(item.sectionBean.sectionVideoSize * item.getProgress() / 100);
             String totalSize = StorageUtils.formatSize(item.sectionBean.sectionVideoSize);
-            helper.a(R.id.size_tv, downloadSize + "/" + totalSize);
+            helper.setText(R.id.size_tv, downloadSize + "/" + totalSize);
         }
         if (!TextUtils.isEmpty(item.getDuration() + "")) {
-            helper.a(R.id.video_time_tv, DateUtils.formatElapsed(item.getDuration()));
+            helper.setText(R.id.video_time_tv, DateUtils.formatElapsed(item.getDuration()));
         }
         // Start and Wait use selector_download_stop_btn. Error shows the retry message in red with
         // its background cleared. Every other status uses selector_download_start_btn.
         if (item.getStatus() == AliyunDownloadMediaBean.Status.Start || item.getStatus() == AliyunDownloadMediaBean.Status.Wait) {
-            helper.a(R.id.play_video_img, "");
-            helper.c(R.id.play_video_img, R.drawable.selector_download_stop_btn);
+            helper.setText(R.id.play_video_img, "");
+            helper.setBackgroundRes(R.id.play_video_img, R.drawable.selector_download_stop_btn);
         } else if (item.getStatus() == AliyunDownloadMediaBean.Status.Error) {
-            helper.a(R.id.play_video_img, "下载出错，点击重试！");
-            helper.d(R.id.play_video_img, context.getResources().getColor(R.color.red));
-            TextView textView = (TextView) helper.b(R.id.play_video_img);
+            helper.setText(R.id.play_video_img, "下载出错，点击重试！");
+            helper.setTextColor(R.id.play_video_img, context.getResources().getColor(R.color.red));
+            TextView textView = (TextView) helper.getView(R.id.play_video_img);
             textView.setBackground(null);
         } else {
-            helper.a(R.id.play_video_img, "");
-            helper.c(R.id.play_video_img, R.drawable.selector_download_start_btn);
+            helper.setText(R.id.play_video_img, "");
+            helper.setBackgroundRes(R.id.play_video_img, R.drawable.selector_download_start_btn);
         }
 
-        helper.a(R.id.play_video_img);
-        helper.a(R.id.reomove_tv);
+        helper.addOnClickListener(R.id.play_video_img);
+        helper.addOnClickListener(R.id.reomove_tv);
 
     }
 

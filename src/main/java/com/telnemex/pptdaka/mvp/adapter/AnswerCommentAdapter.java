@@ -33,8 +33,8 @@ public class AnswerCommentAdapter extends BaseQuickAdapter<AnswerCommentBean.Lis
         ImageLoader2.loadImage(bean.commentCustomerPhoto, (ImageView) helper.getView(R.id.civ_commenter_avatar));
         helper.setText(R.id.tv_commenter_nickname, bean.commentCustomerNickname)
                 .setText(R.id.tv_comment_time, DateUtils.dateToMillis(bean.commentTime))
-                .a(R.id.civ_commenter_avatar)
-                .a(R.id.tv_more);
+                .addOnClickListener(R.id.civ_commenter_avatar)
+                .addOnClickListener(R.id.tv_more);
         //评论是回复某人
         if (TextUtils.isEmpty(bean.replyCustomerNickname)) {
             // An empty or null reply nickname means the comment is not a reply, so the content is

@@ -46,9 +46,9 @@ public class AnswerImageAdapter extends BaseQuickAdapter<String, BaseViewHolder>
         // The "+N" badge goes only on the third tile, and only after setPhotoCount gave a nonzero
         // count.
         if (photoCount != 0 && helper.getLayoutPosition() == 2) {
-            helper.a(R.id.tv_photo_count, true).setText(R.id.tv_photo_count, "+" + photoCount);
+            helper.setVisible(R.id.tv_photo_count, true).setText(R.id.tv_photo_count, "+" + photoCount);
         } else {
-            helper.a(R.id.tv_photo_count, false);
+            helper.setVisible(R.id.tv_photo_count, false);
         }
     }
 

@@ -34,12 +34,12 @@ public class AnswerNoticeAdapter extends BaseQuickAdapter<AnswerNoticeBean, Base
         // isTeacher == 1 gives an orange name; any other value gives grey. The picture link shows
         // only for a non-empty answerImg, and tv_want_answer only for type 2.
         helper.setText(R.id.tv_teacher_nickname, bean.answerCustomerNickname)
-                .d(R.id.tv_teacher_nickname, (bean.isTeacher == 1 ? mContext.getResources().getColor(R.color.color_FF9800) : mContext.getResources().getColor(R.color.text_66)))
+                .setTextColor(R.id.tv_teacher_nickname, (bean.isTeacher == 1 ? mContext.getResources().getColor(R.color.color_FF9800) : mContext.getResources().getColor(R.color.text_66)))
                 .setText(R.id.tv_teacher_answer, bean.answerContent)
-                .a(R.id.tv_look_picture, !TextUtils.isEmpty(bean.answerImg))
+                .setVisible(R.id.tv_look_picture, !TextUtils.isEmpty(bean.answerImg))
                 .setText(R.id.tv_questioner_nickname, bean.questionCustomerNickname)
                 .setText(R.id.tv_question_content, bean.questionContent)
-                .a(R.id.tv_want_answer, bean.type == 2);
+                .setVisible(R.id.tv_want_answer, bean.type == 2);
         ImageLoader2.loadImage(bean.questionCustomerPhoto, (ImageView) helper.getView(R.id.civ_questioner_avatar));
         // The listeners are set on every bind, so a recycled row acts on the bean it currently
         // shows.

@@ -38,14 +38,14 @@ public class AttentionAdapter extends BaseQuickAdapter<AttentionRyBean, BaseView
         // Only isFollowed == 1 counts as followed. Any other value shows the orange "+关注" style.
         if (item.isFollowed == 1) {
             helper.setText(R.id.time_tv, "已关注");
-            helper.d(R.id.time_tv, context.getResources().getColor(R.color.text_999999));
-            helper.c(R.id.time_tv, R.drawable.shape_text_loop_gay);
+            helper.setTextColor(R.id.time_tv, context.getResources().getColor(R.color.text_999999));
+            helper.setBackgroundRes(R.id.time_tv, R.drawable.shape_text_loop_gay);
         } else {
             helper.setText(R.id.time_tv, "+关注");
-            helper.d(R.id.time_tv, context.getResources().getColor(R.color.color_FF9800));
-            helper.c(R.id.time_tv, R.drawable.shape_text_loop_yellow);
+            helper.setTextColor(R.id.time_tv, context.getResources().getColor(R.color.color_FF9800));
+            helper.setBackgroundRes(R.id.time_tv, R.drawable.shape_text_loop_yellow);
         }
-        helper.a(R.id.time_tv);
+        helper.addOnClickListener(R.id.time_tv);
     }
 
     @Override

@@ -21,6 +21,6 @@ public class CityAdapter  extends BaseQuickAdapter<ProvinceCityBean.ProvinceBean
     @Override
     protected void convert(BaseViewHolder helper, ProvinceCityBean.ProvinceBean.CityBean item) {
         helper.setText(R.id.city,item.citysName);
-        helper.a(R.id.city);
+        helper.addOnClickListener(R.id.city);
     }
 }

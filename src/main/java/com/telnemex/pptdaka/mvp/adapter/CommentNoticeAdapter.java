@@ -37,24 +37,24 @@ public class CommentNoticeAdapter extends BaseQuickAdapter<CommentNoticeBean, Ba
         ImageLoader2.loadImage(bean.messageCustomerPhoto, (ImageView) helper.getView(R.id.civ_commenter_avatar));
         // messageCustomerType 1 gives an orange name. messageType 4 hides the reply button.
         helper.setText(R.id.tv_commenter_nickname, bean.messageCustomerNickname)
-                .d(R.id.tv_commenter_nickname, (bean.messageCustomerType == 1 ? mContext.getResources().getColor(R.color.color_FF9800) : mContext.getResources().getColor(R.color.text_66)))
-                .a(R.id.tv_reply, bean.messageType != 4);// messageType = 4 时不显示回复
+                .setTextColor(R.id.tv_commenter_nickname, (bean.messageCustomerType == 1 ? mContext.getResources().getColor(R.color.color_FF9800) : mContext.getResources().getColor(R.color.text_66)))
+                .setVisible(R.id.tv_reply, bean.messageType != 4);// messageType = 4 时不显示回复
 
         // Only type 3 rewrites the body. Every other type shows messageContent as it is.
         String commentContent = bean.messageContent;
         // Every branch sets both the quote visibility and the ll_parent background, because
         // recycled rows keep the previous row's state.
         if (bean.messageType == 1) {
-            helper.a(R.id.tv_reply_comment, false)
-                    .c(R.id.ll_parent, R.color.white);
+            helper.setVisible(R.id.tv_reply_comment, false)
+                    .setBackgroundRes(R.id.ll_parent, R.color.white);
         } else if (bean.messageType == 2) {
             String content = "我：" + bean.parentCommentContent;
             SpannableString spannableString = new SpannableString(content);
             // Only "我" at [0,1) is colored. The colon keeps the default color.
             spannableString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_1DA1F2)), 0, 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             helper.setText(R.id.tv_reply_comment, spannableString)
-                    .a(R.id.tv_reply_comment, true)
-                    .c(R.id.ll_parent, R.color.color_EEEEEE);
+                    .setVisible(R.id.tv_reply_comment, true)
+                    .setBackgroundRes(R.id.ll_parent, R.color.color_EEEEEE);
         } else if (bean.messageType == 3) {
             //评论内容前增加回复某人
             commentContent = String.format("回复[我](%s)：%s", TelnemexApp.customerId, bean.messageContent);
@@ -69,14 +69,14 @@ public class CommentNoticeAdapter extends BaseQuickAdapter<CommentNoticeBean, Ba
             spannableString.setSpan(new ClickableNameSpan(mContext, view -> AQUserHomePageActivity.start(mContext, bean.parentCustomerId)), 3, bean.parentCustomerNickname.length() + 3 + 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             ((TextView) helper.getView(R.id.tv_reply_comment)).setMovementMethod(LinkMovementMethod.getInstance());
             helper.setText(R.id.tv_reply_comment, spannableString)
-                    .a(R.id.tv_reply_comment, true)
-                    .c(R.id.ll_parent, R.color.color_EEEEEE);
+                    .setVisible(R.id.tv_reply_comment, true)
+                    .setBackgroundRes(R.id.ll_parent, R.color.color_EEEEEE);
         } else if (bean.messageType == 3) {
-            helper.a(R.id.tv_reply_comment, false)
-                    .c(R.id.ll_parent, R.color.white);
+            helper.setVisible(R.id.tv_reply_comment, false)
+                    .setBackgroundRes(R.id.ll_parent, R.color.white);
         } else {
-            helper.a(R.id.tv_reply_comment, false)
-                    .c(R.id.ll_parent, R.color.white);
+            helper.setVisible(R.id.tv_reply_comment, false)
+                    .setBackgroundRes(R.id.ll_parent, R.color.white);
         }
 
         // The bean is handed to the view before setContent.
@@ -93,7 +93,7 @@ public class CommentNoticeAdapter extends BaseQuickAdapter<CommentNoticeBean, Ba
 
         ImageLoader2.loadImage(bean.answerCustomerPhoto, (ImageView) helper.getView(R.id.civ_answerer_avatar));
         helper.setText(R.id.tv_answerer_nickname, bean.answerCustomerNickname)
-                .d(R.id.tv_answerer_nickname, (bean.answerCustomerType == 1 ? mContext.getResources().getColor(R.color.color_FF9800) : mContext.getResources().getColor(R.color.text_66)))
+                .setTextColor(R.id.tv_answerer_nickname, (bean.answerCustomerType == 1 ? mContext.getResources().getColor(R.color.color_FF9800) : mContext.getResources().getColor(R.color.text_66)))
                 .setText(R.id.tv_answerer, bean.answerContent);
 
         // answerType 1 marks an answer that no longer exists, so a toast is shown instead of
@@ -108,7 +108,7 @@ public class CommentNoticeAdapter extends BaseQuickAdapter<CommentNoticeBean, Ba
 
         helper.getView(R.id.civ_commenter_avatar).setOnClickListener(v -> AQUserHomePageActivity.start(mContext, bean.messageCustomerId));
         helper.getView(R.id.civ_answerer_avatar).setOnClickListener(v -> AQUserHomePageActivity.start(mContext, bean.messageCustomerId));
-        helper.a(R.id.tv_reply);
+        helper.addOnClickListener(R.id.tv_reply);
 
     }
 }

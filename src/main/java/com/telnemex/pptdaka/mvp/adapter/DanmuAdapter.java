@@ -44,13 +44,13 @@ public class DanmuAdapter extends BaseQuickAdapter<DanmuBean, BaseViewHolder> {
         //举报鉴权
         if (TextUtils.equals(item.customerId, TelnemexApp.customerId) ||
                 TextUtils.equals(currentUserId, TelnemexApp.customerId) || !item.isReport) {
-            helper.a(R.id.tv_discuss_more, true);
+            helper.setVisible(R.id.tv_discuss_more, true);
         } else {
-            helper.a(R.id.tv_discuss_more, false);
+            helper.setVisible(R.id.tv_discuss_more, false);
         }
-        helper.a(R.id.tv_discuss_more);
-        helper.a(R.id.tv_discuss_like_num);
-        helper.a(R.id.iv_discuss_avatar);
+        helper.addOnClickListener(R.id.tv_discuss_more);
+        helper.addOnClickListener(R.id.tv_discuss_like_num);
+        helper.addOnClickListener(R.id.iv_discuss_avatar);
     }
 
     //将时间戳转换格式

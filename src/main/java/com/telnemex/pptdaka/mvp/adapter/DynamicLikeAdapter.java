@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.telnemex.pptdaka.R;
 import com.telnemex.pptdaka.common.utils.FormatUtils;
 import com.telnemex.pptdaka.common.utils.date.DateUtils;
@@ -22,7 +22,7 @@ import java.util.List;
  * 类说明：动态页点赞界面
  */
 
-public class DynamicLikeAdapter extends b_2<DynamicLikeListBean, com.chad.library.a.a.c_2> implements b_2.b_3 {
+public class DynamicLikeAdapter extends BaseQuickAdapter<DynamicLikeListBean, com.chad.library.adapter.base.BaseViewHolder> implements BaseQuickAdapter.OnItemClickListener {
 
 
     private Context context;
@@ -30,35 +30,35 @@ public class DynamicLikeAdapter extends b_2<DynamicLikeListBean, com.chad.librar
     public DynamicLikeAdapter(int layoutResId, @Nullable List<DynamicLikeListBean> data, Context context) {
         super(layoutResId, data);
         this.context = context;
-        this.a(this);
+        this.setOnItemClickListener(this);
     }
 
     @Override
-    protected void a(c_2 helper, DynamicLikeListBean bean) {
+    protected void convert(BaseViewHolder helper, DynamicLikeListBean bean) {
 
         // An empty photo or nickname skips its view, so a recycled row can keep the previous
         // entry's avatar or name.
         if (!TextUtils.isEmpty(bean.photo)) {
-            ImageLoader2.loadCircle(bean.photo, (ImageView) helper.b(R.id.header_img));
+            ImageLoader2.loadCircle(bean.photo, (ImageView) helper.getView(R.id.header_img));
         }
 
         if (!TextUtils.isEmpty(bean.nickname)) {
-            helper.a(R.id.id_tv, bean.nickname);
+            helper.setText(R.id.id_tv, bean.nickname);
         }
 
         if (!TextUtils.isEmpty(bean.createTime)) {
             // createTime must be a numeric string, since Long.valueOf throws NumberFormatException
             // otherwise.
-            helper.a(R.id.time_tv, FormatUtils.friendlyTime(DateUtils.formatDateTime(Long.valueOf(bean.createTime))));
+            helper.setText(R.id.time_tv, FormatUtils.friendlyTime(DateUtils.formatDateTime(Long.valueOf(bean.createTime))));
         }
 
-        helper.a(R.id.header_img);
+        helper.addOnClickListener(R.id.header_img);
     }
 
     @Override
-    public void b(b_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // position indexes the list returned by adapter.i(), so it must be below that list's size.
-        List<DynamicLikeListBean> list =  adapter.i();
+        List<DynamicLikeListBean> list =  adapter.getData();
         MyHomePageActivity.start(context,list.get(position).customerId);
 
     }

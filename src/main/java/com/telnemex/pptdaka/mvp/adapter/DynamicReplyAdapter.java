@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.telnemex.pptdaka.R;
 import com.telnemex.pptdaka.app.global.TelnemexApp;
 import com.telnemex.pptdaka.common.utils.date.DateUtils;
@@ -22,44 +22,44 @@ import java.util.List;
  * 类说明：动态回复列表
  */
 
-public class DynamicReplyAdapter extends b_2<DynamicDatelsReplyChildBean, c_2> implements b_2.b_3 {
+public class DynamicReplyAdapter extends BaseQuickAdapter<DynamicDatelsReplyChildBean, BaseViewHolder> implements BaseQuickAdapter.OnItemClickListener {
     private Context context;
 
     public DynamicReplyAdapter(int layoutResId, @Nullable List<DynamicDatelsReplyChildBean> data, Context context) {
         super(layoutResId, data);
         this.context = context;
-        a(this);
+        setOnItemClickListener(this);
     }
 
     @Override
-    protected void a(c_2 helper, DynamicDatelsReplyChildBean bean) {
+    protected void convert(BaseViewHolder helper, DynamicDatelsReplyChildBean bean) {
 
         // The avatar load runs even for an empty photo. The nickname and content are set only when
         // non-empty, so a recycled row can keep earlier text.
-        ImageLoader2.loadCircle(bean.photo, (ImageView) helper.b(R.id.header_img));
+        ImageLoader2.loadCircle(bean.photo, (ImageView) helper.getView(R.id.header_img));
         if (!TextUtils.isEmpty(bean.nickname)) {
-            helper.a(R.id.course_title, bean.nickname);
+            helper.setText(R.id.course_title, bean.nickname);
         }
         if (!TextUtils.isEmpty(bean.content)) {
-            RichTextView richTextView = (RichTextView) helper.b(R.id.comment_text);
+            RichTextView richTextView = (RichTextView) helper.getView(R.id.comment_text);
             richTextView.setText(bean.content);
         }
-        helper.a(R.id.comment_time_tv, DateUtils.formatDate(bean.createTime) + " · 回复");
+        helper.setText(R.id.comment_time_tv, DateUtils.formatDate(bean.createTime) + " · 回复");
         // The ids are compared as text: 42 matches "42", and a null id becomes "null". The flag is
         // true only for replies whose author equals TelnemexApp.customerId.
         if (TextUtils.equals("" + bean.customerId, TelnemexApp.customerId)) {
-            helper.a(R.id.item_specilist_dynamic_like, true);
+            helper.setVisible(R.id.item_specilist_dynamic_like, true);
         } else {
-            helper.a(R.id.item_specilist_dynamic_like, false);
+            helper.setVisible(R.id.item_specilist_dynamic_like, false);
         }
 
-        helper.a(R.id.header_img);
-        helper.a(R.id.comment_time_tv);
-        helper.a(R.id.item_specilist_dynamic_like);
+        helper.addOnClickListener(R.id.header_img);
+        helper.addOnClickListener(R.id.comment_time_tv);
+        helper.addOnClickListener(R.id.item_specilist_dynamic_like);
     }
 
     @Override
-    public void b(b_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
     }
 

@@ -25,7 +25,7 @@ class FamilyEducationAdapter(list: MutableList<FamilyEducationBean>) : BaseQuick
                 .setText(R.id.tv_school, bean.university)
                 .setText(R.id.tv_teaching_time, "已授" + bean.teachingTime + "课时")
                 .setText(R.id.tv_price, "¥" + bean.price + "/时")
-                .a(R.id.tv_other)
+                .addOnClickListener(R.id.tv_other)
 
          // Trailing empty entries are dropped, so "a,b," gives [a, b] and an empty string gives no
          // tags. Empty entries in the middle are kept.

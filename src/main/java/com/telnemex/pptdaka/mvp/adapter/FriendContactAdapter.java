@@ -73,7 +73,7 @@ public class FriendContactAdapter extends BaseQuickAdapter<FriendFrgRyBean, Base
         Collections.sort(datas, new FriendComparator());
         // The sort has to run before this call so each letter group is contiguous. The header
         // check in convert relies on that.
-        a(datas);
+        setNewData(datas);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class FriendContactAdapter extends BaseQuickAdapter<FriendFrgRyBean, Base
                 helper.getView(R.id.item_contact_tv_header).setVisibility(View.GONE);
             }
         }
-        helper.a(R.id.remove_blacknames);
+        helper.addOnClickListener(R.id.remove_blacknames);
     }
 
     /**

@@ -60,8 +60,8 @@ public class GiveCourseAdapter extends BaseQuickAdapter<MyGiveCourseBean, BaseVi
         // A non-empty mobile means the course was already given to someone. The give button and
         // the phone row get opposite flags from the same test.
         boolean phoneValid = !TextUtils.isEmpty(item.mobile);
-        helper.a(R.id.tv_give_course, !phoneValid);
-        helper.a(R.id.ll_phone_number, phoneValid);
+        helper.setVisible(R.id.tv_give_course, !phoneValid);
+        helper.setVisible(R.id.ll_phone_number, phoneValid);
         if (phoneValid) {//赠送了别人，显示赠送电话
             helper.setText(R.id.tv_phone_number, item.mobile);
         }
@@ -70,7 +70,7 @@ public class GiveCourseAdapter extends BaseQuickAdapter<MyGiveCourseBean, BaseVi
         // Null and empty teacher lists are treated alike. Only the first two teachers are read:
         // one teacher shows an avatar and name, two or more show two avatars and no name.
         if (teacherList != null && teacherList.size() > 0) {
-            helper.a(R.id.ll_author_container, true);
+            helper.setVisible(R.id.ll_author_container, true);
             ImageLoader2.loadAvatar(teacherList.get(0).teacherPhoto, (ImageView) helper.getView(R.id.iv_author_head_1));
             if (teacherList.size() == 1) {
                 helper.getView(R.id.tv_author_name).setVisibility(View.VISIBLE);
@@ -82,15 +82,15 @@ public class GiveCourseAdapter extends BaseQuickAdapter<MyGiveCourseBean, BaseVi
                 ImageLoader2.loadAvatar(teacherList.get(1).teacherPhoto, (ImageView) helper.getView(R.id.iv_author_head_2));
             }
         } else {
-            helper.a(R.id.ll_author_container, false);//老师信息
+            helper.setVisible(R.id.ll_author_container, false);//老师信息
         }
 
         // The expand state is read from the bean, not the view, so a recycled row shows the state
         // of the item it now holds.
-        helper.a(R.id.ll_input_phone, item.isExpand);
+        helper.setVisible(R.id.ll_input_phone, item.isExpand);
         helper.setText(R.id.tv_give_course, !item.isExpand ? "赠送" : "取消赠送");
-        helper.c(R.id.tv_give_course, !item.isExpand ? R.drawable.shape_round_20dp_ff9800_bg : R.drawable.shape_round_20dp_f7f7f7_bg);
-        helper.d(R.id.tv_give_course, !item.isExpand ? mContext.getResources().getColor(R.color.white) : mContext.getResources().getColor(R.color.text_999999));
+        helper.setBackgroundRes(R.id.tv_give_course, !item.isExpand ? R.drawable.shape_round_20dp_ff9800_bg : R.drawable.shape_round_20dp_f7f7f7_bg);
+        helper.setTextColor(R.id.tv_give_course, !item.isExpand ? mContext.getResources().getColor(R.color.white) : mContext.getResources().getColor(R.color.text_999999));
 
         helper.setOnClickListener(R.id.tv_give_course, new View.OnClickListener() {
             @Override
@@ -98,10 +98,10 @@ public class GiveCourseAdapter extends BaseQuickAdapter<MyGiveCourseBean, BaseVi
                 // Toggling mutates the bean so the state survives scrolling. The four calls below
                 // repeat the bind-time calls above and must stay in step with them.
                 item.isExpand = !item.isExpand;
-                helper.a(R.id.ll_input_phone, item.isExpand);
+                helper.setVisible(R.id.ll_input_phone, item.isExpand);
                 helper.setText(R.id.tv_give_course, !item.isExpand ? "赠送" : "取消赠送");
-                helper.c(R.id.tv_give_course, !item.isExpand ? R.drawable.shape_round_20dp_ff9800_bg : R.drawable.shape_round_20dp_f7f7f7_bg);
-                helper.d(R.id.tv_give_course, !item.isExpand ? mContext.getResources().getColor(R.color.white) : mContext.getResources().getColor(R.color.text_999999));
+                helper.setBackgroundRes(R.id.tv_give_course, !item.isExpand ? R.drawable.shape_round_20dp_ff9800_bg : R.drawable.shape_round_20dp_f7f7f7_bg);
+                helper.setTextColor(R.id.tv_give_course, !item.isExpand ? mContext.getResources().getColor(R.color.white) : mContext.getResources().getColor(R.color.text_999999));
             }
         });
 

@@ -20,15 +20,15 @@ public class HomeTopicAdapter extends BaseQuickAdapter<HomeHeaderBean.TopicsBean
 
     @Override
     protected void convert(BaseViewHolder helper, HomeHeaderBean.TopicsBean item) {
-        helper.a(R.id.item_home_module_title, item.topicName);
+        helper.setText(R.id.item_home_module_title, item.topicName);
         // An icon is loaded only when topicImage is non-empty or imgRes is non-zero. With neither
         // set, the icon is left as it was.
         if(!TextUtils.isEmpty(item.topicImage)) {
-            ImageLoader2.loadWithoutTagCheck(item.topicImage,(ImageView) helper.b(R.id.item_home_module_icon));
+            ImageLoader2.loadWithoutTagCheck(item.topicImage,(ImageView) helper.getView(R.id.item_home_module_icon));
         }
         // When both are set, the local resource is requested last.
         if(item.imgRes != 0) {
-            ImageLoader2.loadResource(item.imgRes,(ImageView) helper.b(R.id.item_home_module_icon));
+            ImageLoader2.loadResource(item.imgRes,(ImageView) helper.getView(R.id.item_home_module_icon));
         }
     }
 }

@@ -22,6 +22,6 @@ public class HotSearchAdapter extends BaseQuickAdapter<HotSearchBean, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder helper, HotSearchBean item) {
-        helper.a(R.id.item_home_search_tag_content,item.valueName);
+        helper.setText(R.id.item_home_search_tag_content,item.valueName);
     }
 }

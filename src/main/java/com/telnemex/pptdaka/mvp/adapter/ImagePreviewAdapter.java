@@ -27,20 +27,20 @@ public class ImagePreviewAdapter extends BaseQuickAdapter<String, BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder helper, String url) {
-        ImageLoader2.loadImage(url,(ImageView) helper.b(R.id.item_img));
+        ImageLoader2.loadImage(url,(ImageView) helper.getView(R.id.item_img));
         // The array is sized once, at the first bind, and indexed by layout position. The list
         // must not grow after that.
         if (images == null) {
-            images = new ImageView[i().size()];
+            images = new ImageView[getData().size()];
         }
 
-        images[helper.getLayoutPosition()] = (ImageView) helper.b(R.id.item_img);
+        images[helper.getLayoutPosition()] = (ImageView) helper.getView(R.id.item_img);
         // Position is read when the view is tapped, not when it is bound. The tap passes every
         // bound view and the URL list.
-        helper.b(R.id.item_img).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.item_img).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DragPhotoActivity.start(context, images, (ArrayList<String>) ImagePreviewAdapter.this.i(), helper.getLayoutPosition());
+                DragPhotoActivity.start(context, images, (ArrayList<String>) ImagePreviewAdapter.this.getData(), helper.getLayoutPosition());
             }
         });
     }

@@ -29,6 +29,6 @@ public class ImgPopwindowAdapter extends BaseQuickAdapter<ImgPopwindowRyBean, Ba
 
     @Override
     protected void convert(BaseViewHolder helper, ImgPopwindowRyBean item) {
-        helper.a(R.id.pop_text,item.item);
+        helper.setText(R.id.pop_text,item.item);
     }
 }

@@ -32,22 +32,22 @@ public class JointCourseAdapter extends BaseQuickAdapter<CoursePackDetailBean.Co
 
     @Override
     protected void convert(BaseViewHolder helper, CoursePackDetailBean.CourseListBean item) {
-        helper.a(R.id.tv_course_title, item.courseTitle);
+        helper.setText(R.id.tv_course_title, item.courseTitle);
         // Example: courseNum 8 and entryNum 120 give "8节课 | 120人已报名".
-        helper.a(R.id.tv_course_sub_title, item.courseNum + "节课 | " + item.entryNum + "人已报名");
-        helper.a(R.id.tv_teacher_name, item.teacherName);
+        helper.setText(R.id.tv_course_sub_title, item.courseNum + "节课 | " + item.entryNum + "人已报名");
+        helper.setText(R.id.tv_teacher_name, item.teacherName);
 
         if (mode == 0) {
             // courseAmt must be non-null in mode 0.
-            helper.a(R.id.tv_course_price, String.format("¥%s", FormatUtils.formatDecimal(item.courseAmt.doubleValue()))).a(R.id.tv_course_price, true);//价格是否可见
+            helper.setText(R.id.tv_course_price, String.format("¥%s", FormatUtils.formatDecimal(item.courseAmt.doubleValue()))).setVisible(R.id.tv_course_price, true);//价格是否可见
             helper.itemView.setBackgroundResource(R.drawable.bg_colorf7f7f7_corners10);
         } else {
-            helper.a(R.id.tv_course_price,false);
+            helper.setVisible(R.id.tv_course_price,false);
             helper.itemView.setBackgroundResource(R.color.white);
             // setPadding takes raw pixels, not dp.
             helper.itemView.setPadding(10,10,10,10);
         }
 
-        ImageLoader2.loadCircleCached(item.teacherPhoto, (ImageView) helper.b(R.id.civ_teacher_avatar));
+        ImageLoader2.loadCircleCached(item.teacherPhoto, (ImageView) helper.getView(R.id.civ_teacher_avatar));
     }
 }

@@ -27,10 +27,10 @@ public class MultiDownloadAdapter extends BaseQuickAdapter<SectionListBean, Base
    protected void convert(BaseViewHolder helper, SectionListBean item) {
       // An empty sortNum gives a blank title, and sortNum "3" gives "第 3 节". A null size gives
       // empty text.
-      helper.a(R.id.tv_title, TextUtils.isEmpty(item.sortNum) ? "" : "第 " + item.sortNum + " 节")
-              .a(R.id.tv_rate, item.sectionVideoSize != null ? StorageUtils.formatSize(item.sectionVideoSize.longValue()) : "")
-              .a(R.id.tv_intro,item.sectionTitle)
-              .a(R.id.iv_check,getCheckedDrawable(item.checkedState));
+      helper.setText(R.id.tv_title, TextUtils.isEmpty(item.sortNum) ? "" : "第 " + item.sortNum + " 节")
+              .setText(R.id.tv_rate, item.sectionVideoSize != null ? StorageUtils.formatSize(item.sectionVideoSize.longValue()) : "")
+              .setText(R.id.tv_intro,item.sectionTitle)
+              .setImageDrawable(R.id.iv_check,getCheckedDrawable(item.checkedState));
 
    }
 
@@ -39,7 +39,7 @@ public class MultiDownloadAdapter extends BaseQuickAdapter<SectionListBean, Base
      * null, maps to select_n.
      */
     private Drawable getCheckedDrawable(SectionListBean.CheckedState checkedState){
-        Resources resources = b.getResources();
+        Resources resources = mContext.getResources();
 
         return checkedState == SectionListBean.CheckedState.CHECKED ? resources.getDrawable(R.drawable.select_y_blue) :
                 resources.getDrawable(checkedState == SectionListBean.CheckedState.DOWNLOADED ? R.drawable.select_nagtive : R.drawable.select_n);

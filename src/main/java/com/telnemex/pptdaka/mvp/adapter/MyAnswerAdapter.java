@@ -34,39 +34,39 @@ public class MyAnswerAdapter extends BaseQuickAdapter<MyAnswerBean, BaseViewHold
 
     @Override
     protected void convert(BaseViewHolder helper, MyAnswerBean item) {
-        helper.a(R.id.tv_time, DateUtils.formatSlashMinute(item.answerTime)).a(R.id.tv_comment_count, item.commentCount + "")
-                .a(R.id.tv_like_count, item.likeCount + "").a(R.id.tv_questioner_nickname, item.questionCustomerNickname)
-                .a(R.id.tv_question_content, item.questionContent).a(R.id.civ_answer_avatar).a(R.id.civ_questioner_avatar).a(R.id.ll_question)
-                .a(R.id.tv_like_count).a(R.id.tv_modify_answer).a(R.id.tv_delete_answer);
+        helper.setText(R.id.tv_time, DateUtils.formatSlashMinute(item.answerTime)).setText(R.id.tv_comment_count, item.commentCount + "")
+                .setText(R.id.tv_like_count, item.likeCount + "").setText(R.id.tv_questioner_nickname, item.questionCustomerNickname)
+                .setText(R.id.tv_question_content, item.questionContent).addOnClickListener(R.id.civ_answer_avatar).addOnClickListener(R.id.civ_questioner_avatar).addOnClickListener(R.id.ll_question)
+                .addOnClickListener(R.id.tv_like_count).addOnClickListener(R.id.tv_modify_answer).addOnClickListener(R.id.tv_delete_answer);
 
-        ExpandableTextView expandableTextView = (ExpandableTextView) helper.b(R.id.etv_answer_content);
+        ExpandableTextView expandableTextView = (ExpandableTextView) helper.getView(R.id.etv_answer_content);
         expandableTextView.a(item);
         expandableTextView.setContent(item.answerContent);
 
-        TextView likeCountTv = (TextView) helper.b(R.id.tv_like_count);
+        TextView likeCountTv = (TextView) helper.getView(R.id.tv_like_count);
 
         //根据是否点赞选择不同的图片
         likeCountTv.setCompoundDrawablesRelativeWithIntrinsicBounds(item.isLike == 1 ? R.drawable.good_s_a : R.drawable.good_s_n, 0, 0, 0);
 
         // The questioner's avatar loads for every role. The answerer's avatar loads only for role
         // 2.
-        ImageLoader2.loadImage(item.questionCustomerPhoto, (ImageView) helper.b(R.id.civ_questioner_avatar));//引用问题作者的头像
+        ImageLoader2.loadImage(item.questionCustomerPhoto, (ImageView) helper.getView(R.id.civ_questioner_avatar));//引用问题作者的头像
 
         //role==1时，topIsVisible=false,bottomIsVisible=true
         //role==2时，topIsVisible=true,bottomIsVisible=false
 
         if(role == 1){
-            helper.a(R.id.ll_top,false).a(R.id.ll_bottom,true);
+            helper.setVisible(R.id.ll_top,false).setVisible(R.id.ll_bottom,true);
         }else if(role == 2){
-            helper.a(R.id.ll_top,true).a(R.id.ll_bottom,false)
-                    .a(R.id.tv_answer_nickname,item.answerNickname);
-            ImageLoader2.loadImage(item.answerCustomerPhoto, (ImageView) helper.b(R.id.civ_answer_avatar));//访问回答者头像
+            helper.setVisible(R.id.ll_top,true).setVisible(R.id.ll_bottom,false)
+                    .setText(R.id.tv_answer_nickname,item.answerNickname);
+            ImageLoader2.loadImage(item.answerCustomerPhoto, (ImageView) helper.getView(R.id.civ_answer_avatar));//访问回答者头像
         }else{//其他情况
-            helper.a(R.id.ll_top,false).a(R.id.ll_bottom,false);
+            helper.setVisible(R.id.ll_top,false).setVisible(R.id.ll_bottom,false);
         }
         //根据是否有图片展示选择是否显示图片
-        helper.a(R.id.rv_answer,!TextUtils.isEmpty(item.answerImg));
-        RecyclerView recyclerView = (RecyclerView) helper.b(R.id.rv_answer);
+        helper.setVisible(R.id.rv_answer,!TextUtils.isEmpty(item.answerImg));
+        RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.rv_answer);
         if(!TextUtils.isEmpty(item.answerImg)){
             // answerImg holds comma-separated URLs. Example: 5 URLs show the first 3 and pass 2 to
             // setPhotoCount.
@@ -79,14 +79,14 @@ public class MyAnswerAdapter extends BaseQuickAdapter<MyAnswerBean, BaseViewHold
                 adapter.setPhotoCount(listPics.size() - 3);
                 // The sublist is copied into its own ArrayList. Clicks still open the full
                 // listPics, so a tapped position 0–2 points to the same picture.
-                adapter.a(new ArrayList<>(listPics.subList(0,3)));//显示前三张
+                adapter.setNewData(new ArrayList<>(listPics.subList(0,3)));//显示前三张
             }else{
-                adapter.a(listPics);
+                adapter.setNewData(listPics);
             }
 
-            ArmsUtils.configRecycleView(recyclerView,new LinearLayoutManager(b, LinearLayoutManager.HORIZONTAL, false));
+            ArmsUtils.configRecycleView(recyclerView,new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
             recyclerView.setAdapter(adapter);
-            adapter.setOnItemClickListener((adapter1, view, position) -> {PhotoViewActivity.start(b,new ArrayList<>(listPics),position);});
+            adapter.setOnItemClickListener((adapter1, view, position) -> {PhotoViewActivity.start(mContext,new ArrayList<>(listPics),position);});
         }
 
     }

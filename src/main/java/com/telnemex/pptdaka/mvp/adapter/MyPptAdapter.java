@@ -50,18 +50,18 @@ public class MyPptAdapter extends BaseQuickAdapter<PPTBean, BaseViewHolder> {
         } else {
             helper.setText(R.id.tv_ppt_title, AppUtils.createFreeTagSpan(mContext, item.title, item.offerType));
         }
-        helper.a(R.id.tv_boutique, listMode != 0 && item.isFine == 1);
+        helper.setVisible(R.id.tv_boutique, listMode != 0 && item.isFine == 1);
 
         helper.setText(R.id.tv_ppt_author, Html.fromHtml(String.format("<strong><font color='#1da1f2'>%s</font></strong>&nbsp&nbsp<font color='#1da1f2'>%s</font>", item.authorName, item.authorJob)));
         // The off-shelf badge appears only in mode 0. In other modes a removed item still shows
         // its play count.
         if (item.isRemoved == 1 && listMode == 0) {
-            helper.a(R.id.tv_page_time, false);
-            helper.a(R.id.iv_off_shelf, true);
+            helper.setVisible(R.id.tv_page_time, false);
+            helper.setVisible(R.id.iv_off_shelf, true);
         } else {
             helper.setText(R.id.tv_page_time, FormatUtils.formatCount(item.playCnt));
-            helper.a(R.id.tv_page_time, true);
-            helper.a(R.id.iv_off_shelf, false);
+            helper.setVisible(R.id.tv_page_time, true);
+            helper.setVisible(R.id.iv_off_shelf, false);
         }
 
         // The cast requires ll_my_ppt to be the item's root view. The top margin is 20dp in mode 0
@@ -69,7 +69,7 @@ public class MyPptAdapter extends BaseQuickAdapter<PPTBean, BaseViewHolder> {
         // mode's margin.
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) helper.getView(R.id.ll_my_ppt).getLayoutParams();
         if (listMode == 0) {
-            helper.a(R.id.ll_released, true);
+            helper.setVisible(R.id.ll_released, true);
             params.setMargins(0, AppUtils.dp2px(20), 0, 0);
             if (viewRole == 1) {
                 ((TextView) helper.getView(R.id.tv_ppt_like)).setCompoundDrawablesRelativeWithIntrinsicBounds(mContext.getResources().getDrawable(R.drawable.like_ccc), null, null, null);
@@ -77,38 +77,38 @@ public class MyPptAdapter extends BaseQuickAdapter<PPTBean, BaseViewHolder> {
                 // The unit is "页" for type 0 and "节" otherwise. The non-zero mode uses "讲"
                 // instead.
                 helper.setText(R.id.tv_examine_time, item.curriculumNum + (item.type == 0 ? "页" : "节") + "  " + DateUtils.formatMinutes(item.durationCount));
-                helper.a(R.id.tv_examine_state, false);
+                helper.setVisible(R.id.tv_examine_state, false);
 
                 if (item.type == 0) {
-                    helper.a(R.id.tv_right);
-                    helper.d(R.id.tv_right, mContext.getResources().getColor(R.color.text_101010));
+                    helper.addOnClickListener(R.id.tv_right);
+                    helper.setTextColor(R.id.tv_right, mContext.getResources().getColor(R.color.text_101010));
                 } else {
-                    helper.d(R.id.tv_right, mContext.getResources().getColor(R.color.text_999999));
+                    helper.setTextColor(R.id.tv_right, mContext.getResources().getColor(R.color.text_999999));
                 }
             } else {
-                helper.a(R.id.rl_page_time, false);
-                helper.a(R.id.tv_released_time, false);
-                helper.a(R.id.tv_delete, true);
-                helper.a(R.id.tv_examine_state, true);
+                helper.setVisible(R.id.rl_page_time, false);
+                helper.setVisible(R.id.tv_released_time, false);
+                helper.setVisible(R.id.tv_delete, true);
+                helper.setVisible(R.id.tv_examine_state, true);
                 helper.setText(R.id.tv_examine_time, DateUtils.formatSlashMinute(item.handleTime));
                 // Only review states 0 (pending) and 2 (rejected) receive state and button texts
                 // here.
                 if (item.reviewState == 0) {//0待审核
                     helper.setText(R.id.tv_examine_state, "提交审核");
-                    helper.d(R.id.tv_examine_state, mContext.getResources().getColor(R.color.text_66));
+                    helper.setTextColor(R.id.tv_examine_state, mContext.getResources().getColor(R.color.text_66));
                     helper.setText(R.id.tv_right, "查看");
                 } else if (item.reviewState == 2) {//2不通过
                     helper.setText(R.id.tv_examine_state, "审核失败");
-                    helper.d(R.id.tv_examine_state, mContext.getResources().getColor(R.color.color_E51C23));
+                    helper.setTextColor(R.id.tv_examine_state, mContext.getResources().getColor(R.color.color_E51C23));
                     helper.setText(R.id.tv_right, "修改");
                 }
-                helper.a(R.id.tv_delete);
-                helper.a(R.id.tv_right);
+                helper.addOnClickListener(R.id.tv_delete);
+                helper.addOnClickListener(R.id.tv_right);
             }
         } else {
             params.setMargins(0, AppUtils.dp2px(10), 0, 0);
-            helper.a(R.id.ll_released, false);
-            helper.a(R.id.tv_examine_state, false);
+            helper.setVisible(R.id.ll_released, false);
+            helper.setVisible(R.id.tv_examine_state, false);
             helper.setText(R.id.tv_examine_time, item.curriculumNum + (item.type == 0 ? "页" : "讲") + "  " + DateUtils.formatMinutes(item.durationCount));
         }
     }

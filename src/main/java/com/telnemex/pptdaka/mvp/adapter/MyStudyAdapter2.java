@@ -29,11 +29,11 @@ public class MyStudyAdapter2 extends BaseQuickAdapter<MyStudyBean, BaseViewHolde
                 .setText(R.id.tv_author_name,item.teacherName);//导师姓名
         ImageView iv_author_head=helper.getView(R.id.iv_author_head);//头像
         ImageLoader2.loadImage(item.teacherPhoto,iv_author_head);
-        helper.b(R.id.tv_intro_top,true);
+        helper.setGone(R.id.tv_intro_top,true);
         // An endDate of 0 leaves the date blank; sectionNum 8 then shows "8节课 | 有效期至".
         helper.setText(R.id.tv_intro_top,item.sectionNum+"节课 | 有效期至"+(item.endDate==0?"":DateUtils.formatDotDate(item.endDate)));//第一行需要显示 xx节课 ，有效期至xxxx
         helper.getView(R.id.tv_intro_bottom).setVisibility(View.GONE);//第二行不显示
         // tv_remove visibility depends only on courseStatus being 2.
-        helper.b(R.id.tv_remove,item.courseStatus==2);//courseStatus为2时显示
+        helper.setGone(R.id.tv_remove,item.courseStatus==2);//courseStatus为2时显示
     }
 }

@@ -31,13 +31,13 @@ public class MyStudyAdapter3 extends BaseMultiItemQuickAdapter<MyStudyBean, Base
         switch (helper.getItemViewType()) {
             case 1:
                 helper.setText(R.id.tv_header, item.headerTitle);
-                helper.d(R.id.tv_header, mContext.getResources().getColor(R.color.text_66));
+                helper.setTextColor(R.id.tv_header, mContext.getResources().getColor(R.color.text_66));
                 ((TextView) helper.getView(R.id.tv_header)).setTextSize(16);
                 int adapterPosition = helper.getAdapterPosition();
                 // The delete label shows only when the holder has no adapter position. While it is
                 // bound to a position, the label stays hidden.
                 helper.getView(R.id.tv_delete).setVisibility(adapterPosition != RecyclerView.NO_POSITION ? View.GONE : View.VISIBLE);
-                helper.a(R.id.tv_delete);
+                helper.addOnClickListener(R.id.tv_delete);
                 break;
 
             case 2:
@@ -49,9 +49,9 @@ public class MyStudyAdapter3 extends BaseMultiItemQuickAdapter<MyStudyBean, Base
                 // gives the title alone.
                 helper.setText(R.id.tv_intro_bottom, item.orderId != 0 ? "第" + item.orderId + "节 " + item.sectionTitle : item.sectionTitle);
                 // Passes true for tv_remove only when courseStatus is 2.
-                helper.b(R.id.tv_remove, item.courseStatus == 2 ? true : false);
-                helper.b(R.id.tv_continue_study, true);
-                helper.a(R.id.tv_continue_study);
+                helper.setGone(R.id.tv_remove, item.courseStatus == 2 ? true : false);
+                helper.setGone(R.id.tv_continue_study, true);
+                helper.addOnClickListener(R.id.tv_continue_study);
                 break;
         }
     }

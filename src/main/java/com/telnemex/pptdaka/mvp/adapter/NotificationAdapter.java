@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.telnemex.pptdaka.R;
 import com.telnemex.pptdaka.common.utils.date.DateUtils;
 import com.telnemex.pptdaka.mvp.model.bean.msg.SystemNotificationRyBean;
@@ -19,33 +19,33 @@ import java.util.List;
 /**
  * System notifications; a tap opens the item's url in a web page titled "通知".
  */
-public class NotificationAdapter extends b_2<SystemNotificationRyBean, c_2> implements b_2.b_3 {
+public class NotificationAdapter extends BaseQuickAdapter<SystemNotificationRyBean, BaseViewHolder> implements BaseQuickAdapter.OnItemClickListener {
 
     private Context context;
 
     public NotificationAdapter(int layoutResId, @Nullable List<SystemNotificationRyBean> data, Context context) {
         super(layoutResId, data);
         this.context = context;
-        a(this);
+        setOnItemClickListener(this);
     }
 
     @Override
-    protected void a(c_2 helper, SystemNotificationRyBean item) {
+    protected void convert(BaseViewHolder helper, SystemNotificationRyBean item) {
         // Text and cover are each hidden when their field is empty, so a notice can show only
         // text, only an image, or both.
-        helper.b(R.id.tv_content).setVisibility(TextUtils.isEmpty(item.notice) ? View.GONE : View.VISIBLE);
-        helper.a(R.id.tv_content, item.notice);
-        helper.b(R.id.iv_cover).setVisibility(TextUtils.isEmpty(item.image) ? View.GONE : View.VISIBLE);
+        helper.getView(R.id.tv_content).setVisibility(TextUtils.isEmpty(item.notice) ? View.GONE : View.VISIBLE);
+        helper.setText(R.id.tv_content, item.notice);
+        helper.getView(R.id.iv_cover).setVisibility(TextUtils.isEmpty(item.image) ? View.GONE : View.VISIBLE);
         if (!TextUtils.isEmpty(item.image)) {
-            ImageLoader2.loadImage(item.image, (ImageView) helper.b(R.id.iv_cover));
+            ImageLoader2.loadImage(item.image, (ImageView) helper.getView(R.id.iv_cover));
         }
         // A releaseTime of 0 skips the time binding, so that view is left as it was.
-        if (item.releaseTime != 0) helper.a(R.id.notification_tv, DateUtils.formatMinute(item.releaseTime));
+        if (item.releaseTime != 0) helper.setText(R.id.notification_tv, DateUtils.formatMinute(item.releaseTime));
     }
 
     @Override
-    public void b(b_2 adapter, View view, int position) {
-        final SystemNotificationRyBean item = (SystemNotificationRyBean) adapter.i().get(position);
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        final SystemNotificationRyBean item = (SystemNotificationRyBean) adapter.getData().get(position);
         // Items without a url do nothing on tap.
         if (item != null && !TextUtils.isEmpty(item.url)) {
             WebActivity.start(context, item.url, "通知");

@@ -51,14 +51,14 @@ public class PptAdapter extends BaseQuickAdapter<PPTBean, BaseViewHolder> implem
         // plus the formatted duration.
         helper.setText(R.id.tv_study_rate,item.curriculumNum+(item.type==0?"页":"讲")+"  "+ DateUtils.formatDateTime(item.duration));
         if (item.isRemoved==1){
-            helper.a(R.id.tv_play_number, false)
-                    .a(R.id.iv_off_shelf, true);
+            helper.setVisible(R.id.tv_play_number, false)
+                    .setVisible(R.id.iv_off_shelf, true);
         }else {
             helper.setText(R.id.tv_play_number, item.playCnt+"")
-                    .a(R.id.tv_play_number,true)
-                    .a(R.id.iv_off_shelf, false);
+                    .setVisible(R.id.tv_play_number,true)
+                    .setVisible(R.id.iv_off_shelf, false);
         }
-        helper.a(R.id.tv_boutique,item.isFine==1);
+        helper.setVisible(R.id.tv_boutique,item.isFine==1);
     }
 
     @Override

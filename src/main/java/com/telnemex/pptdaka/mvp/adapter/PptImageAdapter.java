@@ -27,13 +27,13 @@ public class PptImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, String url) {
-        ImageView imageView= (ImageView) helper.b(R.id.item_img);
+        ImageView imageView= (ImageView) helper.getView(R.id.item_img);
         // These layout params and FIT_XY are set on every bind, so the image ignores its aspect
         // ratio and takes the item's full size.
         imageView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT));
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         // No empty-URL check here, unlike the cover check in PptListAdapter.
-        ImageLoader2.loadWithoutTagCheck(url,(ImageView) helper.b(R.id.item_img));
+        ImageLoader2.loadWithoutTagCheck(url,(ImageView) helper.getView(R.id.item_img));
     }
 
 }

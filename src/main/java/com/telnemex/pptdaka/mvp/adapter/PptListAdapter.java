@@ -30,7 +30,7 @@ public class PptListAdapter extends BaseQuickAdapter<PPTBean, BaseViewHolder> im
 
     @Override
     protected void convert(BaseViewHolder helper, PPTBean item) {
-        ImageView imgIv = (ImageView) helper.b(R.id.iv_ppt_img);
+        ImageView imgIv = (ImageView) helper.getView(R.id.iv_ppt_img);
         // With an empty cover nothing is loaded and the image is not reset here. A recycled row
         // can keep the previous cover.
         if(!TextUtils.isEmpty(item.cover)){
@@ -41,28 +41,28 @@ public class PptListAdapter extends BaseQuickAdapter<PPTBean, BaseViewHolder> im
         if(item.offerType == 1 || item.offerType == 2){
             // Offer types 1 and 2 get a tagged title. For other types, an empty title leaves the
             // view unchanged.
-            helper.a(R.id.tv_ppt_title, AppUtils.createFreeTagSpan(b, item.title, item.offerType));
+            helper.setText(R.id.tv_ppt_title, AppUtils.createFreeTagSpan(mContext, item.title, item.offerType));
         }else if(!TextUtils.isEmpty(item.title)){
-            helper.a(R.id.tv_ppt_title, item.title);
+            helper.setText(R.id.tv_ppt_title, item.title);
         }
 
         // The unit is "页" when type is 0 and "讲" otherwise. Duration falls back to durationCount
         // when it is 0. Example: curriculumNum 12, type 0, duration 0 and durationCount 90 give
         // "12页  " plus formatMinutes(90).
-        helper.a(R.id.tv_boutique, item.isFine == 1)
-                .a(R.id.tv_ppt_author, Html.fromHtml(String.format("<strong><font color='#1da1f2'>%s</font></strong>&nbsp&nbsp<font color='#1da1f2'>%s</font>",item.authorName,item.authorJob)))
-                .a(R.id.tv_study_rate, item.curriculumNum + (item.type == 0 ? "页" : "讲") + "  " + DateUtils.formatMinutes(item.duration != 0 ? item.duration : item.durationCount));
+        helper.setVisible(R.id.tv_boutique, item.isFine == 1)
+                .setText(R.id.tv_ppt_author, Html.fromHtml(String.format("<strong><font color='#1da1f2'>%s</font></strong>&nbsp&nbsp<font color='#1da1f2'>%s</font>",item.authorName,item.authorJob)))
+                .setText(R.id.tv_study_rate, item.curriculumNum + (item.type == 0 ? "页" : "讲") + "  " + DateUtils.formatMinutes(item.duration != 0 ? item.duration : item.durationCount));
 
 
         // Removed items hide the play count and show the off-shelf mark.
         boolean isRemoved = item.isRemoved == 1;
         if(isRemoved){
-            helper.a(R.id.tv_play_number,false)
-                    .a(R.id.iv_off_shelf,true);
+            helper.setVisible(R.id.tv_play_number,false)
+                    .setVisible(R.id.iv_off_shelf,true);
         }else {
-            helper.a(R.id.tv_play_number, item.playCnt + "")
-                    .a(R.id.tv_play_number,true)
-                    .a(R.id.iv_off_shelf,false);
+            helper.setText(R.id.tv_play_number, item.playCnt + "")
+                    .setVisible(R.id.tv_play_number,true)
+                    .setVisible(R.id.iv_off_shelf,false);
         }
 
     }
@@ -70,7 +70,7 @@ public class PptListAdapter extends BaseQuickAdapter<PPTBean, BaseViewHolder> im
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The cast fails unless the returned list is an ArrayList.
-        ArrayList<PPTBean> pptlist = (ArrayList<PPTBean>) adapter.i();
-        PptPlayActivity.start(b, pptlist.get(position).pptId);
+        ArrayList<PPTBean> pptlist = (ArrayList<PPTBean>) adapter.getData();
+        PptPlayActivity.start(mContext, pptlist.get(position).pptId);
     }
 }

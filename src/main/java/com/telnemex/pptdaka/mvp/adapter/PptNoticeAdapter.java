@@ -38,24 +38,24 @@ public class PptNoticeAdapter extends BaseQuickAdapter<PPTNotificationBean, Base
     @Override
     protected void convert(BaseViewHolder helper, PPTNotificationBean item) {
         ImageLoader2.loadImage(item.photo, (ImageView) helper.getView(R.id.iv_ppt_msg_avatar));
-        helper.a(R.id.iv_ppt_msg_avatar);
+        helper.addOnClickListener(R.id.iv_ppt_msg_avatar);
         helper.setText(R.id.tv_ppt_msg_name, item.nickname);
         helper.setText(R.id.tv_ppt_msg_time, FormatUtils.friendlyTime(DateUtils.formatDateTime(item.createTime)));
         // The reply button is only for replies from someone else. customerId is turned into a
         // string to compare with TelnemexApp.customerId, and TextUtils.equals treats two nulls as
         // equal.
         if (item.noticeType == 1 && !TextUtils.equals("" + item.customerId, TelnemexApp.customerId)) {
-            helper.a(R.id.tv_ppt_msg_replay, true);
-            helper.a(R.id.tv_ppt_msg_replay);
+            helper.setVisible(R.id.tv_ppt_msg_replay, true);
+            helper.addOnClickListener(R.id.tv_ppt_msg_replay);
         } else {
-            helper.a(R.id.tv_ppt_msg_replay, false);
+            helper.setVisible(R.id.tv_ppt_msg_replay, false);
         }
 
         if (item.noticeType == 1) {//回复
             helper.setText(R.id.tv_ppt_msg_content, item.content);
-            helper.a(R.id.tv_ppt_msg_comment, false);
+            helper.setVisible(R.id.tv_ppt_msg_comment, false);
 
-            helper.a(R.id.ll_ppt, true);
+            helper.setVisible(R.id.ll_ppt, true);
             ImageLoader2.loadImage(item.pptCover, (ImageView) helper.getView(R.id.iv_ppt_img));
             // Offer types 1 and 2 get the free-tag span. Otherwise the title is set only when
             // non-empty.
@@ -66,23 +66,23 @@ public class PptNoticeAdapter extends BaseQuickAdapter<PPTNotificationBean, Base
                     helper.setText(R.id.tv_ppt_title, item.pptTitle);
                 }
             }
-            helper.a(R.id.tv_boutique, item.pptIsFine == 1);
+            helper.setVisible(R.id.tv_boutique, item.pptIsFine == 1);
             helper.setText(R.id.tv_ppt_author, item.pptAuthorName + " " + item.pptAuthorJob);
             helper.setText(R.id.tv_play_number, FormatUtils.formatCount(item.pptPlayCnt));
             helper.setText(R.id.tv_ppt_like, FormatUtils.formatCount(item.pptLikeCnt));
             // A removed PPT shows the off-shelf badge in place of page count and duration.
             if (item.pptIsRemoved == 1) {
-                helper.a(R.id.tv_study_rate, false);
-                helper.a(R.id.iv_off_shelf, true);
+                helper.setVisible(R.id.tv_study_rate, false);
+                helper.setVisible(R.id.iv_off_shelf, true);
             } else {
                 helper.setText(R.id.tv_study_rate, item.pptPageCnt + (item.pptType == 0 ? "页" : "讲") + "  " + DateUtils.formatMinutes(item.pptDuration));
-                helper.a(R.id.tv_study_rate, true);
-                helper.a(R.id.iv_off_shelf, false);
-                helper.a(R.id.ll_ppt);
+                helper.setVisible(R.id.tv_study_rate, true);
+                helper.setVisible(R.id.iv_off_shelf, false);
+                helper.addOnClickListener(R.id.ll_ppt);
             }
         } else if (item.noticeType == 3) {//点赞
-            helper.a(R.id.tv_ppt_msg_comment, true);
-            helper.a(R.id.ll_ppt, false);
+            helper.setVisible(R.id.tv_ppt_msg_comment, true);
+            helper.setVisible(R.id.ll_ppt, false);
             // Likes show this fixed text rather than item.content.
             helper.setText(R.id.tv_ppt_msg_content, "赞了你");
 
@@ -104,8 +104,8 @@ public class PptNoticeAdapter extends BaseQuickAdapter<PPTNotificationBean, Base
 
         } else {
             // Same quote handling as likes, but the content line comes from item.content.
-            helper.a(R.id.tv_ppt_msg_comment, true);
-            helper.a(R.id.ll_ppt, false);
+            helper.setVisible(R.id.tv_ppt_msg_comment, true);
+            helper.setVisible(R.id.ll_ppt, false);
             helper.setText(R.id.tv_ppt_msg_content, item.content);
 
             if (!TextUtils.isEmpty(item.commentNickname)) {

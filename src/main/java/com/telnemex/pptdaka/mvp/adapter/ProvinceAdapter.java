@@ -21,6 +21,6 @@ public class ProvinceAdapter extends BaseQuickAdapter<ProvinceCityBean.ProvinceB
     @Override
     protected void convert(BaseViewHolder helper, ProvinceCityBean.ProvinceBean item) {
         helper.setText(R.id.province, item.provinceName);
-        helper.a(R.id.province_rl);
+        helper.addOnClickListener(R.id.province_rl);
     }
 }

@@ -41,18 +41,18 @@ public class PurchasedPptAdapter extends BaseQuickAdapter<PPTBean, BaseViewHolde
         // An isRemoved of 1 marks the item as off the shelf: the off-shelf badge takes the place
         // of the play count. Any other value shows playCnt.
         if (item.isRemoved == 1) {
-            helper.a(R.id.tv_play_count, false);
-            helper.a(R.id.iv_off_shelf, true);
+            helper.setVisible(R.id.tv_play_count, false);
+            helper.setVisible(R.id.iv_off_shelf, true);
         } else {
             helper.setText(R.id.tv_play_count, item.playCnt + "");
-            helper.a(R.id.tv_play_count, true);
-            helper.a(R.id.iv_off_shelf, false);
+            helper.setVisible(R.id.tv_play_count, true);
+            helper.setVisible(R.id.iv_off_shelf, false);
         }
         if (mode == 0) {
-            helper.a(R.id.tv_more, true);
-            helper.a(R.id.tv_more);
+            helper.setVisible(R.id.tv_more, true);
+            helper.addOnClickListener(R.id.tv_more);
         } else {
-            helper.a(R.id.tv_more, false);
+            helper.setVisible(R.id.tv_more, false);
         }
     }
 

@@ -36,9 +36,9 @@ public class QuestionAnswerAdapter extends BaseQuickAdapter<QuestionAnswerBean.L
                 .setText(R.id.tv_answer_nickname, bean.customerNickname)
                 .setText(R.id.tv_comment_count, "" + bean.commentCount)
                 .setText(R.id.tv_like_count, "" + bean.likeCount)
-                .a(R.id.civ_answer_avatar)
-                .a(R.id.ll_question)
-                .a(R.id.tv_like_count);
+                .addOnClickListener(R.id.civ_answer_avatar)
+                .addOnClickListener(R.id.ll_question)
+                .addOnClickListener(R.id.tv_like_count);
 
         ExpandableTextView expandableText = helper.getView(R.id.etv_answer_content);
         expandableText.a(bean);
@@ -48,7 +48,7 @@ public class QuestionAnswerAdapter extends BaseQuickAdapter<QuestionAnswerBean.L
         tv_like_count.setCompoundDrawablesRelativeWithIntrinsicBounds(bean.isLike==1 ? R.drawable.good_s_a : R.drawable.good_s_n, 0, 0, 0);
 
         //显示图片列表，最多显示3张
-        helper.a(R.id.rv_answer, !TextUtils.isEmpty(bean.img));
+        helper.setVisible(R.id.rv_answer, !TextUtils.isEmpty(bean.img));
         RecyclerView rv_answer = helper.getView(R.id.rv_answer);
         // With no images the inner list is not touched, so it keeps any adapter from an earlier
         // bind.
@@ -62,9 +62,9 @@ public class QuestionAnswerAdapter extends BaseQuickAdapter<QuestionAnswerBean.L
             // shown.
             if (datas.size() > 3) {
                 myQuestionImageAdapter.setPhotoCount(datas.size() - 3);
-                myQuestionImageAdapter.a(new ArrayList<>(datas.subList(0, 3)));
+                myQuestionImageAdapter.setNewData(new ArrayList<>(datas.subList(0, 3)));
             } else {
-                myQuestionImageAdapter.a(datas);
+                myQuestionImageAdapter.setNewData(datas);
             }
             ArmsUtils.configRecycleView(rv_answer, new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
             rv_answer.setAdapter(myQuestionImageAdapter);

@@ -25,11 +25,11 @@ public class RechargeAdapter extends BaseQuickAdapter<RechargeBean, BaseViewHold
         // The bonus line needs both the flag and a non-empty amount. Otherwise it is hidden and
         // cleared so a reused holder shows none.
         if (item.isShowGiveaway && !TextUtils.isEmpty(item.giveawayMoney)){
-            helper.b(R.id.item_recharge_giveaway, true);
+            helper.setGone(R.id.item_recharge_giveaway, true);
             // giveawayMoney "10" with giveawayPer 5 gives "+10学币（赠5%）".
             helper.setText(R.id.item_recharge_giveaway,"+" + item.giveawayMoney + "学币（赠" + item.giveawayPer + "%）");
         } else {
-            helper.b(R.id.item_recharge_giveaway, false);
+            helper.setGone(R.id.item_recharge_giveaway, false);
             helper.setText(R.id.item_recharge_giveaway, "");
         }
 

@@ -4,8 +4,8 @@ import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
 import android.widget.TextView;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.telnemex.pptdaka.R;
 import com.telnemex.pptdaka.mvp.model.bean.AllRequestBean;
 
@@ -13,15 +13,15 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.util.List;
 
-public class RequestLogAdapter extends b_2<AllRequestBean, c_2> {
+public class RequestLogAdapter extends BaseQuickAdapter<AllRequestBean, BaseViewHolder> {
 
     public RequestLogAdapter(@LayoutRes int layoutResId, @Nullable List<AllRequestBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void a(c_2 helper, AllRequestBean item) {
-        TextView view = (TextView) helper.b(R.id.item_all_request_text);
+    protected void convert(BaseViewHolder helper, AllRequestBean item) {
+        TextView view = (TextView) helper.getView(R.id.item_all_request_text);
         if (item != null){
             // A null request leaves the text unchanged, but the selected state is still applied.
             if (item.request != null){
@@ -40,7 +40,7 @@ public class RequestLogAdapter extends b_2<AllRequestBean, c_2> {
             view.setSelected(item.isSelecte);
             // The selected row uses white text and the others black, matching view.setSelected
             // above.
-            view.setTextColor(item.isSelecte? b.getResources().getColor(R.color.white):b.getResources().getColor(R.color.color_000000));
+            view.setTextColor(item.isSelecte? mContext.getResources().getColor(R.color.white):mContext.getResources().getColor(R.color.color_000000));
         }
     }
 }

@@ -20,7 +20,7 @@ public class SearchHistoryAdapter extends BaseQuickAdapter<SearchHistory, BaseVi
     @Override
     protected void convert(BaseViewHolder helper, SearchHistory item) {
         helper.setText(R.id.item_home_search_history_text, item.getSearchKeyWords());
-        helper.a(R.id.iv_close);
+        helper.addOnClickListener(R.id.iv_close);
     }
 
 }

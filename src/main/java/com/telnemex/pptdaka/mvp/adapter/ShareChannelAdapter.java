@@ -7,8 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.telnemex.pptdaka.R;
 import com.telnemex.pptdaka.app.global.TelnemexApp;
 import com.telnemex.pptdaka.mvp.model.bean.main.ShareChannelBean;
@@ -18,8 +18,8 @@ import java.util.List;
 /**
  * Share targets, each shown as an icon above its title.
  */
-public class ShareChannelAdapter extends b_2<ShareChannelBean, c_2>
-        implements b_2.b_3 {
+public class ShareChannelAdapter extends BaseQuickAdapter<ShareChannelBean, BaseViewHolder>
+        implements BaseQuickAdapter.OnItemClickListener {
     //是否是紧凑型
     private boolean compactMode = false;
 
@@ -28,11 +28,11 @@ public class ShareChannelAdapter extends b_2<ShareChannelBean, c_2>
     }
 
     @Override
-    public void b(b_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
     }
 
     @Override
-    protected void a(c_2 helper, ShareChannelBean item) {
+    protected void convert(BaseViewHolder helper, ShareChannelBean item) {
         // Resources come from the application context, so the drawable does not depend on the
         // hosting activity.
         Drawable drawable = TelnemexApp.getAppContext().getResources().getDrawable(item.icon);
@@ -49,8 +49,8 @@ public class ShareChannelAdapter extends b_2<ShareChannelBean, c_2>
             layoutParams.leftMargin = 30;
         }
 
-        ((TextView) helper.b(R.id.share_item_tv)).setCompoundDrawables(null, drawable, null, null);
-        helper.a(R.id.share_item_tv, item.title);
+        ((TextView) helper.getView(R.id.share_item_tv)).setCompoundDrawables(null, drawable, null, null);
+        helper.setText(R.id.share_item_tv, item.title);
     }
 
     /**

@@ -32,10 +32,10 @@ public class SingleChoiceAdapter extends BaseQuickAdapter<String, BaseViewHolder
         int myPosition = helper.getPosition();
         // This only checks the selected row. Unchecking happens in the click handler.
         if (helper.getPosition() == selectedPosition){
-            helper.c(R.id.item_report_dynamic_rb, true);
+            helper.setChecked(R.id.item_report_dynamic_rb, true);
         }
         helper.setText(R.id.item_report_dynamic_rb, item);
-        helper.a(R.id.item_report_dynamic_rb, v -> {
+        helper.setOnClickListener(R.id.item_report_dynamic_rb, v -> {
             // Clicking the already selected row does nothing.
             if (myPosition == selectedPosition) return;
             // The two buttons are toggled directly instead of rebinding, so the old row is looked

@@ -2,8 +2,8 @@ package com.telnemex.pptdaka.mvp.adapter;
 
 import android.support.annotation.Nullable;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.telnemex.pptdaka.R;
 
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Single-choice list of subject names.
  */
-public class SubjectAdapter extends b_2<String, c_2> {
+public class SubjectAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     /**
      * This starts at 0, so the first row is highlighted until setSelectedPosition is called.
      */
@@ -22,8 +22,8 @@ public class SubjectAdapter extends b_2<String, c_2> {
     }
 
     @Override
-    protected void a(c_2 helper, String item) {
-        helper.a(R.id.tv_subject, item).d(R.id.tv_subject, helper.getLayoutPosition() == selectedPosition ? b.getResources().getColor(R.color.color_2AAEFF) : b.getResources().getColor(R.color.text_66));
+    protected void convert(BaseViewHolder helper, String item) {
+        helper.setText(R.id.tv_subject, item).setTextColor(R.id.tv_subject, helper.getLayoutPosition() == selectedPosition ? mContext.getResources().getColor(R.color.color_2AAEFF) : mContext.getResources().getColor(R.color.text_66));
     }
 
     /**

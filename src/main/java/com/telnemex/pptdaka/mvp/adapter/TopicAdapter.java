@@ -6,15 +6,15 @@ import android.support.annotation.Nullable;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.telnemex.pptdaka.R;
 import com.telnemex.pptdaka.common.utils.AppUtils;
 import com.telnemex.pptdaka.mvp.model.bean.TopicBean;
 
 import java.util.List;
 
-public class TopicAdapter extends b_2<TopicBean,c_2> {
+public class TopicAdapter extends BaseQuickAdapter<TopicBean,BaseViewHolder> {
     private OnClearClickListener clearListener;
     public TopicAdapter(@Nullable List<TopicBean> data) {
         super(R.layout.item_topic, data);
@@ -22,9 +22,9 @@ public class TopicAdapter extends b_2<TopicBean,c_2> {
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    protected void a(c_2 helper, TopicBean item) {
-        helper.a(R.id.tv_content,item.topicName);
-        TextView tvContent = (TextView) helper.b(R.id.tv_content);
+    protected void convert(BaseViewHolder helper, TopicBean item) {
+        helper.setText(R.id.tv_content,item.topicName);
+        TextView tvContent = (TextView) helper.getView(R.id.tv_content);
         // Both branches set the end drawable and padding, so a recycled row never keeps the close
         // icon from another item.
         if (item.isClear){
@@ -35,11 +35,11 @@ public class TopicAdapter extends b_2<TopicBean,c_2> {
             tvContent.setCompoundDrawablePadding(0);
         }
         if (item.isSelect){
-            helper.d(R.id.tv_content,b.getResources().getColor(R.color.color_1DA1F2));
-            helper.c(R.id.tv_content,R.drawable.bg_colorffffff_stroke1da2fa_corner20);
+            helper.setTextColor(R.id.tv_content,mContext.getResources().getColor(R.color.color_1DA1F2));
+            helper.setBackgroundRes(R.id.tv_content,R.drawable.bg_colorffffff_stroke1da2fa_corner20);
         }else {
-            helper.d(R.id.tv_content,b.getResources().getColor(R.color.text_66));
-            helper.c(R.id.tv_content,R.drawable.bg_colorffffff_strokecccccc_corner20);
+            helper.setTextColor(R.id.tv_content,mContext.getResources().getColor(R.color.text_66));
+            helper.setBackgroundRes(R.id.tv_content,R.drawable.bg_colorffffff_strokecccccc_corner20);
         }
         // Touches landing on the close icon are reported as clear clicks instead of normal clicks.
         tvContent.setOnTouchListener((view, event) -> {

@@ -15,7 +15,7 @@ import java.util.List;
 public interface CourseListContract {
     interface CourseListView extends IView {
         void showCourses(List<CourseListBean> list);
-        void setAdapter(com.chad.library.a.a.b_2 adapter);
+        void setAdapter(com.chad.library.adapter.base.BaseQuickAdapter adapter);
     }
 
     interface CourseListModel2 extends IModel {

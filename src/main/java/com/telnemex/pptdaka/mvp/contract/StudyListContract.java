@@ -1,6 +1,6 @@
 package com.telnemex.pptdaka.mvp.contract;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telnemex.pptdaka.mvp.model.bean.base.BaseJson;
 import com.telnemex.pptdaka.mvp.model.bean.study.MyStudyBean;
 import com.jess.arms.mvp.IModel;
@@ -15,7 +15,7 @@ public interface StudyListContract {
         /**
          * The view only receives the adapter; it does not build it.
          */
-        void setStudyAdapter(b_2 adapter);
+        void setStudyAdapter(BaseQuickAdapter adapter);
     }
 
     interface StudyListModel extends IModel {

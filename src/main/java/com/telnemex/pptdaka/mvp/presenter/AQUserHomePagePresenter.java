@@ -4,7 +4,7 @@ import android.app.Application;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telnemex.pptdaka.R;
 import com.telnemex.pptdaka.common.utils.dialog.LoadingDialogs;
 import com.telnemex.pptdaka.common.utils.rx.RxTransformers;
@@ -30,10 +30,10 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 /**
  * Presenter for an answerer's home page. It loads the user's profile and a paged list of their
- * answers, and it handles taps on child views of list items through the b_2.a_2 callback.
+ * answers, and it handles taps on child views of list items through the BaseQuickAdapter.OnItemChildClickListener callback.
  */
 @ActivityScope
-public class AQUserHomePagePresenter extends BasePresenter<AnswerContract.AnswerModel, AnswerContract.AnswerView> implements b_2.a_2 {
+public class AQUserHomePagePresenter extends BasePresenter<AnswerContract.AnswerModel, AnswerContract.AnswerView> implements BaseQuickAdapter.OnItemChildClickListener {
     private RxErrorHandler errorHandler;
     private Application application;
     private ImageLoader imageLoader;
@@ -98,13 +98,13 @@ public class AQUserHomePagePresenter extends BasePresenter<AnswerContract.Answer
         // userId and userType of the first call, and later load-more requests page with that pair.
         if (adapter == null) {
             adapter = new MyAnswerAdapter(new ArrayList<>());
-            adapter.b(true);
-            adapter.a(() -> {
+            adapter.setEnableLoadMore(true);
+            adapter.setOnLoadMoreListener(() -> {
                 page++;
                 loadAnswers(false, userId, userType);
             });
             mRootView.setAnswerAdapter(adapter);
-            adapter.a(this);
+            adapter.setOnItemChildClickListener(this);
         }
         // The page size is fixed at 12.
         mModel.getMyAnswers(page, 12, userId, userType)
@@ -170,7 +170,7 @@ public class AQUserHomePagePresenter extends BasePresenter<AnswerContract.Answer
                         if (json.isSuccess()) {
                             // pos is the index captured at tap time and is used as is when the
                             // reply arrives.
-                            MyAnswerBean bean = adapter.i().get(pos);
+                            MyAnswerBean bean = adapter.getData().get(pos);
                             // Option 1 marks the answer as liked and any other value clears it.
                             // The row is then redrawn in place.
                             bean.isLike = option == 1 ? 1 : 0;
@@ -189,8 +189,8 @@ public class AQUserHomePagePresenter extends BasePresenter<AnswerContract.Answer
 
 
     @Override
-    public void a(b_2 adapter, View view, int pos) {
-        MyAnswerBean b = (MyAnswerBean) adapter.i().get(pos);
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int pos) {
+        MyAnswerBean b = (MyAnswerBean) adapter.getData().get(pos);
         switch (view.getId()) {
             case R.id.ll_question:
                 // A questionType of 1 only shows a toast and opens nothing.

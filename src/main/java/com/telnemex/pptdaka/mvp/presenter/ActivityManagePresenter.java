@@ -60,7 +60,7 @@ public class ActivityManagePresenter extends BasePresenter<ActivityManageContrac
         // only the retry lambda in showActivities sets it back to 1.
         if (adapter == null) {
             adapter = new ActivityManageAdapter(new ArrayList<>());
-            adapter.a(() -> {
+            adapter.setOnLoadMoreListener(() -> {
                 page++;
                 loadActivities(false);
             });
@@ -124,9 +124,9 @@ public class ActivityManagePresenter extends BasePresenter<ActivityManageContrac
                         if (json.isSuccess()) {
                             // On success the row at pos gets state 3 and is replaced in the
                             // adapter, not removed.
-                            ActivityManageBean t = adapter.i().get(pos);
+                            ActivityManageBean t = adapter.getData().get(pos);
                             t.state = 3;
-                            adapter.a(pos, t);
+                            adapter.setData(pos, t);
                         } else {
                             if (!TextUtils.isEmpty(json.message)) {
                                 mRootView.showToast(json.message);
@@ -159,7 +159,7 @@ public class ActivityManagePresenter extends BasePresenter<ActivityManageContrac
                     public void handleResponse(BaseJson<Object> json) {
                         if (json.isSuccess()) {
                             // On success the row at pos is removed from the adapter.
-                            adapter.b(pos);
+                            adapter.remove(pos);
                         } else {
                             if (!TextUtils.isEmpty(json.message)) {
                                 mRootView.showToast(json.message);

@@ -71,7 +71,7 @@ public class AllCourseEvaluatePresenter extends BasePresenter<EvaluationContract
         if (evaluateAdapter == null||fromFirst) {
             // The second argument matches the mode: 0 here and 1 in loadEvaluatesByMode.
             evaluateAdapter = new EvaluationAdapter(new ArrayList<>(),0);
-            evaluateAdapter.a(() -> {
+            evaluateAdapter.setOnLoadMoreListener(() -> {
                 page++;
                 loadEvaluates(false,courseId);
             });
@@ -115,7 +115,7 @@ public class AllCourseEvaluatePresenter extends BasePresenter<EvaluationContract
         this.courseId=courseId;
         if (evaluateAdapter == null||fromFirst) {
             evaluateAdapter = new EvaluationAdapter(new ArrayList<>(),1);
-            evaluateAdapter.a(() -> {
+            evaluateAdapter.setOnLoadMoreListener(() -> {
                 page++;
                 // This reads the field, so load-more pages the course id from the latest call.
                 loadEvaluatesByMode(false,this.courseId);

@@ -75,7 +75,7 @@ public class AllDiscussPresenter extends BasePresenter<DanmuContract.Model,Danmu
         // and the old courseId are dropped.
         if (discussAdapter == null||fromFirst) {
             discussAdapter = new DanmuAdapter(new ArrayList<>(),courseId);
-            discussAdapter.a(() -> {
+            discussAdapter.setOnLoadMoreListener(() -> {
                 page++;
                 loadDiscuss(false,courseId);
             });

@@ -118,8 +118,8 @@ public class AnswerDetailPresenter extends BasePresenter<AnswerDetailContract.Mo
         // fetch data.
         if(adapter == null){
             adapter = new AnswerCommentAdapter(new ArrayList<>());
-            adapter.b(true);
-            adapter.a(()->{
+            adapter.setEnableLoadMore(true);
+            adapter.setOnLoadMoreListener(()->{
                 // Advance before requesting, so a load-more after page 2 asks for page 3.
                 page++;
                 loadComments(false, answerId);
@@ -243,7 +243,7 @@ public class AnswerDetailPresenter extends BasePresenter<AnswerDetailContract.Mo
                 if (json.isSuccess()) {
                     // adapter is only set by loadComments, so this needs loadComments to have run
                     // first.
-                    adapter.b(position);
+                    adapter.remove(position);
                     mRootView.showToast("删除成功");
                 } else {
                     mRootView.showToast(json.message);

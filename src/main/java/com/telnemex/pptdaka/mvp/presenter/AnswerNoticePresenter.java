@@ -65,8 +65,8 @@ public class AnswerNoticePresenter extends BasePresenter<AnswerNoticeContract.Mo
             page = 1;
         if(adapter == null){
             adapter = new AnswerNoticeAdapter(new ArrayList<>());
-            adapter.b(true);
-            adapter.a(() -> {
+            adapter.setEnableLoadMore(true);
+            adapter.setOnLoadMoreListener(() -> {
                 page++;
                 loadNotices(false);
             });

@@ -2,7 +2,7 @@ package com.telnemex.pptdaka.mvp.presenter;
 
 import android.app.Application;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telnemex.pptdaka.R;
 import com.telnemex.pptdaka.common.utils.rx.RxTransformers;
 import com.telnemex.pptdaka.common.utils.view.EmptyViewHelper;
@@ -31,7 +31,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  */
 @ActivityScope
 public class AttentionPresenter extends BasePresenter<AttentionContract.Model, AttentionContract.View2>
-        implements b_2.d_2 {
+        implements BaseQuickAdapter.RequestLoadMoreListener {
     private RxErrorHandler errorHandler;
     private Application application;
     private ImageLoader imageLoader;//用于加载图片的管理类
@@ -80,7 +80,7 @@ public class AttentionPresenter extends BasePresenter<AttentionContract.Model, A
         }
         if (adapter == null) {
             adapter = new AttentionAdapter(R.layout.friend_frg_ry_item, new ArrayList<>(), mRootView.getAppContext());
-            adapter.a(AttentionPresenter.this);
+            adapter.setOnLoadMoreListener(AttentionPresenter.this);
             mRootView.showAttentionList(adapter);
         }
         // The list shown with the error state when the request fails.
@@ -122,7 +122,7 @@ public class AttentionPresenter extends BasePresenter<AttentionContract.Model, A
      * asks for page 3.
      */
     @Override
-    public void a() {
+    public void onLoadMoreRequested() {
         page++;
         loadAttention(false, relationType, page, keyword);
     }

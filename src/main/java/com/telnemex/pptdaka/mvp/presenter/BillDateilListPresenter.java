@@ -3,7 +3,7 @@ package com.telnemex.pptdaka.mvp.presenter;
 import android.app.Application;
 import android.text.TextUtils;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telnemex.pptdaka.R;
 import com.telnemex.pptdaka.app.global.TelnemexApp;
 import com.telnemex.pptdaka.common.utils.MoneyUtils;
@@ -73,9 +73,9 @@ public class BillDateilListPresenter extends BasePresenter<MessageCenterContract
         }
         if (adapter == null) {
             adapter = new BillNotificationAdapter(R.layout.bill_notification_ry_item, new ArrayList<>(), mRootView.getActivity());
-            adapter.a(new b_2.d_2() {
+            adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                 @Override
-                public void a() {
+                public void onLoadMoreRequested() {
                     // The outer class name is needed because the parameter page is in scope here
                     // and is not the field being advanced.
                     BillDateilListPresenter.this.page++;

@@ -64,7 +64,7 @@ public class DelBrowsingHistoryPresenter extends BasePresenter<StudyListContract
             adapter = new BrowsingHistoryAdapter(null);
             // This runs only on the first call. The callback given to adapter.a advances pageNum
             // and requests that page as an append.
-            adapter.a(() -> {
+            adapter.setOnLoadMoreListener(() -> {
                 pageNum++;
                 loadHistory(null, false);
             });
@@ -158,7 +158,7 @@ public class DelBrowsingHistoryPresenter extends BasePresenter<StudyListContract
      * as a refresh. A null or empty ids leaves everything unchanged.
      */
     private void removeDeletedItems(final String ids) {
-        List<MyStudyBean> originList = adapter.i();
+        List<MyStudyBean> originList = adapter.getData();
 
         if (!TextUtils.isEmpty(ids)) {
             String[] idArray = ids.split(",");
@@ -194,18 +194,18 @@ public class DelBrowsingHistoryPresenter extends BasePresenter<StudyListContract
             if (history == null) {
                 if (failed) {
                     pageNum--;
-                    adapter.h();
+                    adapter.loadMoreFail();
                 } else {
-                    adapter.f();
+                    adapter.loadMoreEnd();
                 }
             } else {
-                adapter.i().addAll(history);
+                adapter.getData().addAll(history);
                 if (history.size() < 12) {
-                    adapter.a(history);
-                    adapter.f();
+                    adapter.setNewData(history);
+                    adapter.loadMoreEnd();
                 } else {
-                    adapter.a(history);
-                    adapter.g();
+                    adapter.setNewData(history);
+                    adapter.loadMoreComplete();
                 }
             }
         }

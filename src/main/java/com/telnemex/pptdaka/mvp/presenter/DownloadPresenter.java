@@ -72,7 +72,7 @@ public class DownloadPresenter extends BasePresenter<ScheduleContract.ScheduleMo
             adapter = new MyStudyAdapter(new ArrayList<CourseScheduleBean>());
             // The callback only increments pageNum. Every load re-reads all stored courses anyway,
             // so it starts no request.
-            adapter.a(() -> pageNum++);
+            adapter.setOnLoadMoreListener(() -> pageNum++);
             mRootView.setScheduleAdapter(adapter);
         }
 
@@ -146,7 +146,7 @@ public class DownloadPresenter extends BasePresenter<ScheduleContract.ScheduleMo
             }
             return total;
         }
-        list = adapter.i();
+        list = adapter.getData();
         if (list != null && list.size() > 0) {
             return countSections(list);
         }

@@ -2,7 +2,7 @@ package com.telnemex.pptdaka.mvp.presenter;
 
 import android.app.Application;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telnemex.pptdaka.R;
 import com.telnemex.pptdaka.common.utils.rx.RxTransformers;
 import com.telnemex.pptdaka.common.utils.view.EmptyViewHelper;
@@ -24,12 +24,12 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 /**
- * Presenter for the replies to one comment. It passes itself to adapter.a, with a() as its b_2.d_2
+ * Presenter for the replies to one comment. It passes itself to adapter.a, with a() as its BaseQuickAdapter.RequestLoadMoreListener
  * override.
  */
 @ActivityScope
 public class DynamicDatilsReplyPresenter extends BasePresenter<DynamicReplyContract.DynamicReplyModel, DynamicReplyContract.DynamicReplyView>
-        implements b_2.d_2 {
+        implements BaseQuickAdapter.RequestLoadMoreListener {
     private RxErrorHandler errorHandler;
     private Application application;
     private ImageLoader imageLoader;
@@ -70,7 +70,7 @@ public class DynamicDatilsReplyPresenter extends BasePresenter<DynamicReplyContr
         if (adapter == null) {
             adapter = new DynamicReplyAdapter(R.layout.dynamic_all_reply_child_item,
                     new ArrayList<DynamicDatelsReplyChildBean>(), mRootView.getActivityContext());
-            adapter.a(this);
+            adapter.setOnLoadMoreListener(this);
             mRootView.setReplyAdapter(adapter);
         }
 
@@ -108,7 +108,7 @@ public class DynamicDatilsReplyPresenter extends BasePresenter<DynamicReplyContr
 
     // load the next page of replies
     @Override
-    public void a() {
+    public void onLoadMoreRequested() {
         // pageNum is not stepped back here or in showReplies when a page fails. The next call
         // therefore asks for the page after the failed one.
         pageNum++;

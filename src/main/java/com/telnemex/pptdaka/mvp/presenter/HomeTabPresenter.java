@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telnemex.pptdaka.R;
 import com.telnemex.pptdaka.common.utils.AppUtils;
 import com.telnemex.pptdaka.common.utils.FormatUtils;
@@ -78,9 +78,9 @@ public class HomeTabPresenter extends BasePresenter<PptListContract.PptListModel
             adapter = new PptListAdapter(R.layout.home_list_item, new ArrayList<>());
             // On load-more the page is incremented and the stored filters are reused with refresh
             // false.
-            adapter.a(new b_2.d_2() {
+            adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                 @Override
-                public void a() {
+                public void onLoadMoreRequested() {
                     HomeTabPresenter.this.page++;
                     loadPpts(false, HomeTabPresenter.this.categoryId, HomeTabPresenter.this.page,
                             HomeTabPresenter.this.tagId, HomeTabPresenter.this.levelId, HomeTabPresenter.this.statusId);
@@ -130,13 +130,13 @@ public class HomeTabPresenter extends BasePresenter<PptListContract.PptListModel
         });
     }
 
-    public void updateList(boolean refresh, boolean loadError, List list, b_2 adapter, String emptyTxt, EmptyViewHelper.RetryAction retryAction) {
+    public void updateList(boolean refresh, boolean loadError, List list, BaseQuickAdapter adapter, String emptyTxt, EmptyViewHelper.RetryAction retryAction) {
         if (refresh) {
             // emptyView is cleared here, and only when adapter.k() is positive, so the next
             // showEmptyView inflates a fresh view.
-            if (adapter.k() > 0) {
+            if (adapter.getFooterLayoutCount() > 0) {
                 if (emptyView != null) {
-                    adapter.d(emptyView);
+                    adapter.removeFooterView(emptyView);
                     emptyView = null;
                 }
             }
@@ -144,7 +144,7 @@ public class HomeTabPresenter extends BasePresenter<PptListContract.PptListModel
             if (list == null || list.size() == 0) {
                 // A failed refresh keeps the rows already held by the adapter and adds no error
                 // view.
-                if (loadError && adapter.i().size() != 0) {
+                if (loadError && adapter.getData().size() != 0) {
                     return;
                 }
                 // An empty emptyTxt means no empty view is shown at all.
@@ -156,10 +156,10 @@ public class HomeTabPresenter extends BasePresenter<PptListContract.PptListModel
             } else {
                 // Fewer than a full page of 12 means there is nothing more to load.
                 if (list.size() < 12) {
-                    adapter.a(list);
-                    adapter.f();
+                    adapter.setNewData(list);
+                    adapter.loadMoreEnd();
                 } else {
-                    adapter.a(list);
+                    adapter.setNewData(list);
                 }
             }
 
@@ -169,22 +169,22 @@ public class HomeTabPresenter extends BasePresenter<PptListContract.PptListModel
             // which adapter call follows.
             if (list == null) {
                 if (loadError) {
-                    adapter.h();
+                    adapter.loadMoreFail();
                 } else {
-                    adapter.f();
+                    adapter.loadMoreEnd();
                 }
             } else if (list.size() < 12) {
-                adapter.a((Collection) list);
-                adapter.f();
+                adapter.addData((Collection) list);
+                adapter.loadMoreEnd();
             } else {
-                adapter.a((Collection) list);
-                adapter.g();
+                adapter.addData((Collection) list);
+                adapter.loadMoreComplete();
             }
 
         }
     }
 
-    private void showEmptyView(EmptyViewHelper.RetryAction retryAction, String str, b_2 adapter, boolean loadError) {
+    private void showEmptyView(EmptyViewHelper.RetryAction retryAction, String str, BaseQuickAdapter adapter, boolean loadError) {
         // A failure inflates the error layout; otherwise the empty layout is used.
         emptyView = AppUtils.inflateView(loadError ? R.layout.view_error : R.layout.view_empty);
         final View view = emptyView.findViewById(R.id.ll_view);
@@ -202,8 +202,8 @@ public class HomeTabPresenter extends BasePresenter<PptListContract.PptListModel
             });
         }
 
-        adapter.a(new ArrayList<>());
-        adapter.b(emptyView, 0);
+        adapter.setNewData(new ArrayList<>());
+        adapter.addFooterView(emptyView, 0);
     }
 
 

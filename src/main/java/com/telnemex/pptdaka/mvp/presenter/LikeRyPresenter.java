@@ -2,7 +2,7 @@ package com.telnemex.pptdaka.mvp.presenter;
 
 import android.app.Application;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telnemex.pptdaka.R;
 import com.telnemex.pptdaka.common.utils.rx.RxTransformers;
 import com.telnemex.pptdaka.common.utils.view.EmptyViewHelper;
@@ -72,9 +72,9 @@ public class LikeRyPresenter extends BasePresenter<DynamicLikeContract.DynamicLi
         if (adapter == null) {
             adapter = new DynamicLikeAdapter(R.layout.like_frg_ry_item, new ArrayList<>(), mRootView.getActivityContext());
             // Load-more increments the page and reloads for the stored user with refresh false.
-            adapter.a(new b_2.d_2() {
+            adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                 @Override
-                public void a() {
+                public void onLoadMoreRequested() {
                     page++;
                     loadLikes(false, LikeRyPresenter.this.userId);
 

@@ -81,10 +81,10 @@ public class MyAnswerPresenter extends BasePresenter<MyAnswerContract.Model, MyA
         // captures the keyword and sort passed on that first call.
         if (adapter == null) {
             adapter = new MyAnswerAdapter(new ArrayList<>());
-            adapter.b(true);
+            adapter.setEnableLoadMore(true);
             // The page is raised before the request so it asks for the next page. A failure rolls
             // it back in handleLoadResult.
-            adapter.a(() -> {
+            adapter.setOnLoadMoreListener(() -> {
                 ++pageIndex;
                 loadAnswers(false, keyword, sort);
             });
@@ -197,7 +197,7 @@ public class MyAnswerPresenter extends BasePresenter<MyAnswerContract.Model, MyA
                     public void handleResponse(BaseJson<Object> json) {
                         LoadingDialogs.dismiss();
                         if (json.isSuccess()) {
-                            adapter.b(position);
+                            adapter.remove(position);
                         } else {
                             mRootView.showToast(json.message);
                         }

@@ -75,7 +75,7 @@ public class MyGiveCoursePresenter extends BasePresenter<MyGiveCourseContract.Mo
         // giveCourse.
         if (adapter == null) {
             adapter = new GiveCourseAdapter(courses);
-            adapter.a(() -> {
+            adapter.setOnLoadMoreListener(() -> {
                 ++pageIndex;
                 loadCourses(false);
             });

@@ -63,7 +63,7 @@ public class MyLikePresenter extends BasePresenter<PptStoreListContract.Model, P
         }
         if (adapter == null) {
             adapter = new PurchasedPptAdapter(new ArrayList());
-            adapter.a(() -> {
+            adapter.setOnLoadMoreListener(() -> {
                 pageNum++;
                 loadLikes(false, keyword, type);
             });

@@ -63,7 +63,7 @@ public class MyPPTPresenter extends BasePresenter<HomePagePptContract.Model, Hom
         }
         if (adapter == null) {
             adapter = new MyPptAdapter(new ArrayList(), type);
-            adapter.a(() -> {
+            adapter.setOnLoadMoreListener(() -> {
                 pageNum++;
                 loadPPTs(false, keyword, type);
             });
@@ -142,7 +142,7 @@ public class MyPPTPresenter extends BasePresenter<HomePagePptContract.Model, Hom
         }
         if (adapter == null) {
             adapter = new MyPptAdapter(new ArrayList(), 0);
-            adapter.a(() -> {
+            adapter.setOnLoadMoreListener(() -> {
                 pageNum++;
                 loadRelatedPPTs(false, keyword, type);
             });

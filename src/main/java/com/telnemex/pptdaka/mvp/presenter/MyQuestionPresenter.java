@@ -4,7 +4,7 @@ import android.app.Application;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telnemex.pptdaka.common.utils.dialog.DialogHelper;
 import com.telnemex.pptdaka.common.utils.dialog.LoadingDialogs;
 import com.telnemex.pptdaka.common.utils.rx.RxTransformers;
@@ -28,7 +28,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 @ActivityScope
-public class MyQuestionPresenter extends BasePresenter<MyQuestionContract.Model, MyQuestionContract.View2> implements b_2.a_2, b_2.b_3 {
+public class MyQuestionPresenter extends BasePresenter<MyQuestionContract.Model, MyQuestionContract.View2> implements BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener {
     private int pageNum = 1; //当前已加载了几页的数据
     private RxErrorHandler errorHandler;
     private Application application;
@@ -63,14 +63,14 @@ public class MyQuestionPresenter extends BasePresenter<MyQuestionContract.Model,
         }
         if (adapter == null) {
             adapter = new MyQuestionAdapter(new ArrayList());
-            adapter.b(true);
-            adapter.a(() -> {
+            adapter.setEnableLoadMore(true);
+            adapter.setOnLoadMoreListener(() -> {
                 pageNum++;
                 loadQuestions(false, notice);
             });
             mRootView.setPresenter(adapter);
-            adapter.a((b_2.a_2) this);
-            adapter.a((b_2.b_3) this);
+            adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) this);
+            adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
         }
         mModel.getMyQuestions(pageNum, 12, notice)
                 .compose(RxTransformers.withLoading(mRootView, true))
@@ -113,7 +113,7 @@ public class MyQuestionPresenter extends BasePresenter<MyQuestionContract.Model,
                     public void onNext(BaseJson<Object> json) {
                         LoadingDialogs.dismiss();
                         if (json.isSuccess()) {
-                            adapter.b(position);
+                            adapter.remove(position);
                         } else {
                             mRootView.showToast(json.message);
                         }
@@ -136,7 +136,7 @@ public class MyQuestionPresenter extends BasePresenter<MyQuestionContract.Model,
                     public void onNext(BaseJson<Object> json) {
                         LoadingDialogs.dismiss();
                         if (json.isSuccess()) {
-                            adapter.b(position);
+                            adapter.remove(position);
                         } else {
                             mRootView.showToast(json.message);
                         }
@@ -150,8 +150,8 @@ public class MyQuestionPresenter extends BasePresenter<MyQuestionContract.Model,
     }
 
     @Override
-    public void a(b_2 adapter, View view, int position) {
-        MyQuestionBean data = (MyQuestionBean) adapter.i().get(position);
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        MyQuestionBean data = (MyQuestionBean) adapter.getData().get(position);
         DialogHelper.showLogoutDialog(mRootView.getActivity(), data.type == 1 ? "确定删除吗？" : "确定取消吗？", () -> {
             if (data.type == 1) {
                 cancelQuestion(data.questionId, position);
@@ -162,8 +162,8 @@ public class MyQuestionPresenter extends BasePresenter<MyQuestionContract.Model,
     }
 
     @Override
-    public void b(b_2 adapter, View view, int position) {
-        MyQuestionBean dataBean = (MyQuestionBean) this.adapter.i().get(position);
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        MyQuestionBean dataBean = (MyQuestionBean) this.adapter.getData().get(position);
         QuestionDetailActivity.start(mRootView.getActivity(), dataBean.questionId);
     }
 }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telnemex.pptdaka.R;
 import com.telnemex.pptdaka.app.global.TelnemexApp;
 import com.telnemex.pptdaka.common.utils.AppUtils;
@@ -72,9 +72,9 @@ public class PlayPageChooseItemPresenter extends BasePresenter<ChooseItemContrac
         this.pptId = pptId;
         if (null == adapter) {
             adapter = new ChooseItemAdapter(R.layout.item_choose_item, new ArrayList<ChooseItemBean>(), mRootView.getContext());
-            adapter.a(new b_2.d_2() {
+            adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                 @Override
-                public void a() {
+                public void onLoadMoreRequested() {
                     requestItems(false,PlayPageChooseItemPresenter.this.pptId);
                 }
             });
@@ -105,9 +105,9 @@ public class PlayPageChooseItemPresenter extends BasePresenter<ChooseItemContrac
         this.pptId = pptId;
         if (null == adapter) {
             adapter = new ChooseItemAdapter(R.layout.item_choose_item, new ArrayList<ChooseItemBean>(), mRootView.getContext());
-            adapter.a(new b_2.d_2() {
+            adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                 @Override
-                public void a() {
+                public void onLoadMoreRequested() {
                     requestItems(false, PlayPageChooseItemPresenter.this.pptId);
                 }
             });
@@ -126,9 +126,9 @@ public class PlayPageChooseItemPresenter extends BasePresenter<ChooseItemContrac
     public void initAdapter() {
         if (null == adapter) {
             adapter = new ChooseItemAdapter(R.layout.item_choose_item, new ArrayList<ChooseItemBean>(), mRootView.getContext());
-            adapter.a(new b_2.d_2() {
+            adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                 @Override
-                public void a() {
+                public void onLoadMoreRequested() {
                     requestItems(false, PlayPageChooseItemPresenter.this.pptId);
                 }
             });
@@ -159,8 +159,8 @@ public class PlayPageChooseItemPresenter extends BasePresenter<ChooseItemContrac
                         if (baseJson.data != null && baseJson.data.size() > 0) {
                             for (int i = 0; i < baseJson.data.size(); i++) {
                                 PptSelectionsBean selectionsBean = baseJson.data.get(i);
-                                for (int j = 0; j < adapter.i().size(); j++) {
-                                    ChooseItemBean chooseItemBean = adapter.i().get(j);
+                                for (int j = 0; j < adapter.getData().size(); j++) {
+                                    ChooseItemBean chooseItemBean = adapter.getData().get(j);
                                     if (chooseItemBean.getVid().equals(selectionsBean.getVid())){
                                         chooseItemBean.setDownload(true);
                                     }
@@ -185,14 +185,14 @@ public class PlayPageChooseItemPresenter extends BasePresenter<ChooseItemContrac
         applyListState(isRefresh,isError,list,adapter,"暂无数据！",()-> requestItems(true,pptId));
     }
 
-    public void applyListState(boolean isRefresh, boolean isError, List list, b_2 recyclerAdapter, String emptyText, EmptyViewHelper.RetryAction retryAction) {
+    public void applyListState(boolean isRefresh, boolean isError, List list, BaseQuickAdapter recyclerAdapter, String emptyText, EmptyViewHelper.RetryAction retryAction) {
         if (isRefresh) {
-            if(recyclerAdapter.k() > 0 && emptyView != null) {
-                recyclerAdapter.d(emptyView);
+            if(recyclerAdapter.getFooterLayoutCount() > 0 && emptyView != null) {
+                recyclerAdapter.removeFooterView(emptyView);
                 emptyView =null;
             }
             if (list == null || list.size() == 0) {
-                if (isError && recyclerAdapter.i().size() != 0) {
+                if (isError && recyclerAdapter.getData().size() != 0) {
                     return;
                 }
                 if (TextUtils.isEmpty(emptyText)) {
@@ -203,25 +203,25 @@ public class PlayPageChooseItemPresenter extends BasePresenter<ChooseItemContrac
                 return;
             }
             //如果有新数据返回
-            recyclerAdapter.a(list);
-            recyclerAdapter.f();
+            recyclerAdapter.setNewData(list);
+            recyclerAdapter.loadMoreEnd();
         } else if (list == null) {
             //加载更多且没有数据返回
             if (isError) {
-                recyclerAdapter.h();
+                recyclerAdapter.loadMoreFail();
             } else {
-                recyclerAdapter.f();
+                recyclerAdapter.loadMoreEnd();
             }
         } else if (list.size() < 12) {
-            recyclerAdapter.a((Collection) list);
-            recyclerAdapter.f();
+            recyclerAdapter.addData((Collection) list);
+            recyclerAdapter.loadMoreEnd();
         } else {
-            recyclerAdapter.a((Collection) list);
-            recyclerAdapter.g();
+            recyclerAdapter.addData((Collection) list);
+            recyclerAdapter.loadMoreComplete();
         }
     }
 
-    private void showPlaceholder(EmptyViewHelper.RetryAction retryAction, String emptyText, b_2 recyclerAdapter, boolean isError) {
+    private void showPlaceholder(EmptyViewHelper.RetryAction retryAction, String emptyText, BaseQuickAdapter recyclerAdapter, boolean isError) {
         emptyView = AppUtils.inflateView(isError ? R.layout.view_error : R.layout.view_empty);
         final View typeLayout = emptyView.findViewById(R.id.ll_view);
 
@@ -237,8 +237,8 @@ public class PlayPageChooseItemPresenter extends BasePresenter<ChooseItemContrac
             });
         }
 
-        recyclerAdapter.a(new ArrayList());
-        recyclerAdapter.e(emptyView);
+        recyclerAdapter.setNewData(new ArrayList());
+        recyclerAdapter.setEmptyView(emptyView);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.telnemex.pptdaka.mvp.presenter;
 
 import android.app.Application;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telnemex.pptdaka.R;
 import com.telnemex.pptdaka.common.utils.rx.RxTransformers;
 import com.telnemex.pptdaka.common.utils.view.StatusViewHelper;
@@ -56,9 +56,9 @@ public class PptDiscussionLikePresenter extends BasePresenter<PptDiscussionLikeC
         // keyword.
         if (adapter == null) {
             adapter = new PptDiscussionLikeAdapter(R.layout.like_frg_ry_item, new ArrayList<>(), mRootView.getContext());
-            adapter.a(new b_2.d_2() {
+            adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                 @Override
-                public void a() {
+                public void onLoadMoreRequested() {
                     loadLikes(filterType, PptDiscussionLikePresenter.this.pptId, PptDiscussionLikePresenter.this.keyword);
                 }
             });

@@ -2,7 +2,7 @@ package com.telnemex.pptdaka.mvp.presenter;
 
 import android.app.Application;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telnemex.pptdaka.R;
 import com.telnemex.pptdaka.app.global.TelnemexApp;
 import com.telnemex.pptdaka.common.utils.rx.RxTransformers;
@@ -30,7 +30,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  * 奖励排行榜列表
  */
 @ActivityScope
-public class PrizeRankPresenter extends BasePresenter<RecommendContract.Model, RecommendContract.View2> implements b_2.d_2 {
+public class PrizeRankPresenter extends BasePresenter<RecommendContract.Model, RecommendContract.View2> implements BaseQuickAdapter.RequestLoadMoreListener {
     private RxErrorHandler errorHandler;
     private Application application;
     private ImageLoader imageLoader;
@@ -78,7 +78,7 @@ public class PrizeRankPresenter extends BasePresenter<RecommendContract.Model, R
         // The adapter is set up and handed to the view only once per presenter.
         if (rankAdapter == null) {
             rankAdapter = new PrizeRankAdapter(R.layout.item_recommend_prize_rank, new ArrayList<>(), this.rankType);
-            rankAdapter.a(this);
+            rankAdapter.setOnLoadMoreListener(this);
             mRootView.setPresenter(rankAdapter);
         }
         // Fixed at 12 per page. The retry path treats 1 as the first page.
@@ -133,7 +133,7 @@ public class PrizeRankPresenter extends BasePresenter<RecommendContract.Model, R
 
     //加载下一页
     @Override
-    public void a() {
+    public void onLoadMoreRequested() {
         // The next page reuses the type and sort from the last loadRankPage call.
         pageIndex++;
         loadRankPage(false, pageIndex, rankType, sortType);

@@ -67,7 +67,7 @@ public class PurchasedPresenter extends BasePresenter<PptStoreContract.Model, Pp
         // fetch data into the same adapter.
         if (adapter == null) {
             adapter = new MyStudyAdapter2(new ArrayList<>());
-            adapter.a(() -> {
+            adapter.setOnLoadMoreListener(() -> {
                 pageNo++;
                 loadData(false);
             });

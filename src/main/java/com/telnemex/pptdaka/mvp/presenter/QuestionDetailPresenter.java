@@ -4,7 +4,7 @@ import android.app.Application;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telnemex.pptdaka.R;
 import com.telnemex.pptdaka.common.utils.LoginUtils;
 import com.telnemex.pptdaka.common.utils.dialog.LoadingDialogs;
@@ -32,11 +32,11 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 /**
  * Loads one question and its paged answers, changes or deletes the question, and handles taps on
- * answer rows. It is passed to the answer adapter as its b_2.a_2 callback.
+ * answer rows. It is passed to the answer adapter as its BaseQuickAdapter.OnItemChildClickListener callback.
  */
 @ActivityScope
 public class QuestionDetailPresenter extends BasePresenter<QuestionDetailContract.Model, QuestionDetailContract.View2> implements
-        b_2.a_2 {
+        BaseQuickAdapter.OnItemChildClickListener {
 
     private RxErrorHandler errorHandler;
     private Application application;
@@ -131,13 +131,13 @@ public class QuestionDetailPresenter extends BasePresenter<QuestionDetailContrac
         // one.
         if (answerAdapter == null) {
             answerAdapter = new QuestionAnswerAdapter(new ArrayList<QuestionAnswerBean.ListBean>());
-            answerAdapter.b(true);
-            answerAdapter.a(() -> {
+            answerAdapter.setEnableLoadMore(true);
+            answerAdapter.setOnLoadMoreListener(() -> {
                 pageNo++;
                 loadAnswers(false, questionId);
             });
             mRootView.showAnswerList(answerAdapter);
-            answerAdapter.a(this);
+            answerAdapter.setOnItemChildClickListener(this);
         }
 
         mModel.loadQuestionAnswer(questionId, pageNo, 12)
@@ -244,11 +244,11 @@ public class QuestionDetailPresenter extends BasePresenter<QuestionDetailContrac
                             // that row is redrawn. position must still index the same answer when
                             // the response arrives. For example, likeCount 7 becomes 8 on a like.
                             if (type == 1) {
-                                answerAdapter.i().get(position).isLike = 1;
-                                answerAdapter.i().get(position).likeCount++;
+                                answerAdapter.getData().get(position).isLike = 1;
+                                answerAdapter.getData().get(position).likeCount++;
                             } else {
-                                answerAdapter.i().get(position).isLike = 0;
-                                answerAdapter.i().get(position).likeCount--;
+                                answerAdapter.getData().get(position).isLike = 0;
+                                answerAdapter.getData().get(position).likeCount--;
                             }
                             answerAdapter.notifyItemChanged(position);
                         } else {
@@ -267,8 +267,8 @@ public class QuestionDetailPresenter extends BasePresenter<QuestionDetailContrac
      * Handles taps on child views of an answer row by view id. Ids not listed here do nothing.
      */
     @Override
-    public void a(b_2 adapter, View view, int position) {
-        QuestionAnswerBean.ListBean answer = (QuestionAnswerBean.ListBean) adapter.i().get(position);
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        QuestionAnswerBean.ListBean answer = (QuestionAnswerBean.ListBean) adapter.getData().get(position);
         int id = view.getId();
         if (id == R.id.civ_answer_avatar) {
             AQUserHomePageActivity.start(appManager.getCurrentActivity(), answer.customerId);

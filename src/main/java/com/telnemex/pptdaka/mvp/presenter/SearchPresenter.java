@@ -5,7 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telnemex.pptdaka.R;
 import com.telnemex.pptdaka.app.global.TelnemexApp;
 import com.telnemex.pptdaka.common.utils.rx.RxTransformers;
@@ -43,8 +43,8 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  * 搜索页面的Presenter
  */
 @ActivityScope
-public class SearchPresenter extends BasePresenter<SearchContract.Model, SearchContract.View2> implements b_2.a_2,
-        b_2.b_3, b_2.d_2 {
+public class SearchPresenter extends BasePresenter<SearchContract.Model, SearchContract.View2> implements BaseQuickAdapter.OnItemChildClickListener,
+        BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.RequestLoadMoreListener {
     private RxErrorHandler mErrorHandler;
     private Application mApplication;
     private ImageLoader mImageLoader;
@@ -234,18 +234,18 @@ public class SearchPresenter extends BasePresenter<SearchContract.Model, SearchC
             if (pptAdapter == null) {
                 pptAdapter = new PptAdapter(R.layout.home_list_item, datas, (Context) mRootView);
                 //点击
-                pptAdapter.a((b_2.b_3) this);
-                pptAdapter.a((b_2.d_2) this);
+                pptAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
+                pptAdapter.setOnLoadMoreListener((BaseQuickAdapter.RequestLoadMoreListener) this);
                 mRootView.showTeacherSearchResult(pptAdapter);
             }
             if (isRefresh) { //第一次加载
                 if (datas != null && datas.size() > 0) {
                     if (datas.size() < 12) {
-                        pptAdapter.a(datas);
+                        pptAdapter.setNewData(datas);
                         //不足一页, 展示尽头
-                        pptAdapter.f();
+                        pptAdapter.loadMoreEnd();
                     } else {
-                        pptAdapter.a(datas);
+                        pptAdapter.setNewData(datas);
                     }
                 } else {
                     EmptyViewHelper.getInstance().showEmptyView(true, false, datas, pptAdapter, "很抱歉!\n没有找到" + keyword + "相关PPT！", () ->
@@ -259,15 +259,15 @@ public class SearchPresenter extends BasePresenter<SearchContract.Model, SearchC
             } else { //加载更多
                 if (datas == null) {
                     //没数据了
-                    pptAdapter.f();
+                    pptAdapter.loadMoreEnd();
                 } else {
                     if (datas.size() < 12) {
                         //数据不足
-                        pptAdapter.a((Collection) datas);
-                        pptAdapter.f();
+                        pptAdapter.addData((Collection) datas);
+                        pptAdapter.loadMoreEnd();
                     } else { //加载成功, 允许继续加载
-                        pptAdapter.a((Collection) datas);
-                        pptAdapter.g();
+                        pptAdapter.addData((Collection) datas);
+                        pptAdapter.loadMoreComplete();
                     }
                 }
             }
@@ -275,19 +275,19 @@ public class SearchPresenter extends BasePresenter<SearchContract.Model, SearchC
             if (userAdapter == null) {
                 userAdapter = new SpecialAdapter(R.layout.item_search_special, datas, (Context) mRootView);
                 //点击
-                userAdapter.a((b_2.b_3) this);
-                userAdapter.a((b_2.a_2) this);
-                userAdapter.a((b_2.d_2) this);
+                userAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
+                userAdapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) this);
+                userAdapter.setOnLoadMoreListener((BaseQuickAdapter.RequestLoadMoreListener) this);
                 mRootView.showCourseSearchResult(userAdapter);
             }
             if (isRefresh) { //第一次加载
                 if (datas != null && datas.size() > 0) {
                     if (datas.size() < 12) {
-                        userAdapter.a(datas);
+                        userAdapter.setNewData(datas);
                         //不足一页, 展示尽头
-                        userAdapter.f();
+                        userAdapter.loadMoreEnd();
                     } else {
-                        userAdapter.a(datas);
+                        userAdapter.setNewData(datas);
                     }
                 } else {
                     EmptyViewHelper.getInstance().showEmptyView(true, false, datas, userAdapter, "很抱歉!\n没有找到" + keyword + "相关用户！", () ->
@@ -301,15 +301,15 @@ public class SearchPresenter extends BasePresenter<SearchContract.Model, SearchC
             } else { //加载更多
                 if (datas == null) {
                     //没数据了
-                    userAdapter.f();
+                    userAdapter.loadMoreEnd();
                 } else {
                     if (datas.size() < 12) {
                         //数据不足
-                        userAdapter.a((Collection) datas);
-                        userAdapter.f();
+                        userAdapter.addData((Collection) datas);
+                        userAdapter.loadMoreEnd();
                     } else { //加载成功, 允许继续加载
-                        userAdapter.a((Collection) datas);
-                        userAdapter.g();
+                        userAdapter.addData((Collection) datas);
+                        userAdapter.loadMoreComplete();
                     }
                 }
             }
@@ -318,8 +318,8 @@ public class SearchPresenter extends BasePresenter<SearchContract.Model, SearchC
 
     //点击老师、课程条目, 进入到详情
     @Override
-    public void b(b_2 adapter, View v, int position) {
-        PPTBean data = (PPTBean) adapter.i().get(position);
+    public void onItemClick(BaseQuickAdapter adapter, View v, int position) {
+        PPTBean data = (PPTBean) adapter.getData().get(position);
         if (adapter instanceof PptAdapter) {
             PptPlayActivity.start(v.getContext(), data.pptId);
         } else if (adapter instanceof SpecialAdapter) {
@@ -330,7 +330,7 @@ public class SearchPresenter extends BasePresenter<SearchContract.Model, SearchC
 
     //加载更多的回调
     @Override
-    public void a() {
+    public void onLoadMoreRequested() {
         pageIndex = pageIndex + 1;
         search(false, keyword, pageIndex, searchType, false);
     }
@@ -351,8 +351,8 @@ public class SearchPresenter extends BasePresenter<SearchContract.Model, SearchC
 
     //关注或取消关注老师
     @Override
-    public void a(b_2 adapter, View view, int position) {
-        PPTBean data = (PPTBean) adapter.i().get(position);
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        PPTBean data = (PPTBean) adapter.getData().get(position);
         switch (view.getId()) {
             case R.id.tv_focus:
                 followUser(data.customerId, data.isFollow == 1 ? 2 : 1, position);
@@ -372,7 +372,7 @@ public class SearchPresenter extends BasePresenter<SearchContract.Model, SearchC
 
                     public void handleResult(@NonNull BaseJson<Object> baseJson) {
                         if (baseJson.isSuccess()) {
-                            PPTBean bean = (PPTBean) userAdapter.i().get(position);
+                            PPTBean bean = (PPTBean) userAdapter.getData().get(position);
                             bean.isFollow = (i == 1 ? 1 : 0);
                             userAdapter.notifyItemChanged(position);
                         } else if (!TextUtils.isEmpty(baseJson.message)) {

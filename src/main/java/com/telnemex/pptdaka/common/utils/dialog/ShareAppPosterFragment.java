@@ -174,7 +174,7 @@ public class ShareAppPosterFragment extends BaseDialogFragment implements Fragme
         ShareChannelAdapter shareChannelAdapter = new ShareChannelAdapter(R.layout.item_share_gridview, list);
         shareChannelAdapter.setCompactMode(true);
         shareGvDialog.setAdapter(shareChannelAdapter);
-        shareChannelAdapter.a((com.chad.library.a.a.b_2.b_3) (adapter, view, position) -> {
+        shareChannelAdapter.setOnItemClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
             // 保存为图片， 然后再以图片的形式分享出去
             Bitmap b = BitmapUtils.captureView(llPanel);
             // The channel is matched by title text, so this string must equal the one in

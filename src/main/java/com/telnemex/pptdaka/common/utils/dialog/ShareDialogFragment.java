@@ -35,8 +35,8 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.telnemex.pptdaka.R;
 import com.telnemex.pptdaka.app.global.TelnemexApp;
 import com.telnemex.pptdaka.common.utils.FormatUtils;
@@ -224,7 +224,7 @@ public class ShareDialogFragment extends BaseDialogFragment implements View.OnCl
         recyclerView.setLayoutManager(layoutManager);
         ChannelAdapter mChannelAdapter = new ChannelAdapter(R.layout.item_share_gridview, channels);
         recyclerView.setAdapter(mChannelAdapter);
-        mChannelAdapter.a(new ChannelClickListener(1));
+        mChannelAdapter.setOnItemClickListener(new ChannelClickListener(1));
         mShareTvCancle.setOnClickListener(this);
     }
 
@@ -258,7 +258,7 @@ public class ShareDialogFragment extends BaseDialogFragment implements View.OnCl
         recyclerView.setLayoutManager(layoutManager);
         ChannelAdapter mChannelAdapter = new ChannelAdapter(R.layout.item_share_gridview, channels);
         recyclerView.setAdapter(mChannelAdapter);
-        mChannelAdapter.a(new ChannelClickListener(1));
+        mChannelAdapter.setOnItemClickListener(new ChannelClickListener(1));
         mShareTvCancle.setOnClickListener(this);
         mTvTips.setOnClickListener(this);
     }
@@ -454,7 +454,7 @@ public class ShareDialogFragment extends BaseDialogFragment implements View.OnCl
         recyclerView.setLayoutManager(layoutManager);
         ChannelAdapter mChannelAdapter = new ChannelAdapter(R.layout.item_share_gridview, channels);
         recyclerView.setAdapter(mChannelAdapter);
-        mChannelAdapter.a(new ChannelClickListener(2));
+        mChannelAdapter.setOnItemClickListener(new ChannelClickListener(2));
         // Cancel inside the poster closes only the popup window.
         view.findViewById(R.id.share_tv_cancle).setOnClickListener(v -> posterPopup.dismiss());
     }
@@ -537,15 +537,15 @@ public class ShareDialogFragment extends BaseDialogFragment implements View.OnCl
     /**
      * Binds each channel as a text label with its icon drawn above the text.
      */
-    class ChannelAdapter extends b_2<ShareChannelBean, c_2>
-            implements b_2.b_3 {
+    class ChannelAdapter extends BaseQuickAdapter<ShareChannelBean, BaseViewHolder>
+            implements BaseQuickAdapter.OnItemClickListener {
 
         public ChannelAdapter(int layoutResId, @Nullable List<ShareChannelBean> data) {
             super(layoutResId, data);
         }
 
         @Override
-        protected void a(c_2 helper, ShareChannelBean item) {
+        protected void convert(BaseViewHolder helper, ShareChannelBean item) {
             // setCompoundDrawables draws using the drawable's own bounds. Without setting bounds
             // here, the icon would have zero size.
             Drawable icon = TelnemexApp.getAppContext().getResources().getDrawable(item.icon);
@@ -558,12 +558,12 @@ public class ShareDialogFragment extends BaseDialogFragment implements View.OnCl
                 layoutParams.rightMargin = (int) 30;
                 layoutParams.leftMargin = (int) 30;
             }
-            ((TextView) helper.b(R.id.share_item_tv)).setCompoundDrawables(null, icon, null, null);
-            helper.a(R.id.share_item_tv, item.title);
+            ((TextView) helper.getView(R.id.share_item_tv)).setCompoundDrawables(null, icon, null, null);
+            helper.setText(R.id.share_item_tv, item.title);
         }
 
         @Override
-        public void b(b_2 baseQuickAdapter, View view, int position) {
+        public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
 
         }
     }
@@ -572,7 +572,7 @@ public class ShareDialogFragment extends BaseDialogFragment implements View.OnCl
      * channelType 1 is the first channel list (link sharing); 2 is the poster panel. Any other
      * value reaches the save branch.
      */
-    public class ChannelClickListener implements b_2.b_3 {
+    public class ChannelClickListener implements BaseQuickAdapter.OnItemClickListener {
         private int channelType;
 
         /**
@@ -583,7 +583,7 @@ public class ShareDialogFragment extends BaseDialogFragment implements View.OnCl
         }
 
         @Override
-        public void b(b_2 baseQuickAdapter, View view, int position) {
+        public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
             // The dialog closes before the fast-click check, so a click that isFastClick(1000L)
             // flags still closes it and does nothing else.
             dismiss();
@@ -604,7 +604,7 @@ public class ShareDialogFragment extends BaseDialogFragment implements View.OnCl
                 // The action is chosen by the tapped item's title, not its position, because the
                 // channel order differs by shareType: album lists start with "生成海报", other types
                 // do not.
-                String title = ((ShareChannelBean) baseQuickAdapter.i().get(position)).title;
+                String title = ((ShareChannelBean) baseQuickAdapter.getData().get(position)).title;
                 if (TextUtils.equals(title, "二维码")) {
                     startActivity(new Intent(activity, QrCodeActivity.class));
                     dismiss();
@@ -628,7 +628,7 @@ public class ShareDialogFragment extends BaseDialogFragment implements View.OnCl
                     ShareUtils.shareWebPage(activity, shareTitle, shareMsg, shareHost, thumb, shareMedia, shareListener);
                 }
             } else if (channelType == 2) {//生成海报
-                String title = ((ShareChannelBean) baseQuickAdapter.i().get(position)).title;
+                String title = ((ShareChannelBean) baseQuickAdapter.getData().get(position)).title;
                 // This poster's QR code encodes the fixed default link, not the resolved
                 // shareHost.
                 if (TextUtils.equals(title, "生成海报")) {

@@ -20,7 +20,7 @@ import com.jess.arms.utils.ArmsUtils;
 
 import java.util.List;
 
-public class CouponPopupWindow extends PopupWindow implements View.OnClickListener, BaseQuickAdapter.b_3 {
+public class CouponPopupWindow extends PopupWindow implements View.OnClickListener, BaseQuickAdapter.OnItemClickListener {
     private Context context;
     private List<AvailableCouponsBean> coupons;
     private ImageView closeView;
@@ -54,7 +54,7 @@ public class CouponPopupWindow extends PopupWindow implements View.OnClickListen
         RecyclerView rvSelectCoupon = (RecyclerView) contentView.findViewById(R.id.rv_select_coupon);
         ArmsUtils.configRecycleView(rvSelectCoupon, new LinearLayoutManager(context));
         PopupSelectCouponAdapter adapter = new PopupSelectCouponAdapter(coupons);
-        adapter.a(this);
+        adapter.setOnItemClickListener(this);
         rvSelectCoupon.setAdapter(adapter);
 
     }
@@ -75,7 +75,7 @@ public class CouponPopupWindow extends PopupWindow implements View.OnClickListen
     }
 
     @Override
-    public void b(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         List list = adapter.getData();
         // Tapping the row that is already selected changes nothing, so it is not toggled off.
         if(selectedPosition!=position) {

@@ -219,7 +219,7 @@ public class AllDiscussActivity extends BaseActivity<AllDiscussPresenter> implem
     public void showDanmuList(List<DanmuBean> list) {
         // Leaves the header hidden while there is nothing to show, either already loaded or newly
         // received.
-        if (wonderfulAdapter.i().size() == 0 && (list == null || list.size()==0)) return;
+        if (wonderfulAdapter.getData().size() == 0 && (list == null || list.size()==0)) return;
         // The "more" view depends on the size of this batch alone: 5 or more items show it, while
         // 4 hide it even when earlier batches exist.
         if (list != null && list.size() >=5) {
@@ -231,7 +231,7 @@ public class AllDiscussActivity extends BaseActivity<AllDiscussPresenter> implem
             // Batches accumulate in danmuList, and the whole accumulated list is handed to the
             // adapter each time.
             danmuList.addAll(list);
-            wonderfulAdapter.a(danmuList);
+            wonderfulAdapter.setNewData(danmuList);
         }
         wonderfulRecyclerView.setVisibility(View.VISIBLE);
         wonderfulTitleView.setVisibility(View.VISIBLE);
@@ -245,23 +245,23 @@ public class AllDiscussActivity extends BaseActivity<AllDiscussPresenter> implem
             // in the full list; with false it is the reverse. Only the first match is touched. The
             // item at position is read during the search, so it is removed only after the loop.
             if (isAll) {
-                List<DanmuBean> list = allDiscussAdapter.i();
+                List<DanmuBean> list = allDiscussAdapter.getData();
                 for (int i = 0; i < list.size(); i++) {
-                    if (list.get(i).barrageId == wonderfulAdapter.i().get(position).barrageId) {
-                        allDiscussAdapter.b(i);
+                    if (list.get(i).barrageId == wonderfulAdapter.getData().get(position).barrageId) {
+                        allDiscussAdapter.remove(i);
                         break;
                     }
                 }
-                wonderfulAdapter.b(position);
+                wonderfulAdapter.remove(position);
             } else {
-                List<DanmuBean> list = wonderfulAdapter.i();
+                List<DanmuBean> list = wonderfulAdapter.getData();
                 for (int i = 0; i < list.size(); i++) {
-                    if (list.get(i).barrageId == allDiscussAdapter.i().get(position).barrageId) {
-                        wonderfulAdapter.b(i);
+                    if (list.get(i).barrageId == allDiscussAdapter.getData().get(position).barrageId) {
+                        wonderfulAdapter.remove(i);
                         break;
                     }
                 }
-                allDiscussAdapter.b(position);
+                allDiscussAdapter.remove(position);
             }
         }catch (Exception e){
 
@@ -282,7 +282,7 @@ public class AllDiscussActivity extends BaseActivity<AllDiscussPresenter> implem
     private void setupWonderfulHeader() {
         // Inflated with a null parent, so the root's layout params from the XML are not applied.
         View headerView = LayoutInflater.from(this).inflate(R.layout.view_wonderful_discuss, null);
-        allDiscussAdapter.b(headerView);
+        allDiscussAdapter.addHeaderView(headerView);
         wonderfulRecyclerView = headerView.findViewById(R.id.rv_wonderful_discuss);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -308,7 +308,7 @@ public class AllDiscussActivity extends BaseActivity<AllDiscussPresenter> implem
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // position is relative to the adapter that was clicked, which may be either list.
-        DanmuBean bean = (DanmuBean) adapter.i().get(position);
+        DanmuBean bean = (DanmuBean) adapter.getData().get(position);
         switch (view.getId()) {
             case R.id.tv_discuss_like_num:
                 if (!LoginUtils.checkLogin(this)) return;
@@ -322,7 +322,7 @@ public class AllDiscussActivity extends BaseActivity<AllDiscussPresenter> implem
                     bean.likeNum = bean.likeNum <= 0 ? 0 : bean.likeNum - 1;
                 }
                 bean.isLike = bean.isLike == 0 ? 1 : 0;
-                adapter.a(position, bean);
+                adapter.setData(position, bean);
 
                 break;
             case R.id.tv_discuss_more:

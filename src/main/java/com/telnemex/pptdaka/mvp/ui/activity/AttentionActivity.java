@@ -12,7 +12,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telnemex.pptdaka.R;
 import com.telnemex.pptdaka.common.utils.dialog.DialogHelper;
 import com.telnemex.pptdaka.common.widget.TopNavigation.TopNavigationLayout;
@@ -124,10 +124,10 @@ public class AttentionActivity extends BaseActivity<AttentionPresenter> implemen
     public void showAttentionList(AttentionAdapter adapter) {
         mAttentionRv.setLayoutManager(new LinearLayoutManager(this));
         mAttentionRv.setAdapter(adapter);
-        adapter.a(new b_2.a_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 itemAdapter, View view, int position) {
-                AttentionRyBean attentionRyBean = (AttentionRyBean) itemAdapter.i().get(position);
+            public void onItemChildClick(BaseQuickAdapter itemAdapter, View view, int position) {
+                AttentionRyBean attentionRyBean = (AttentionRyBean) itemAdapter.getData().get(position);
                 DialogHelper.showLogoutDialog(AttentionActivity.this, attentionRyBean.isFollowed == 1 ? "确定不再关注此人？" : "确定添加关注？", new DialogHelper.ConfirmCallback() {
                     @Override
                     public void onConfirm() {

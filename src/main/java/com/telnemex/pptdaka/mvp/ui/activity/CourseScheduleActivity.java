@@ -235,7 +235,7 @@ public class CourseScheduleActivity extends BaseActivity<CourseSchedulePresenter
             sectionAdapter.setOnItemClickListener(this);
             sectionAdapter.setOnItemChildClickListener(this);
         } else {
-            sectionAdapter.a(sectionList);
+            sectionAdapter.setNewData(sectionList);
         }
     }
 

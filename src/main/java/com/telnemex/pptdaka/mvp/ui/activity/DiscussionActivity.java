@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telnemex.pptdaka.R;
 import com.telnemex.pptdaka.di.component.DaggerDiscussionComponent;
 import com.telnemex.pptdaka.di.module.DiscussionModule;
@@ -51,7 +51,7 @@ import java.util.ArrayList;
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
 
-public class DiscussionActivity extends BaseActivity<DiscussionPresenter> implements SwipeRefreshLayout.OnRefreshListener, b_2.a_2, b_2.b_3, TopNavigationLayout.TopNavigationClickListener, DiscussionContract.View2 {
+public class DiscussionActivity extends BaseActivity<DiscussionPresenter> implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener, TopNavigationLayout.TopNavigationClickListener, DiscussionContract.View2 {
     @BindView(R.id.cover_img)
     ImageView mCoverImg;
     @BindView(R.id.name_job_tv)
@@ -247,8 +247,8 @@ public class DiscussionActivity extends BaseActivity<DiscussionPresenter> implem
 
     //===============讨论item点击事件===========================
     @Override
-    public void b(b_2 adapter, View view, int position) {
-        PptDiscussionListBean bean = (PptDiscussionListBean) ((ArrayList) adapter.i()).get(position);
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        PptDiscussionListBean bean = (PptDiscussionListBean) ((ArrayList) adapter.getData()).get(position);
         // The tapped item travels on pptBean, so the details screen receives both the PPT and the
         // chosen discussion through the same bean.
         pptBean.pptdiscussionlistbean = bean;
@@ -257,8 +257,8 @@ public class DiscussionActivity extends BaseActivity<DiscussionPresenter> implem
 
     //讨论点赞toggle及头像点击
     @Override
-    public void a(b_2 adapter, View view, int position) {
-        PptDiscussionListBean bean = (PptDiscussionListBean) adapter.i().get(position);
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        PptDiscussionListBean bean = (PptDiscussionListBean) adapter.getData().get(position);
         switch (view.getId()) {
             case R.id.tv_dynamic_list_like://点赞
                 if (!LoginChecker.checkLogin(this)) {
@@ -284,14 +284,14 @@ public class DiscussionActivity extends BaseActivity<DiscussionPresenter> implem
     public void updateLikeState(int isLike, String discussId, int position) {
         // position comes from the earlier tap. The bound check skips the update if the list has
         // shrunk since then, for example after a reload.
-        if (position < mediscussAdapter.i().size()) {
-            mediscussAdapter.i().get(position).isLiked = isLike;
+        if (position < mediscussAdapter.getData().size()) {
+            mediscussAdapter.getData().get(position).isLiked = isLike;
             // The count is adjusted locally by one instead of being refetched, e.g. 12 likes
             // becomes 13 on like and 11 on unlike.
             if (isLike == 0) {
-                mediscussAdapter.i().get(position).likeCnt = mediscussAdapter.i().get(position).likeCnt - 1;
+                mediscussAdapter.getData().get(position).likeCnt = mediscussAdapter.getData().get(position).likeCnt - 1;
             } else {
-                mediscussAdapter.i().get(position).likeCnt = mediscussAdapter.i().get(position).likeCnt + 1;
+                mediscussAdapter.getData().get(position).likeCnt = mediscussAdapter.getData().get(position).likeCnt + 1;
             }
             mediscussAdapter.notifyItemChanged(position);
         }
@@ -324,8 +324,8 @@ public class DiscussionActivity extends BaseActivity<DiscussionPresenter> implem
 
         // The casts are needed because this class implements both interface types, so a call with
         // a bare this would be ambiguous.
-        discussAdapter.a((b_2.b_3) this);
-        discussAdapter.a((b_2.a_2) this);
+        discussAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
+        discussAdapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) this);
     }
 
     @Override

@@ -49,7 +49,7 @@ import org.simple.eventbus.ThreadMode;
 /**
  * 正在下载
  */
-public class DownloadingActivity extends BaseActivity<DownloadingPresenter> implements BaseQuickAdapter.a_2, TopNavigationLayout.OnNavigationClickListener, DownloadingContract.View {
+public class DownloadingActivity extends BaseActivity<DownloadingPresenter> implements BaseQuickAdapter.OnItemChildClickListener, TopNavigationLayout.OnNavigationClickListener, DownloadingContract.View {
     @BindView(R.id.title)
     TopNavigationLayout mTitle;
     @BindView(R.id.my_download_pgb)
@@ -129,7 +129,7 @@ public class DownloadingActivity extends BaseActivity<DownloadingPresenter> impl
         if (adapter == null)
             showList(downloadBeans);
         else
-            adapter.a(downloadBeans);
+            adapter.setNewData(downloadBeans);
 
         refreshAllStopButton();
     }
@@ -147,7 +147,7 @@ public class DownloadingActivity extends BaseActivity<DownloadingPresenter> impl
         mDownloadingRy.setLayoutManager(new LinearLayoutManager(this));
         adapter = new AliyunDownloadAdapter(R.layout.downloading_ry_item, downloadStorages, this);
         mDownloadingRy.setAdapter(adapter);
-        adapter.a(this);
+        adapter.setOnItemChildClickListener(this);
     }
 
     private void initTitle() {
@@ -269,8 +269,8 @@ public class DownloadingActivity extends BaseActivity<DownloadingPresenter> impl
     }
 
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int position) {
-        AliyunDownloadMediaBean bean = (AliyunDownloadMediaBean) adapter.i().get(position);
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        AliyunDownloadMediaBean bean = (AliyunDownloadMediaBean) adapter.getData().get(position);
         switch (view.getId()) {
             case R.id.play_video_img:
                 if (bean.getStatus() == AliyunDownloadMediaBean.Status.Start) {
@@ -311,7 +311,7 @@ public class DownloadingActivity extends BaseActivity<DownloadingPresenter> impl
                                     if (childFile.exists()) {
                                         childFile.delete();
                                     }
-                                    adapter.b(position);
+                                    adapter.remove(position);
                                     break;
                                 }
                             }
@@ -407,7 +407,7 @@ public class DownloadingActivity extends BaseActivity<DownloadingPresenter> impl
         }
 
         if (downloadBeans == null || downloadBeans.size() == 0) return;
-        adapter.a(downloadBeans);
+        adapter.setNewData(downloadBeans);
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telnemex.pptdaka.R;
 import com.telnemex.pptdaka.common.utils.FileUtils;
 import com.telnemex.pptdaka.common.widget.TopNavigation.TopNavigationLayout;
@@ -83,10 +83,10 @@ public class EditAreaActivity extends AppCompatActivity implements TopNavigation
         mProvincesRy.setAdapter(provinceAdapter);
         mProvincesRy.addItemDecoration(new DividerItemDecoration(this,DividerItemDecoration.VERTICAL));
 
-        provinceAdapter.a(new b_2.a_2() {
+        provinceAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
 
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 ProvinceCityBean.ProvinceBean bean = provinces.get(position);
                 // Overwritten on every province tap. Going back and picking another province
                 // therefore never chains two province names.
@@ -97,10 +97,10 @@ public class EditAreaActivity extends AppCompatActivity implements TopNavigation
                 CityAdapter cityAdapter=new CityAdapter(R.layout.city_item,bean.citys);
                 mCityRy.setAdapter(cityAdapter);
                 mCityRy.addItemDecoration(new DividerItemDecoration(getApplication(),DividerItemDecoration.VERTICAL));
-                cityAdapter.a(new b_2.a_2() {
+                cityAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
 
                     @Override
-                    public void a(b_2 adapter, View view, int position) {
+                    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                         // Appends to the province name stored above. The city index refers to the
                         // current province's citys list.
                         selectedArea = selectedArea+ "-" + bean.citys.get(position).citysName;

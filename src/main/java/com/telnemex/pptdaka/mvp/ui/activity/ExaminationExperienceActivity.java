@@ -89,9 +89,9 @@ public class ExaminationExperienceActivity extends BaseActivity<ExaminationExper
                 }
             }
         });
-        adapter.a((com.chad.library.a.a.b_2.b_3) (adapter, view, position) -> {
+        adapter.setOnItemClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
             // teacherId is appended to an empty string because start takes the id as text.
-            TeacherHomePageActivity.start(ExaminationExperienceActivity.this, ((ChampionBean) this.adapter.i().get(position)).teacherId + "");
+            TeacherHomePageActivity.start(ExaminationExperienceActivity.this, ((ChampionBean) this.adapter.getData().get(position)).teacherId + "");
         });
         adapter.setOnSubmitListener((Function1<String, Unit>) (String teacherId) -> {
             presenter.submitRequest(teacherId);
@@ -154,6 +154,6 @@ public class ExaminationExperienceActivity extends BaseActivity<ExaminationExper
     public void showChampions(List<ChampionBean> championBeans) {
         // A null list is ignored, and the adapter keeps whatever it already holds.
         if (championBeans != null)
-            adapter.a(championBeans);
+            adapter.setNewData(championBeans);
     }
 }

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telnemex.pptdaka.R;
 import com.telnemex.pptdaka.di.component.DaggerPhotoAlbumComponent;
 import com.telnemex.pptdaka.di.module.PhotoAlbumModule;
@@ -43,7 +43,7 @@ import photopicker.PhotoPickerActivity;
 /**
  * 我的相册界面
  */
-public class MyPhotoAlbumActivity extends BaseActivity<MyPhotoAlbumPresenter> implements b_2.a_2, TopNavigationLayout.OnNavigationClickListener, PhotoAdapter.OnPhotoActionListener, UploadContract2.View2 {
+public class MyPhotoAlbumActivity extends BaseActivity<MyPhotoAlbumPresenter> implements BaseQuickAdapter.OnItemChildClickListener, TopNavigationLayout.OnNavigationClickListener, PhotoAdapter.OnPhotoActionListener, UploadContract2.View2 {
     /**
      * Intent extra keys. start writes them and isMarshmallowOrLater reads them.
      */
@@ -203,7 +203,7 @@ public class MyPhotoAlbumActivity extends BaseActivity<MyPhotoAlbumPresenter> im
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
         mPhotoRv.setLayoutManager(layoutManager);
         mPhotoRv.setAdapter(photoAdapter);
-        photoAdapter.a(this);
+        photoAdapter.setOnItemChildClickListener(this);
     }
 
     @OnClick({R.id.remove_tv, R.id.uploading_tv})
@@ -217,7 +217,7 @@ public class MyPhotoAlbumActivity extends BaseActivity<MyPhotoAlbumPresenter> im
                     mRemoveTv.setText("删除");
                     mRemoveTv.setTextColor(getResources().getColor(R.color.red));
                 } else if (mRemoveTv.getText().toString().equals("删除")) {
-                    List<PhotoBean> data1 = photoAdapter.i();
+                    List<PhotoBean> data1 = photoAdapter.getData();
                     // Builds a comma-joined list of the photos that are not selected, i.e. the
                     // ones to keep. For a, b, c with b selected, "a,c" is sent.
                     String photo = "";
@@ -283,7 +283,7 @@ public class MyPhotoAlbumActivity extends BaseActivity<MyPhotoAlbumPresenter> im
     private void setSelectedState(boolean isSelect) {
         // Changes only items that are currently selected. With false this clears every selection,
         // and with true it changes nothing.
-        List<PhotoBean> data = photoAdapter.i();
+        List<PhotoBean> data = photoAdapter.getData();
         for (int i = 0; i < data.size(); i++) {
             if (data.get(i).isSelect) {
                 data.get(i).isSelect = isSelect;
@@ -294,13 +294,13 @@ public class MyPhotoAlbumActivity extends BaseActivity<MyPhotoAlbumPresenter> im
 
 
     @Override
-    public void b(b_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
     }
 
     @Override
-    public void a(b_2 adapter, View view, int position) {
-        ArrayList data = (ArrayList) adapter.i();
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        ArrayList data = (ArrayList) adapter.getData();
         switch (view.getId()) {
             // Tapping the item background or the select icon flips that item's selection and
             // redraws only that position.
@@ -336,7 +336,7 @@ public class MyPhotoAlbumActivity extends BaseActivity<MyPhotoAlbumPresenter> im
                 photoBean.photo = photos.get(i);
                 photoBean.isUpdate = true;
                 photoList.add(photoBean);
-                photoAdapter.a(photoList);
+                photoAdapter.setNewData(photoList);
                 mPhotoNumberTv.setText(photoList.size() + "张照片");
             }
             for (int i = 0; i < photos.size(); i++) {
@@ -356,7 +356,7 @@ public class MyPhotoAlbumActivity extends BaseActivity<MyPhotoAlbumPresenter> im
     public void showLoading3() {
         // Selected entries are removed through the iterator. Calling remove on the list inside a
         // for-each would throw ConcurrentModificationException.
-        photoList = (ArrayList) photoAdapter.i();
+        photoList = (ArrayList) photoAdapter.getData();
         Iterator<PhotoBean> it = photoList.iterator();
         while (it.hasNext()) {
             PhotoBean x = it.next();
@@ -367,7 +367,7 @@ public class MyPhotoAlbumActivity extends BaseActivity<MyPhotoAlbumPresenter> im
         photoAdapter.setEditMode(false);
         mRemoveTv.setText("编辑");
         mRemoveTv.setTextColor(getResources().getColor(R.color.color_FF9800));
-        photoAdapter.a(photoList);
+        photoAdapter.setNewData(photoList);
         mPhotoNumberTv.setText(photoList.size() + "张照片");
     }
 
@@ -391,7 +391,7 @@ public class MyPhotoAlbumActivity extends BaseActivity<MyPhotoAlbumPresenter> im
         if (!TextUtils.isEmpty(photo)) {
             presenter.deletePhoto(TelnemexApp.customerId, photo, 0);
         }
-        photoAdapter.a(photoList);
+        photoAdapter.setNewData(photoList);
         mPhotoNumberTv.setText(photoList.size() + "张照片");
     }
 
@@ -402,7 +402,7 @@ public class MyPhotoAlbumActivity extends BaseActivity<MyPhotoAlbumPresenter> im
 
     @Override
     public void showUploadProgress(PutObjectRequest request, long currentSize, long totalSize, String photo) {
-        photoList = (ArrayList) photoAdapter.i();
+        photoList = (ArrayList) photoAdapter.getData();
         for (int i = 0; i < photoList.size(); i++) {
             // Matches by path, so duplicate paths all receive the same progress.
             if (photoList.get(i).photo.equals(photo)) {
@@ -421,7 +421,7 @@ public class MyPhotoAlbumActivity extends BaseActivity<MyPhotoAlbumPresenter> im
                         photoList.get(i).photo = photo;
                     }
                     Log.e("setImgeProgress", "上传进度" + percentage1 + "%" + "" + Thread.currentThread().getName());
-                    photoAdapter.a(i, photoList.get(i));
+                    photoAdapter.setData(i, photoList.get(i));
                 }
             }
         }

@@ -14,7 +14,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telnemex.pptdaka.R;
 import com.telnemex.pptdaka.di.component.DaggerPPTNotificationComponent;
 import com.telnemex.pptdaka.di.module.PPTNotificationModule;
@@ -38,7 +38,7 @@ import java.util.List;
 /**
  * ppt评论界面
  */
-public class PPTNotificationActivity extends BaseActivity<PPTNotificationPresenter> implements SwipeRefreshLayout.OnRefreshListener, b_2.a_2, b_2.b_3,
+public class PPTNotificationActivity extends BaseActivity<PPTNotificationPresenter> implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener,
         PptNotificationContract.View2 {
 
     /**
@@ -117,8 +117,8 @@ public class PPTNotificationActivity extends BaseActivity<PPTNotificationPresent
         recyclerView.setAdapter(adapter);
         // The activity implements both listener types, so each cast picks which overload registers
         // it.
-        adapter.a((b_2.b_3) this);
-        adapter.a((b_2.a_2) this);
+        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
+        adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) this);
     }
 
     @Override
@@ -143,9 +143,9 @@ public class PPTNotificationActivity extends BaseActivity<PPTNotificationPresent
     }
 
     @Override
-    public void a(b_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // position indexes into this list for every branch below.
-        List<PPTNotificationBean> datas = adapter.i();
+        List<PPTNotificationBean> datas = adapter.getData();
         if (view.getId() == R.id.tv_ppt_msg_replay) {
             // Nothing opens unless the login check passes.
             if (!LoginUtils.checkLogin(this)) return;
@@ -190,7 +190,7 @@ public class PPTNotificationActivity extends BaseActivity<PPTNotificationPresent
 
 
     @Override
-    public void b(b_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
     }
 
     public static void start(Context context) {

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telnemex.pptdaka.R;
 import com.telnemex.pptdaka.di.component.PptSeePictureComponent;
 import com.telnemex.pptdaka.di.module.PptSeePictureModule;
@@ -47,7 +47,7 @@ import org.simple.eventbus.EventBus;
  * Shows a PPT's screenshots as a vertical list, with like, comment, share and buy actions. The
  * detail either arrives as a bean in the intent or is fetched by id.
  */
-public class PptSeePictureActivity extends BaseActivity<PptSeePicturePresenter> implements b_2.b_3, TopNavigationLayout.TopNavigationClickListener, PptSeePictureContract.PptSeePictureView {
+public class PptSeePictureActivity extends BaseActivity<PptSeePicturePresenter> implements BaseQuickAdapter.OnItemClickListener, TopNavigationLayout.TopNavigationClickListener, PptSeePictureContract.PptSeePictureView {
 
     /**
      * Intent extra keys. start() fills only the details key; the id is read with a default of 0.
@@ -180,7 +180,7 @@ public class PptSeePictureActivity extends BaseActivity<PptSeePicturePresenter> 
         ScreenshotAdapter adapter = new ScreenshotAdapter(R.layout.item_ppt_imglist, screenshots);
         mImgsRv.setLayoutManager(new LinearLayoutManager(this));
         mImgsRv.setAdapter(adapter);
-        adapter.a(this);
+        adapter.setOnItemClickListener(this);
     }
 
 
@@ -338,7 +338,7 @@ public class PptSeePictureActivity extends BaseActivity<PptSeePicturePresenter> 
      * bindData has built the list.
      */
     @Override
-    public void b(b_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (screenshots != null) {
             PptImageLookActivity.start(this, screenshots, position);
         }

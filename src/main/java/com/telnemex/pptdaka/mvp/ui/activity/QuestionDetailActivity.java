@@ -205,8 +205,8 @@ public class QuestionDetailActivity extends BaseActivity<QuestionDetailPresenter
         rvAnswer.setAdapter(adapter);
         rvAnswer.setNestedScrollingEnabled(false);
         rvAnswer.addItemDecoration(new DividerItemDecoration2(this, 1, 0, 0));
-        adapter.a((com.chad.library.a.a.b_2.b_3) (adapter1, view, position) -> {
-            AnswerDetailActivity.start(QuestionDetailActivity.this, ((QuestionAnswerBean.ListBean) adapter.i().get(position)).answerId);
+        adapter.setOnItemClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) (adapter1, view, position) -> {
+            AnswerDetailActivity.start(QuestionDetailActivity.this, ((QuestionAnswerBean.ListBean) adapter.getData().get(position)).answerId);
         });
     }
 

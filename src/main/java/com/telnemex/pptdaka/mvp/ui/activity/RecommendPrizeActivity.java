@@ -328,7 +328,7 @@ public class RecommendPrizeActivity extends BaseActivity<RecommendPrizePresenter
         } else {
             dialogTitle.setText("推荐好友学习");
         }
-        shareAdapter.a(new ShareChannelListener(this, isClassStart));
+        shareAdapter.setOnItemClickListener(new ShareChannelListener(this, isClassStart));
         sharePopup.showAtLocation(actRecommendPosterSl.getRootView(), Gravity.BOTTOM, 0, 0);
         AppUtils.setWindowAlpha(this, 0.7f);
     }
@@ -400,7 +400,7 @@ public class RecommendPrizeActivity extends BaseActivity<RecommendPrizePresenter
      * Handles a tap on a share channel. shareType is fixed when the listener is created, and the
      * branch is picked by the channel title.
      */
-    private class ShareChannelListener implements BaseQuickAdapter.b_3 {
+    private class ShareChannelListener implements BaseQuickAdapter.OnItemClickListener {
         private FragmentActivity hostActivity;
         private int shareType;
 
@@ -410,8 +410,8 @@ public class RecommendPrizeActivity extends BaseActivity<RecommendPrizePresenter
         }
 
         @Override
-        public void b(BaseQuickAdapter adapter, View view, int position) {
-            ShareChannelBean shareChannel = (ShareChannelBean) adapter.i().get(position);
+        public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+            ShareChannelBean shareChannel = (ShareChannelBean) adapter.getData().get(position);
             final String shareFrom = shareChannel.title;
             // Built before branching. Copy and web share use it; the poster branch ignores it.
             String shareUrl = ShareUtils.buildShareUrl(sharePrize.shareUrl);

@@ -78,7 +78,7 @@ public class ReportActivity extends BaseActivity  {
 
                 // Selecting the last entry sends 0 instead of its index. With 5 options, choosing
                 // index 4 submits "0" and index 2 submits "2". The value goes out as a string.
-                int position = adapter.getSelectedPosition()==adapter.i().size()-1?0:adapter.getSelectedPosition();
+                int position = adapter.getSelectedPosition()==adapter.getData().size()-1?0:adapter.getSelectedPosition();
                 LoadingDialogs.show(this,"提交中...");
                 appComponent.repositoryManager()
                         .obtainRetrofitService(CommonApi.class)

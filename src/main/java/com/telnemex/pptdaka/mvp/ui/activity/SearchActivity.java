@@ -254,7 +254,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Bas
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         //清空搜索历史UI
-                        historyAdapter.a(new ArrayList<>());
+                        historyAdapter.setNewData(new ArrayList<>());
                         //清空历史搜索
                         presenter.clearHistory();
                         // The clear button stays hidden until showSearchHistory receives a
@@ -428,7 +428,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Bas
             mActHomeSearchHistoryRcy.setLayoutManager(new LinearLayoutManager(this));
             mActHomeSearchHistoryRcy.setAdapter(historyAdapter);
         } else {
-            historyAdapter.a(dataList);
+            historyAdapter.setNewData(dataList);
         }
     }
 
@@ -437,8 +437,8 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Bas
     public void showSearchPaging(int questionCount, int answerCount, int personCount) {
         // Each tab label starts with its count, e.g. answerCount 12 gives "12 PPT". questionCount
         // is not shown.
-        mActSearchStl.a(0).setText(answerCount + " PPT");
-        mActSearchStl.a(1).setText(personCount + " 用户");
+        mActSearchStl.getTitleView(0).setText(answerCount + " PPT");
+        mActSearchStl.getTitleView(1).setText(personCount + " 用户");
     }
 
     @Override
@@ -460,11 +460,11 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Bas
         // Tapping a hot tag saves it to history, while a history entry is not saved again. Any
         // adapter other than HotSearchAdapter is treated as SearchHistoryAdapter.
         if (adapter instanceof HotSearchAdapter) {
-            keyword = ((HotSearchAdapter) adapter).i().get(position).valueName;
+            keyword = ((HotSearchAdapter) adapter).getData().get(position).valueName;
             //保存关键字
             presenter.saveHistory(keyword);
         } else {
-            keyword = ((SearchHistoryAdapter) adapter).i().get(position).getSearchKeyWords();
+            keyword = ((SearchHistoryAdapter) adapter).getData().get(position).getSearchKeyWords();
         }
         //EditText自动填充关键字
         mHomeSearchEt.setText(keyword);
@@ -479,7 +479,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Bas
             // Only the close icon of a history row is handled, and the entry is deleted by its
             // keyword.
             case R.id.iv_close:
-                String keyword = ((SearchHistoryAdapter) adapter).i().get(position).getSearchKeyWords();
+                String keyword = ((SearchHistoryAdapter) adapter).getData().get(position).getSearchKeyWords();
                 presenter.deleteHistory(keyword);
                 break;
             default:

@@ -10,7 +10,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telnemex.pptdaka.R;
 import com.telnemex.pptdaka.common.widget.TopNavigation.TopNavigationLayout;
 import com.telnemex.pptdaka.common.widget.decoration.LastItemBottomDecoration;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
  *     desc   : 课节资料
  * </pre>
  */
-public class SectionMaterialsActivity extends BaseActivity implements b_2.b_3 {
+public class SectionMaterialsActivity extends BaseActivity implements BaseQuickAdapter.OnItemClickListener {
     @BindView(R.id.tv_title)
     TopNavigationLayout tvTitle;
     @BindView(R.id.recycler_view)
@@ -69,7 +69,7 @@ public class SectionMaterialsActivity extends BaseActivity implements b_2.b_3 {
         SectionMaterialsAdapter adapter = new SectionMaterialsAdapter(materials);
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(new LastItemBottomDecoration(0));
-        adapter.a(this);
+        adapter.setOnItemClickListener(this);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class SectionMaterialsActivity extends BaseActivity implements b_2.b_3 {
      * the wrong file opens.
      */
     @Override
-    public void b(b_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         //预览PDF文件
         PreviewPDFActivity.start(this, materials.get(position));
     }

@@ -25,7 +25,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telnemex.pptdaka.R;
 import com.telnemex.pptdaka.common.utils.view.PopupManager;
 import com.telnemex.pptdaka.common.widget.appbar.AppBarStateListener;
@@ -56,7 +56,7 @@ import java.util.List;
 /**
  * Description:老师主页，查看老师信息、老师相关课程、课程评价
  */
-public class TeacherHomePageActivity extends BaseActivity<TeacherHomePagePresenter> implements b_2.b_3,
+public class TeacherHomePageActivity extends BaseActivity<TeacherHomePagePresenter> implements BaseQuickAdapter.OnItemClickListener,
         TeacherInfoContract.View2 {
     @BindView(R.id.tv_teacher_introduction)
     TextView tvTeacherIntroduction;//老师简介
@@ -216,7 +216,7 @@ public class TeacherHomePageActivity extends BaseActivity<TeacherHomePagePresent
             // teacherInfo is read at click time, so it stays null until showTeacherInfo has run.
             AllCourseEvaluateActivity.startWithTeacher(this, teacherInfo, 1);
         });
-        evaluationAdapter.c(tv);
+        evaluationAdapter.addFooterView(tv);
     }
 
     @Override
@@ -276,7 +276,7 @@ public class TeacherHomePageActivity extends BaseActivity<TeacherHomePagePresent
         ArmsUtils.configRecycleView(rvTeacherShow, new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         rvTeacherShow.setAdapter(teacherShowAdapter);
         rvTeacherShow.setNestedScrollingEnabled(false);
-        teacherShowAdapter.a((b_2.b_3) (adapter, view, position) -> {
+        teacherShowAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
             // Type 1 previews the image as a one-item list at index 0. Any other type is played as
             // video, with an empty first argument.
             if (bean.showList.get(position).type == 1) {//类型 图片 => 预览图片
@@ -319,7 +319,7 @@ public class TeacherHomePageActivity extends BaseActivity<TeacherHomePagePresent
         rvJoint.setAdapter(courseListAdapter);
         ArmsUtils.configRecycleView(rvJoint, new LinearLayoutManager(this));
         rvJoint.setNestedScrollingEnabled(false);
-        courseListAdapter.a(this);
+        courseListAdapter.setOnItemClickListener(this);
     }
 
     //老师评价
@@ -327,12 +327,12 @@ public class TeacherHomePageActivity extends BaseActivity<TeacherHomePagePresent
     public void showTeacherEvaluations(EvaluationBean data) {
         // Shows the total as "(N条)"; data must be non-null.
         tvEvaluationTotal.setText("(" + data.total + "条)");
-        evaluationAdapter.a(data.list);
+        evaluationAdapter.setNewData(data.list);
     }
 
     @Override
-    public void b(b_2 adapter, View view, int position) {
-        CourseListBean item = (CourseListBean) adapter.i().get(position);
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        CourseListBean item = (CourseListBean) adapter.getData().get(position);
         if (item.courseType == 1) {//联合课程
             // courseId must be a decimal integer string, or Integer.parseInt throws
             // NumberFormatException. Type 1 opens the joint-course page; every other value opens

@@ -81,7 +81,7 @@ public class FamilyEducationFragment extends BaseFragment implements IView {
         recyclerView.addItemDecoration(new DividerItemDecoration2(getContext(), 1, 0, ArmsUtils.dip2px(getContext(),15)));
         // The position is unused, so every row gives the same result. When isLoggedIn is false the
         // click ends here without showing the appointment dialog.
-        mAdapter.a((com.chad.library.a.a.b_2.a_2) (adapter, view, position) -> {
+        mAdapter.setOnItemChildClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> {
             if(!LoginUtils.isLoggedIn(getContext())){
                 return;
             }

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telnemex.pptdaka.R;
 import com.telnemex.pptdaka.di.component.DaggerHomeChampionComponentImpl;
 import com.telnemex.pptdaka.di.module.HomeChampionModule;
@@ -189,8 +189,8 @@ public class HomeChampionFragment extends BaseFragment<HomeChampionPresenter> im
                     )
             );
             ChampionAdapter2 championAdapter = new ChampionAdapter2(championBeans);
-            championAdapter.a((b_2.b_3) (adapter, view, position) -> {
-                List<ChampionBean> datas = adapter.i();
+            championAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
+                List<ChampionBean> datas = adapter.getData();
                 // Items without a videoPath do nothing: no detail request is sent and the player
                 // is not opened.
                 if (datas == null || datas.size() <= 0 || TextUtils.isEmpty(datas.get(position).videoPath)) {
@@ -204,7 +204,7 @@ public class HomeChampionFragment extends BaseFragment<HomeChampionPresenter> im
             rvChampionShow.setAdapter(championAdapter);
         } else {
             ChampionAdapter2 adapter = (ChampionAdapter2) rvChampionShow.getAdapter();
-            adapter.a(championBeans);
+            adapter.setNewData(championBeans);
         }
     }
 
@@ -217,10 +217,10 @@ public class HomeChampionFragment extends BaseFragment<HomeChampionPresenter> im
             rvChampionClassroom.setNestedScrollingEnabled(false);
             ClassroomAdapter classroomAdapter = new ClassroomAdapter(list);
             rvChampionClassroom.setAdapter(classroomAdapter);
-            classroomAdapter.a((b_2.b_3) (adapter, view, position) -> {
+            classroomAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
                 // The clicked item's iconName goes to CourseListActivity as "key_title" and its
                 // iconSeat as "key_subject_index".
-                ClassroomBean classroomBean = (ClassroomBean) adapter.i().get(position);
+                ClassroomBean classroomBean = (ClassroomBean) adapter.getData().get(position);
                 Bundle bundle = new Bundle();
                 bundle.putString("key_title", classroomBean.iconName);
                 bundle.putInt("key_subject_index", classroomBean.iconSeat);
@@ -228,7 +228,7 @@ public class HomeChampionFragment extends BaseFragment<HomeChampionPresenter> im
             });
         } else {
             ClassroomAdapter adapter = (ClassroomAdapter) rvChampionClassroom.getAdapter();
-            adapter.a(list);
+            adapter.setNewData(list);
         }
     }
 

@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telnemex.pptdaka.R;
 import com.telnemex.pptdaka.di.component.DaggerHomeComponentImpl;
 import com.telnemex.pptdaka.di.module.HomeModule;
@@ -362,7 +362,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements PptHome
                     }
                 }
             });
-            topicAdapter.a((b_2.b_3) (adapter, view, position) -> {
+            topicAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
                 // Topics without a topicId ignore clicks.
                 if (!TextUtils.isEmpty(data.get(position).topicId)) {
                     Bundle bundle = new Bundle();

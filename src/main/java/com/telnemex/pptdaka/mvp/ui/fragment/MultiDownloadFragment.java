@@ -117,7 +117,7 @@ public class MultiDownloadFragment extends BaseFragment<MultiDownloadPresenter> 
         adapter = new MultiDownloadAdapter(sectionList);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
-        adapter.a((baseAdapter, view, position) -> toggleItem(baseAdapter, view, position));
+        adapter.setOnItemClickListener((baseAdapter, view, position) -> toggleItem(baseAdapter, view, position));
         // Disabled because nothing is checked yet.
         tvDownload.setEnabled(false);
     }

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telnemex.pptdaka.R;
 import com.telnemex.pptdaka.common.load.LoadStatusConvertor;
 import com.telnemex.pptdaka.common.load.callback.LoadingCallback;
@@ -44,10 +44,10 @@ import org.simple.eventbus.ThreadMode;
 
 /**
  * Lists PPTs for customerId. The form argument picks the data source and whether pull-to-refresh
- * is on. pptType picks the editor mode and whether the b_2.b_3 callback is registered.
+ * is on. pptType picks the editor mode and whether the BaseQuickAdapter.OnItemClickListener callback is registered.
  */
 public class MyPPTFragment extends BaseFragment<MyPPTPresenter> implements SwipeRefreshLayout.OnRefreshListener,
-        b_2.a_2, b_2.b_3, HomePptContract.View2 {
+        BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener, HomePptContract.View2 {
 
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
@@ -194,9 +194,9 @@ public class MyPPTFragment extends BaseFragment<MyPPTPresenter> implements Swipe
     }
 
     @Override
-    public void a(b_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // position indexes adapter.i() directly, and its elements are cast to PPTBean.
-        PPTBean recommendPptListBeanData = (PPTBean) adapter.i().get(position);
+        PPTBean recommendPptListBeanData = (PPTBean) adapter.getData().get(position);
         switch (view.getId()) {
             case R.id.tv_delete:
                 // Deletion runs only on confirm. The row position goes along with pptId.
@@ -249,10 +249,10 @@ public class MyPPTFragment extends BaseFragment<MyPPTPresenter> implements Swipe
         adapter.setListMode(form);
         ArmsUtils.configRecycleView(recyclerView, new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
-        adapter.a((b_2.a_2) this);
+        adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) this);
         // The second callback is registered only for pptType 1.
         if (pptType == 1) {
-            adapter.a((b_2.b_3) this);
+            adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
         }
     }
 
@@ -268,8 +268,8 @@ public class MyPPTFragment extends BaseFragment<MyPPTPresenter> implements Swipe
     @Override
     public void setSelectedIndex(int position) {
         // Positions at or past the end of adapter.i() are ignored.
-        if (adapter.i().size() > position) {
-            adapter.b(position);
+        if (adapter.getData().size() > position) {
+            adapter.remove(position);
         }
     }
 
@@ -291,19 +291,19 @@ public class MyPPTFragment extends BaseFragment<MyPPTPresenter> implements Swipe
      */
     @Subscriber(mode = ThreadMode.MAIN, tag = "edit_ppt")
     public void editPPTSuccess(PPTBean editPPTBean) {
-        for (int i = 0; i < adapter.i().size(); i++) {
-            if (((PPTBean) adapter.i().get(i)).pptId == editPPTBean.pptId) {
-                adapter.a(i, editPPTBean);
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if (((PPTBean) adapter.getData().get(i)).pptId == editPPTBean.pptId) {
+                adapter.setData(i, editPPTBean);
                 break;
             }
         }
     }
 
     @Override
-    public void b(b_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Form 0 lists never open the player from this callback.
         if(form != 0){
-            PptPlayActivity.start(mContext, ((PPTBean) this.adapter.i().get(position)).pptId);
+            PptPlayActivity.start(mContext, ((PPTBean) this.adapter.getData().get(position)).pptId);
         }
     }
 }

@@ -160,9 +160,9 @@ public class PlayCourseQAFragment extends BaseFragment<PlayCourseQAPresenter> im
         // The last argument is 15dp in pixels, for example 30 on a 2x density screen.
         rvQuestion.addItemDecoration(new DividerItemDecoration2(getContext(), 1, 0, ArmsUtils.dip2px(getContext(), 15)));
         rvQuestion.setAdapter(questAdapter);
-        questAdapter.a(new BaseQuickAdapter.b_3() {
+        questAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes the adapter's own data, and the cast expects every item to be a
                 // PlayCourseQABean.
                 PlayCourseQABean item = (PlayCourseQABean) adapter.getData().get(position);

@@ -184,10 +184,10 @@ public class PrizeRankFragment extends BaseFragment<PrizeRankPresenter> implemen
         // When type is 2, the header gets no filter binding and is not passed to the adapter.
         if (type != 2) {
             bindFilter(headerView);
-            adapter.b(headerView);
+            adapter.addHeaderView(headerView);
         }
 
-        adapter.a(true, false);
+        adapter.setHeaderFooterEmpty(true, false);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mRecyclerView.setAdapter(adapter);
 

@@ -1,11 +1,11 @@
 package com.telnemex.pptdaka.mvp.model.bean.home;
 
-import com.chad.library.a.a.b.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /** 评论区优秀学员
  */
 
-public class ChampionBean implements a_2 {
+public class ChampionBean implements MultiItemEntity {
     /**
      * getItemType returns type unchanged, so it reports whichever of these values was assigned.
      */

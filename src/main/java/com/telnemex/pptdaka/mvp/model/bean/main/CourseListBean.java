@@ -1,6 +1,6 @@
 package com.telnemex.pptdaka.mvp.model.bean.main;
 
-import com.chad.library.a.a.b.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
  * Rows for a list with pinned headers. Header rows use TYPE_HEADER with pinnedHeaderName, and data
  * rows use TYPE_DATA.
  */
-public class CourseListBean implements a_2,Serializable{
+public class CourseListBean implements MultiItemEntity,Serializable{
     /**
      * 课程id
      */

@@ -3,7 +3,7 @@ package com.telnemex.pptdaka.mvp.model.bean.study;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.chad.library.a.a.b.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * "photo":"",
@@ -19,7 +19,7 @@ import com.chad.library.a.a.b.a_2;
  * "likeNum":23
  */
 
-public class BrowsingHistoryBean implements Parcelable, a_2 {
+public class BrowsingHistoryBean implements Parcelable, MultiItemEntity {
 
     /**
      * Values returned by getItemType. A pinned header row uses TYPE_HEADER with pinnedHeaderName

@@ -1,6 +1,6 @@
 package com.telnemex.pptdaka.mvp.model.bean.study;
 
-import com.chad.library.a.a.b.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 
@@ -20,7 +20,7 @@ import java.io.Serializable;
  * "endDate": 1526364000000,
  * "courseId": 2
  */
-public class MyStudyBean implements a_2, Serializable {
+public class MyStudyBean implements MultiItemEntity, Serializable {
 
 
     /**

@@ -3,7 +3,7 @@ package com.telnemex.pptdaka.mvp.model.bean.study;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.chad.library.a.a.b.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * "pptId": 18,//ppt_id
@@ -94,7 +94,7 @@ import com.chad.library.a.a.b.a_2;
  * "type": 1,//付费类型1-精品2-免费3-爆款
  */
 
-public class PPTBean implements Parcelable, a_2 {
+public class PPTBean implements Parcelable, MultiItemEntity {
 
 
     /**

@@ -1,12 +1,12 @@
 package com.telnemex.pptdaka.mvp.model.bean.study;
 
-import com.chad.library.a.a.b.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Recently studied courses. This class is not Parcelable, so it cannot be put in a Bundle the way
  * PPTBean can.
  */
-public class RecentStudyBean implements a_2 {
+public class RecentStudyBean implements MultiItemEntity {
 
     /**
      * unionPhoto : http://unionPhoto

@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telnemex.pptdaka.R;
 import com.telnemex.pptdaka.di.component.DaggerDynamicDatilsReplyComponent;
 import com.telnemex.pptdaka.di.module.DynamicDatilsReplyModule;
@@ -55,7 +55,7 @@ import org.simple.eventbus.EventBus;
  * Screen listing every reply to one comment, passed in through start(). It shows that comment as a
  * header above the reply list and sends and deletes replies through the presenter.
  */
-public class DynamicDatilsReplyActivity extends BaseActivity<DynamicDatilsReplyPresenter> implements b_2.a_2, TopNavigationLayout.OnNavigationClickListener, DynamicReplyContract.DynamicReplyView {
+public class DynamicDatilsReplyActivity extends BaseActivity<DynamicDatilsReplyPresenter> implements BaseQuickAdapter.OnItemChildClickListener, TopNavigationLayout.OnNavigationClickListener, DynamicReplyContract.DynamicReplyView {
 
     /**
      * Extra key shared by start() and initDynamicReply(). Writer and reader must use the same key
@@ -177,7 +177,7 @@ public class DynamicDatilsReplyActivity extends BaseActivity<DynamicDatilsReplyP
         this.adapter = adapter;
         mFansComment.setLayoutManager(new LinearLayoutManager(this));
         mFansComment.setAdapter(adapter);
-        adapter.a(this);
+        adapter.setOnItemChildClickListener(this);
     }
 
     @Override
@@ -185,10 +185,10 @@ public class DynamicDatilsReplyActivity extends BaseActivity<DynamicDatilsReplyP
         // Deleting the header comment itself closes the screen. Otherwise only the first row whose
         // commentId matches is removed, and an id with no match leaves the list unchanged.
         if(replyId != comment.commentId){
-            List<DynamicDatelsReplyChildBean> deletedList = adapter.i();
+            List<DynamicDatelsReplyChildBean> deletedList = adapter.getData();
             for(int i = 0;i<deletedList.size();i++){
                 if(deletedList.get(i).commentId == replyId){
-                    adapter.b(i);
+                    adapter.remove(i);
                     break;
                 }
             }
@@ -217,8 +217,8 @@ public class DynamicDatilsReplyActivity extends BaseActivity<DynamicDatilsReplyP
      * confirmation can read it later.
      */
     @Override
-    public void a(b_2 adapter, View view, int position) {
-        childReply = (DynamicDatelsReplyChildBean) adapter.i().get(position);
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        childReply = (DynamicDatelsReplyChildBean) adapter.getData().get(position);
         this.replyPosition = position;
         switch (view.getId()) {
             case R.id.header_img://头像

@@ -13,7 +13,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telnemex.pptdaka.R;
 import com.telnemex.pptdaka.common.utils.KeyboardUtils;
 import com.telnemex.pptdaka.common.utils.KeyboardUtils2;
@@ -38,7 +38,7 @@ import java.util.List;
  * List screen for notifications about the user's posts. Pull-to-refresh reloads from the start,
  * and rows let the user reply inline or open the sender's home page.
  */
-public class DynamicNotificationActivity extends BaseActivity<DynamicNotificationPresenter> implements SwipeRefreshLayout.OnRefreshListener, b_2.a_2, b_2.b_3, DynamicNotificationContract.DynamicNotificationView {
+public class DynamicNotificationActivity extends BaseActivity<DynamicNotificationPresenter> implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener, DynamicNotificationContract.DynamicNotificationView {
 
     @BindView(R.id.top_navigation)
     TopNavigationLayout topNavigation;
@@ -139,8 +139,8 @@ public class DynamicNotificationActivity extends BaseActivity<DynamicNotificatio
         // initData.
         ArmsUtils.configRecycleView(recyclerView, new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
-        adapter.a((b_2.b_3) this);
-        adapter.a((b_2.a_2) this);
+        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
+        adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) this);
     }
 
     @Override
@@ -156,14 +156,14 @@ public class DynamicNotificationActivity extends BaseActivity<DynamicNotificatio
 
 
     @Override
-    public void b(b_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
     }
 
     @Override
-    public void a(b_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Both cases read the row at position from the adapter's current data.
-        List<DynamicNotificationBean> notifications = adapter.i();
+        List<DynamicNotificationBean> notifications = adapter.getData();
         switch (view.getId()) {
             case R.id.tv_dynamic_msg_replay:
                 // Without a login, the tap does nothing.

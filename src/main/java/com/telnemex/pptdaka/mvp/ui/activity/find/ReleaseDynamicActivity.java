@@ -679,7 +679,7 @@ public class ReleaseDynamicActivity extends BaseActivity<ReleaseDynamicPresenter
         EditionDataBean bean = new EditionDataBean();
         bean.imgUrl = data.imageUrl;
         editionDatas.add(bean);
-        adapter.a(editionDatas);
+        adapter.setNewData(editionDatas);
         imageUrl = data.imageUrl;
     }
 

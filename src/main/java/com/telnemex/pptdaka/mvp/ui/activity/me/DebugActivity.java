@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telnemex.pptdaka.R;
 import com.telnemex.pptdaka.app.global.TelnemexApp;
 import com.telnemex.pptdaka.app.service.FloatingButtonService;
@@ -190,9 +190,9 @@ public class DebugActivity extends BaseActivity {
         mRecyclerview1.setLayoutManager(layoutManager);
         mRecyclerview1.setNestedScrollingEnabled(false);
         mRecyclerview1.setAdapter(adapter);
-        adapter.a(new b_2.b_3() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(b_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 TelnemexApp.requestHistory.get(selectedIndex).isSelecte = false;
                 TelnemexApp.requestHistory.get(position).isSelecte = true;
                 adapter.notifyItemChanged(position);
@@ -275,9 +275,9 @@ public class DebugActivity extends BaseActivity {
     private void setupTabListeners() {
         // Selecting a tab only stages baseUrl; nothing changes until confirm. The positions follow
         // the title order in initTabData.
-        mActitityDebugTablayout1.setOnTabSelectListener(new com.flyco.tablayout.a.b_2() {
+        mActitityDebugTablayout1.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 switch (position) {
                     case 0:
                         secure = true;
@@ -305,16 +305,16 @@ public class DebugActivity extends BaseActivity {
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
 
         // Tab 0 shows the request list. Any other tab shows the header and param text inside the
         // scroll view.
-        mActitityDebugTablayou2.setOnTabSelectListener(new com.flyco.tablayout.a.b_2() {
+        mActitityDebugTablayou2.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 if (position == 0) {
                     mRecyclerview1.setVisibility(View.VISIBLE);
                     scrollView.setVisibility(View.GONE);
@@ -326,28 +326,28 @@ public class DebugActivity extends BaseActivity {
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
 
-        mActitityDebugTablayout3.setOnTabSelectListener(new com.flyco.tablayout.a.b_2() {
+        mActitityDebugTablayout3.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 // Both collections are static on TelnemexApp, so clearing them lasts beyond this
                 // screen.
                 TelnemexApp.requestHistory.clear();
                 TelnemexApp.responseCache.clear();
                 // the adapter is only created when there were requests on start
                 if (adapter != null) {
-                    adapter.a(TelnemexApp.requestHistory);
+                    adapter.setNewData(TelnemexApp.requestHistory);
                 }
                 mActitityDebugResponseTv.setText("");
                 mRecyclerview2.setText("");
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
 
             }
         });

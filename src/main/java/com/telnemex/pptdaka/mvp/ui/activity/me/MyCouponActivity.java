@@ -81,7 +81,7 @@ public class MyCouponActivity extends BaseActivity<MyCouponPresenter> implements
         fragments.add(CouponListFragment.newInstance(2));
         CouponPagerAdapter adapter = new CouponPagerAdapter(fragments, getSupportFragmentManager());
         viewPager.setAdapter(adapter);
-        tableLayout.a(viewPager, adapter.getTitles());
+        tableLayout.setViewPager(viewPager, adapter.getTitles());
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -103,7 +103,7 @@ public class MyCouponActivity extends BaseActivity<MyCouponPresenter> implements
         viewPager.setOffscreenPageLimit(2);
         // Puts the first tab into its selected look before any swipe happens.
         tableLayout.onPageSelected(0);
-        tableLayout.a(0).setTextSize(14);
+        tableLayout.getTitleView(0).setTextSize(14);
     }
 
     @Override
@@ -139,9 +139,9 @@ public class MyCouponActivity extends BaseActivity<MyCouponPresenter> implements
         // Any status other than 1 updates the second tab. A count of 0 shows the bare label, while
         // e.g. 3 gives "未使用（3）".
         if (couponStatus == 1) {
-            tableLayout.a(0).setText("未使用" + (count != 0 ? "（" + count + "）" : ""));
+            tableLayout.getTitleView(0).setText("未使用" + (count != 0 ? "（" + count + "）" : ""));
         } else {
-            tableLayout.a(1).setText("已过期" + (count != 0 ? "（" + count + "）" : ""));
+            tableLayout.getTitleView(1).setText("已过期" + (count != 0 ? "（" + count + "）" : ""));
         }
     }
 

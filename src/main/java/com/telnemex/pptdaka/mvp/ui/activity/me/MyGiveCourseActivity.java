@@ -112,7 +112,7 @@ public class MyGiveCourseActivity extends BaseActivity<MyGiveCoursePresenter> im
     public void setPresenter(GiveCourseAdapter adapter) {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new LastItemBottomDecoration(AppUtils.dp2px(15)));
-        adapter.a(recyclerView);
+        adapter.bindToRecyclerView(recyclerView);
     }
 
     /**

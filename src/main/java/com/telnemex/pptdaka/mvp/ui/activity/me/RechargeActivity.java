@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telnemex.pptdaka.R;
 import com.telnemex.pptdaka.common.config.AppConstants;
 import com.telnemex.pptdaka.common.utils.FormatUtils;
@@ -51,7 +51,7 @@ import org.simple.eventbus.ThreadMode;
  * Recharge screen. The user picks one amount from a fixed list and a pay type (1 Alipay, 2
  * WeChat), and both go to the presenter.
  */
-public class RechargeActivity extends BaseActivity<RechargePresenter> implements b_2.b_3 ,MineContract.View2{
+public class RechargeActivity extends BaseActivity<RechargePresenter> implements BaseQuickAdapter.OnItemClickListener ,MineContract.View2{
     @BindView(R.id.act_recharge_ry)
     RecyclerView mActRechargeRy;
     @BindView(R.id.act_recharge_titleview)
@@ -171,7 +171,7 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> implements
         // Starts visible to match the default Alipay choice. The two pay-type clicks toggle it.
         rechargeAdapter.setGiveawayVisible(true);
         mActRechargeRy.setAdapter(rechargeAdapter);
-        rechargeAdapter.a(this);
+        rechargeAdapter.setOnItemClickListener(this);
     }
 
     @OnClick({ R.id.act_recharge_zhifubao, R.id.act_recharge_weixin_text, R.id.act_recharge_btn ,R.id.recharge_user_rule})
@@ -287,8 +287,8 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> implements
      * all rows redraw. Example: clicking position 2 of 8 leaves only index 2 true.
      */
     @Override
-    public void b(b_2 adapter, View view, int position) {
-        List<RechargeBean> list = adapter.i();
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        List<RechargeBean> list = adapter.getData();
         for (int i = 0 ; i < list.size(); i++) {
             list.get(i).isChecked = (position == i);
         }

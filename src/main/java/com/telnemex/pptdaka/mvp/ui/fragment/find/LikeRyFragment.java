@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telnemex.pptdaka.R;
 import com.telnemex.pptdaka.di.component.LikeRyFragmentComponent;
 import com.telnemex.pptdaka.di.module.LikeRyModule;
@@ -31,7 +31,7 @@ import com.jess.arms.utils.Preconditions;
 /**
  * Lists the likes for one action. actionId is read from the arguments that newInstance sets.
  */
-public class LikeRyFragment extends BaseFragment<LikeRyPresenter> implements b_2.a_2, DynamicLikeContract.DynamicLikeView {
+public class LikeRyFragment extends BaseFragment<LikeRyPresenter> implements BaseQuickAdapter.OnItemChildClickListener, DynamicLikeContract.DynamicLikeView {
    private static String actionIdKey = "actionId";
    private  long actionId;
     @BindView(R.id.like_frg_ry)
@@ -125,7 +125,7 @@ public class LikeRyFragment extends BaseFragment<LikeRyPresenter> implements b_2
         this.adapter = likeAdapter;
         ArmsUtils.configRecycleView(mLikeFrgRy, new LinearLayoutManager(mContext));
         mLikeFrgRy.setAdapter(likeAdapter);
-        likeAdapter.a(this);
+        likeAdapter.setOnItemChildClickListener(this);
     }
 
     private DynamicLikeAdapter adapter;
@@ -147,12 +147,12 @@ public class LikeRyFragment extends BaseFragment<LikeRyPresenter> implements b_2
     }
 
     @Override
-    public void a(b_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()){
             case R.id.header_img:
                 // position indexes the adapter's item list. Each item is cast to
                 // DynamicLikeListBean, so the adapter must hold only that type.
-                MyHomePageActivity.start(mContext, ((DynamicLikeListBean)this.adapter.i()
+                MyHomePageActivity.start(mContext, ((DynamicLikeListBean)this.adapter.getData()
                         .get(position)).customerId);
                 break;
         }

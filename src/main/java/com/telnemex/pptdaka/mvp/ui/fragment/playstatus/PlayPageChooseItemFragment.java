@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telnemex.pptdaka.R;
 import com.telnemex.pptdaka.di.component.DaggerPlayPageChooseItemComponent;
 import com.telnemex.pptdaka.di.module.PlayPageChooseItemModule;
@@ -88,16 +88,16 @@ public class PlayPageChooseItemFragment extends BaseFragment<PlayPageChooseItemP
     public void setPresenter(ChooseItemAdapter presenter) {
         adapter = presenter;
         // The count label is rebuilt from the size of the adapter's current data.
-        tvCount.setText("共" + presenter.i().size() + "讲");
+        tvCount.setText("共" + presenter.getData().size() + "讲");
         mTabFragmentListRv.setLayoutManager(new LinearLayoutManager(mContext));
         mTabFragmentListRv.setAdapter(presenter);
-        presenter.a(new b_2.b_3() {
+        presenter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(b_2 view, View v, int position) {
-                ChooseItemBean bean = (ChooseItemBean) view.i().get(position);
+            public void onItemClick(BaseQuickAdapter view, View v, int position) {
+                ChooseItemBean bean = (ChooseItemBean) view.getData().get(position);
                 // A null duration is replaced with "0" before the item is dispatched.
                 if (bean.duration == null) bean.duration = "0";
-                ((ChooseItemBean) view.i().get(presenter.getSelectedPosition())).setIsPlay(1);
+                ((ChooseItemBean) view.getData().get(presenter.getSelectedPosition())).setIsPlay(1);
                 presenter.setSelectedPosition(position);
                 // The whole list is redrawn because both the old and the newly selected rows
                 // change.
@@ -121,14 +121,14 @@ public class PlayPageChooseItemFragment extends BaseFragment<PlayPageChooseItemP
      */
     public List<ChooseItemBean> getItems() {
         if (adapter != null) {
-            return adapter.i();
+            return adapter.getData();
         }
         return null;
     }
 
     @Override
     public void setAdapter(ChooseItemAdapter adapter) {
-        List<ChooseItemBean> items = adapter.i();
+        List<ChooseItemBean> items = adapter.getData();
         tvCount.setText("共" + items.size() + "讲");
         mPresenter.queryLocalSelections(true, mContext);
     }

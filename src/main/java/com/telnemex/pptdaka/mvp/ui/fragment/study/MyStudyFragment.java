@@ -192,9 +192,9 @@ public class MyStudyFragment extends BaseFragment<MyStudyPresenter> implements T
                 if (tlStudy.getTabCount() > position) {
                     for (int i = 0; i < tlStudy.getTabCount(); i++) {
                         if (i == position) {
-                            tlStudy.a(position).setTextSize(20);
+                            tlStudy.getTitleView(position).setTextSize(20);
                         } else {
-                            tlStudy.a(i).setTextSize(16);
+                            tlStudy.getTitleView(i).setTextSize(16);
                         }
                     }
                 }
@@ -210,7 +210,7 @@ public class MyStudyFragment extends BaseFragment<MyStudyPresenter> implements T
         // The listener above fires only on later page changes, so the first entry is sized by hand
         // here.
         tlStudy.onPageSelected(0);
-        tlStudy.a(0).setTextSize(20);
+        tlStudy.getTitleView(0).setTextSize(20);
     }
 
     /**

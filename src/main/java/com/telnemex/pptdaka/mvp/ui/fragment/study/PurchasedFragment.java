@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telnemex.pptdaka.R;
 import com.telnemex.pptdaka.di.component.DaggerPurchasedComponentImpl;
 import com.telnemex.pptdaka.di.module.PurchasedModule;
@@ -43,7 +43,7 @@ import org.simple.eventbus.ThreadMode;
  * by LoadSir for its load states.
  */
 public class PurchasedFragment extends BaseFragment<PurchasedPresenter> implements SwipeRefreshLayout.OnRefreshListener,
-        b_2.a_2, b_2.b_3, PptStoreContract.View2 {
+        BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener, PptStoreContract.View2 {
 
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
@@ -155,13 +155,13 @@ public class PurchasedFragment extends BaseFragment<PurchasedPresenter> implemen
     }
 
     @Override
-    public void b(b_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Assumes the entry at position is a MyStudyBean, and passes its courseId as a string.
-        CourseScheduleActivity.open(getContext(), "" + ((MyStudyBean) this.adapter.i().get(position)).courseId);
+        CourseScheduleActivity.open(getContext(), "" + ((MyStudyBean) this.adapter.getData().get(position)).courseId);
     }
 
     @Override
-    public void a(b_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
     }
 
@@ -178,13 +178,13 @@ public class PurchasedFragment extends BaseFragment<PurchasedPresenter> implemen
         this.adapter = adapter;
         ArmsUtils.configRecycleView(recyclerView, new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
-        adapter.a((b_2.a_2) this);
-        adapter.a((b_2.b_3) this);
+        adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) this);
+        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
         // 添加头部
         View headerView = LayoutInflater.from(getContext()).inflate(R.layout.item_my_like_head, null);
         // The header is inflated with no parent, and its title is kept for showPptStore.
         headerTitle = (TextView) headerView.findViewById(R.id.tv_header);
-        adapter.b(headerView);
+        adapter.addHeaderView(headerView);
     }
 
     @Override

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telnemex.pptdaka.R;
 import com.telnemex.pptdaka.app.global.TelnemexApp;
 import com.telnemex.pptdaka.common.utils.AppUtils;
@@ -43,7 +43,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  * Lists the current customer's relations of type 3 (blocked), sorted by letter with a side-bar
  * index. Tapping a row's button toggles the block.
  */
-public class BlackListActivity extends BaseActivity implements b_2.a_2 {
+public class BlackListActivity extends BaseActivity implements BaseQuickAdapter.OnItemChildClickListener {
     @BindView(R.id.rcv_visited)
     RecyclerView mRcvVisited;
     @BindView(R.id.contact_right_dialog)
@@ -97,7 +97,7 @@ public class BlackListActivity extends BaseActivity implements b_2.a_2 {
                     new ArrayList<FriendFrgRyBean>(), 3, this, null, null);
             setAdapter(adapter);
         }
-        adapter.a(BlackListActivity.this);
+        adapter.setOnItemChildClickListener(BlackListActivity.this);
         appComponent.repositoryManager()
                 .obtainRetrofitService(MessageApi.class)
                 .getFriendRelation(3, currentPage, 12, TelnemexApp.customerId)
@@ -143,7 +143,7 @@ public class BlackListActivity extends BaseActivity implements b_2.a_2 {
             if (list != null && list.size() != 0) {
                 if (list.size() < 1000) {
                     adapter.sortByLetters(list);
-                    adapter.f();
+                    adapter.loadMoreEnd();
                 } else {
                     adapter.sortByLetters(list);
                 }
@@ -153,16 +153,16 @@ public class BlackListActivity extends BaseActivity implements b_2.a_2 {
         } else {
             // A null page on a non-fresh load appends nothing.
             if (list == null) {
-                adapter.f();
+                adapter.loadMoreEnd();
             } else {
                 if (list.size() < 1000) {
-                    adapter.a(list);
-                    adapter.sortByLetters(adapter.i());
-                    adapter.f();
+                    adapter.setNewData(list);
+                    adapter.sortByLetters(adapter.getData());
+                    adapter.loadMoreEnd();
                 } else {
-                    adapter.a(list);
-                    adapter.sortByLetters(adapter.i());
-                    adapter.g();
+                    adapter.setNewData(list);
+                    adapter.sortByLetters(adapter.getData());
+                    adapter.loadMoreComplete();
                 }
             }
         }
@@ -191,7 +191,7 @@ public class BlackListActivity extends BaseActivity implements b_2.a_2 {
                 loadBlacklist(true, currentPage);
             });
         }
-        adapter.e(view);
+        adapter.setEmptyView(view);
     }
 
 
@@ -258,10 +258,10 @@ public class BlackListActivity extends BaseActivity implements b_2.a_2 {
      * time and used when the response arrives.
      */
     @Override
-    public void a(b_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         TextView removeBlackNames = view.findViewById(R.id.remove_blacknames);
-        friendList = adapter.i();
-        selectedItem = (FriendFrgRyBean) adapter.i().get(position);
+        friendList = adapter.getData();
+        selectedItem = (FriendFrgRyBean) adapter.getData().get(position);
         switch (view.getId()) {
             case R.id.remove_blacknames://拉黑或取消
                 if (selectedItem.relationType == 3) {

@@ -27,7 +27,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telnemex.pptdaka.R;
 import com.telnemex.pptdaka.di.component.DaggerEditPPTComponent;
 import com.telnemex.pptdaka.di.module.EditPPTModule;
@@ -62,7 +62,7 @@ import java.util.regex.Pattern;
 /**
  * 编辑PPT页面
  */
-public class EditPPTActivity extends BaseActivity<EditPPTPresenter> implements b_2.b_3, EditPPTContract.EditPPTView {
+public class EditPPTActivity extends BaseActivity<EditPPTPresenter> implements BaseQuickAdapter.OnItemClickListener, EditPPTContract.EditPPTView {
 
     @BindView(R.id.top_navigation)
     TopNavigationLayout topNavigation;
@@ -442,9 +442,9 @@ public class EditPPTActivity extends BaseActivity<EditPPTPresenter> implements b
         rvTopic.setAdapter(topicAdapter);
         // Topics can be added, removed or toggled only outside view mode.
         if (pageType != 1) {
-            topicAdapter.a(this);
+            topicAdapter.setOnItemClickListener(this);
             topicAdapter.setOnClearClickListener(position -> {
-                topicAdapter.b(position);
+                topicAdapter.remove(position);
                 // After a removal the count is below the limit again, so the input comes back.
                 llEditTopic.setVisibility(View.VISIBLE);
             });
@@ -477,7 +477,7 @@ public class EditPPTActivity extends BaseActivity<EditPPTPresenter> implements b
         rvEnterprise.setAdapter(enterpriseAdapter);
         // This listener is set in every mode. In view mode items are built with isClear false.
         enterpriseAdapter.setOnClearClickListener(position -> {
-            enterpriseAdapter.b(position);
+            enterpriseAdapter.remove(position);
             llEditEnterprise.setVisibility(View.VISIBLE);
         });
     }
@@ -525,7 +525,7 @@ public class EditPPTActivity extends BaseActivity<EditPPTPresenter> implements b
                 // before anything is counted.
                 if (!TextUtils.isEmpty(etTopic.getText().toString())) {
                     int clearIndex = 0;
-                    for (TopicBean topicBean : topicAdapter.i()) {
+                    for (TopicBean topicBean : topicAdapter.getData()) {
                         if (TextUtils.equals(etTopic.getText().toString(), topicBean.topicName)) {
                             showToast("话题已存在");
                             return;
@@ -546,7 +546,7 @@ public class EditPPTActivity extends BaseActivity<EditPPTPresenter> implements b
                     // Marks the topic as user-entered, the same way restored custom topics are
                     // marked.
                     topicBean.topicId = 9;
-                    topicAdapter.a(topicBean);
+                    topicAdapter.addData(topicBean);
                     etTopic.setText("");
                 }
                 break;
@@ -563,7 +563,7 @@ public class EditPPTActivity extends BaseActivity<EditPPTPresenter> implements b
             case R.id.iv_submit_enterprise:
                 if (!TextUtils.isEmpty(etEnterprise.getText().toString())) {
                     int clearIndex = 0;
-                    for (TopicBean topicBean : enterpriseAdapter.i()) {
+                    for (TopicBean topicBean : enterpriseAdapter.getData()) {
                         if (TextUtils.equals(etEnterprise.getText().toString(), topicBean.topicName)) {
                             showToast("企业或产品已存在");
                             return;
@@ -581,7 +581,7 @@ public class EditPPTActivity extends BaseActivity<EditPPTPresenter> implements b
                     topicBean.isClear = true;
                     topicBean.isSelect = true;
                     topicBean.topicId = 9;
-                    enterpriseAdapter.a(topicBean);
+                    enterpriseAdapter.addData(topicBean);
                     etEnterprise.setText("");
                 }
                 break;
@@ -618,7 +618,7 @@ public class EditPPTActivity extends BaseActivity<EditPPTPresenter> implements b
             case R.id.tv_edit_ppt_preview:
                 try {
                     StringBuilder stringBuilder = new StringBuilder();
-                    for (TopicBean topicBean : topicAdapter.i()) {
+                    for (TopicBean topicBean : topicAdapter.getData()) {
                         if (topicBean.isSelect) {
                             stringBuilder.append(topicBean.topicName);
                             stringBuilder.append(",");
@@ -677,7 +677,7 @@ public class EditPPTActivity extends BaseActivity<EditPPTPresenter> implements b
                     StringBuilder stringBuilder1 = new StringBuilder();
                     // Only selected topics are sent. Tapping an item toggles isSelect, which
                     // decides whether it is included.
-                    for (TopicBean topicBean : topicAdapter.i()) {
+                    for (TopicBean topicBean : topicAdapter.getData()) {
                         if (topicBean.isSelect) {
                             stringBuilder.append(topicBean.topicName);
                             stringBuilder.append(",");
@@ -691,7 +691,7 @@ public class EditPPTActivity extends BaseActivity<EditPPTPresenter> implements b
                         }
                     }
                     StringBuilder stringBuilder2 = new StringBuilder();
-                    for (TopicBean topicBean : enterpriseAdapter.i()) {
+                    for (TopicBean topicBean : enterpriseAdapter.getData()) {
                         if (topicBean.isSelect) {
                             stringBuilder2.append(topicBean.topicName);
                             stringBuilder2.append(",");
@@ -789,10 +789,10 @@ public class EditPPTActivity extends BaseActivity<EditPPTPresenter> implements b
     }
 
     @Override
-    public void b(b_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // A tap flips selection in place. Only selected items are written into the strings built
         // on save.
-        TopicBean data = (TopicBean) adapter.i().get(position);
+        TopicBean data = (TopicBean) adapter.getData().get(position);
         data.isSelect = !data.isSelect;
         adapter.notifyItemChanged(position);
     }

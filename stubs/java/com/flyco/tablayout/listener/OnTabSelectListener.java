@@ -1,0 +1,9 @@
+// Stand-in for FlycoTabLayout (com.flyco.tablayout): only the members this app calls.
+package com.flyco.tablayout.listener;
+
+/** Told when a tab is tapped: onTabSelect for a new tab, onTabReselect for the current one. */
+public interface OnTabSelectListener {
+    void onTabSelect(int position);
+
+    void onTabReselect(int position);
+}
