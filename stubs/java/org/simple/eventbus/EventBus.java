@@ -17,6 +17,8 @@ import java.util.List;
 public final class EventBus {
 
     private static final EventBus DEFAULT = new EventBus();
+    /** The tag of a {@link Subscriber} that names none. */
+    private static final String DEFAULT_TAG = "";
 
     private final List<Subscription> subscriptions = new ArrayList<>();
     private Handler mainHandler;
@@ -64,6 +66,11 @@ public final class EventBus {
                 }
             }
         }
+    }
+
+    /** Posts {@code event} to the subscribers registered without a tag. */
+    public void post(Object event) {
+        post(event, DEFAULT_TAG);
     }
 
     /** Posts {@code event} to the subscribers registered under {@code tag}. */

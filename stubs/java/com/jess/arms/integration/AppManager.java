@@ -64,7 +64,6 @@ public class AppManager {
             manager.finishAll();
         }
         android.os.Process.killProcess(android.os.Process.myPid());
-        System.exit(0);
     }
 
     /** The last resumed activity that is still alive, else the newest live one, else null. */

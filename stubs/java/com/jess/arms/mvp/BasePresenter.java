@@ -7,6 +7,7 @@ package com.jess.arms.mvp;
  */
 public class BasePresenter<M extends IModel, V> implements IPresenter {
 
+    protected final String TAG = getClass().getSimpleName();
     protected M mModel;
     protected V mRootView;
 

@@ -2,8 +2,9 @@ package com.telnemex.pptdaka.common.utils;
 
 import android.util.Log;
 
-import com.d.a.f;
-import com.d.a.h;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.LogStrategy;
+import com.orhanobut.logger.PrettyFormatStrategy;
 import com.telnemex.pptdaka.common.config.AppConfig;
 
 public final class Logger {
@@ -11,11 +12,11 @@ public final class Logger {
     public static String appTag = "avchat";
     private static String loggerTag = "FCLoger";
 
-    public static class LogPrinter implements com.d.a.d_2 {
+    public static class LogPrinter implements LogStrategy {
         private int lastPrefix;
 
         @Override
-        public void a(int priority, String tag, String message) {
+        public void log(int priority, String tag, String message) {
             Log.println(priority, nextPrefix() + tag, message);
         }
 
@@ -33,24 +34,24 @@ public final class Logger {
 
     public static void init(boolean log) {
         AppConfig.enabled = log;
-        h formatStrategy = h.a()
-                .a(false)
-                .a(new LogPrinter())
-                .a( 0 )
-                .a( loggerTag )
-                .a();
-        f.a(new com.d.a.a_2(formatStrategy));
+        PrettyFormatStrategy formatStrategy = PrettyFormatStrategy.newBuilder()
+                .showThreadInfo(false)
+                .logStrategy(new LogPrinter())
+                .methodCount( 0 )
+                .tag( loggerTag )
+                .build();
+        com.orhanobut.logger.Logger.addLogAdapter(new AndroidLogAdapter(formatStrategy));
     }
 
     public static void logInfo(String msg) {
         if (AppConfig.enabled) {
-            f.a(msg, new Object[0]);
+            com.orhanobut.logger.Logger.i(msg, new Object[0]);
         }
     }
 
     public static void logDebug(String msg) {
         if (AppConfig.enabled) {
-            f.a("debug").a(msg, new Object[0]);
+            com.orhanobut.logger.Logger.t("debug").d(msg, new Object[0]);
         }
 
     }

@@ -61,5 +61,29 @@ public class ExpandRiceTextView extends LinearLayout {
 
     public ExpandRiceTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        initView(context);
+    }
+
+    /**
+     * The text, then the "更多" button under it. The button opens the whole text and turns into
+     * "收起", which clamps it to maxLines again.
+     */
+    private void initView(Context context) {
+        setOrientation(VERTICAL);
+        contentView = new RichTextView(context);
+        addView(contentView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        expandButton = new TextView(context);
+        expandButton.setTextColor(getResources().getColor(R.color.name_selector_color));
+        expandButton.setVisibility(GONE);
+        addView(expandButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        expandButton.setOnClickListener(v -> {
+            if ("更多".equals(expandButton.getText().toString())) {
+                contentView.setMaxLines(Integer.MAX_VALUE);
+                expandButton.setText("收起");
+            } else {
+                contentView.setMaxLines(maxLines);
+                expandButton.setText("更多");
+            }
+        });
     }
 }

@@ -15,15 +15,16 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.telnemex.pptdaka.R;
+import com.xiao.nicevideoplayer.ChangeClarityDialog;
+import com.xiao.nicevideoplayer.NiceUtil;
 import com.xiao.nicevideoplayer.NiceVideoPlayerController;
-import com.xiao.nicevideoplayer.e_2;
 
 /**
  * 播放器控制器
  */
 
 public class PlayerController extends NiceVideoPlayerController
-        implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, com.xiao.nicevideoplayer.a_2.a_3 {
+        implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, ChangeClarityDialog.OnClarityChangedListener {
 
     private Context context;
     @BindView(R.id.iv_video_cover)
@@ -105,21 +106,21 @@ public class PlayerController extends NiceVideoPlayerController
 
     @Override
     public void setLenght(long len) {
-        mLength.setText(e_2.a(len));
+        mLength.setText(NiceUtil.formatTime(len));
     }
 
     @Override
-    protected void d() {
-
-    }
-
-    @Override
-    protected void e() {
+    protected void hideChangePosition() {
 
     }
 
     @Override
-    protected void f() {
+    protected void hideChangeVolume() {
+
+    }
+
+    @Override
+    protected void hideChangeBrightness() {
 
     }
 
@@ -128,7 +129,7 @@ public class PlayerController extends NiceVideoPlayerController
      * values leave the views unchanged.
      */
     @Override
-    protected void a(int playState) {
+    protected void onPlayStateChanged(int playState) {
         if (playStateListener != null) {
             playStateListener.onPlayStateChanged(playState);
         }
@@ -145,7 +146,7 @@ public class PlayerController extends NiceVideoPlayerController
                 break;
             case 2:// 准备完成
                 mImage.setVisibility(View.GONE);
-                h();
+                startUpdateProgressTimer();
                 break;
             case 3:// 播放中
                 mLoadText.setVisibility(GONE);
@@ -172,7 +173,7 @@ public class PlayerController extends NiceVideoPlayerController
             // Both bars are hidden first, which also cancels the hide timer, and then only the top
             // bar and the error panel are shown again.
             case -1:// 出错
-                i();
+                cancelUpdateProgressTimer();
                 setTopBottomVisible(false);
                 mTop.setVisibility(View.VISIBLE);
                 mError.setVisibility(View.VISIBLE);
@@ -180,7 +181,7 @@ public class PlayerController extends NiceVideoPlayerController
             case 7:// 播放完成
                 // On completion the bars stay hidden and only the cover and the replay button are
                 // shown.
-                i();
+                cancelUpdateProgressTimer();
                 setTopBottomVisible(false);
                 mImage.setVisibility(View.VISIBLE);
                 mCompleted.setVisibility(View.VISIBLE);
@@ -192,7 +193,7 @@ public class PlayerController extends NiceVideoPlayerController
      * 播放方式
      */
     @Override
-    protected void b(int playerState) {
+    protected void onPlayModeChanged(int playerState) {
         switch (playerState) {
             case 10:// 普通模式
                 mBack.setVisibility(View.GONE);
@@ -211,7 +212,7 @@ public class PlayerController extends NiceVideoPlayerController
     }
 
     @Override
-    public void g() {
+    public void onClarityNotChanged() {
 
     }
 
@@ -220,9 +221,9 @@ public class PlayerController extends NiceVideoPlayerController
      * bar shown without the back button, and error and replay hidden.
      */
     @Override
-    protected void b() {
+    protected void reset() {
         controlsVisible = false;
-        i();
+        cancelUpdateProgressTimer();
         cancelHideTimer();
         mSeek.setProgress(0);
         mSeek.setSecondaryProgress(0);
@@ -240,10 +241,10 @@ public class PlayerController extends NiceVideoPlayerController
     }
 
     @Override
-    protected void c() {
-        long position = a.getCurrentPosition();
-        long duration = a.getDuration();
-        int bufferPercentage = a.getBufferPercentage();
+    protected void updateProgress() {
+        long position = mNiceVideoPlayer.getCurrentPosition();
+        long duration = mNiceVideoPlayer.getDuration();
+        int bufferPercentage = mNiceVideoPlayer.getBufferPercentage();
         // The buffer percentage goes straight in as secondary progress, so the seek bar is treated
         // as a 0 to 100 range.
         mSeek.setSecondaryProgress(bufferPercentage);
@@ -251,25 +252,25 @@ public class PlayerController extends NiceVideoPlayerController
         // 100f keeps the division in floating point until the cast.
         int progress = (int) (100f * position / duration);
         mSeek.setProgress(progress);
-        mPosition.setText(e_2.a(position));
-        mDuration.setText(e_2.a(duration));
+        mPosition.setText(NiceUtil.formatTime(position));
+        mDuration.setText(NiceUtil.formatTime(duration));
     }
 
     @Override
-    protected void d(int percent) {
-
-    }
-
-    @Override
-    protected void c(int percent) {
+    protected void showChangeVolume(int percent) {
 
     }
 
     @Override
-    protected void a(long position, int percent) {
+    protected void showChangeBrightness(int percent) {
+
+    }
+
+    @Override
+    protected void showChangePosition(long position, int percent) {
         mSeek.setProgress(percent);
         // The shown position is position * percent / 100, so 120000 and 25 give 30000.
-        mPosition.setText(e_2.a((long) (position * percent / 100f)));
+        mPosition.setText(NiceUtil.formatTime((long) (position * percent / 100f)));
     }
 
     @Override
@@ -284,15 +285,15 @@ public class PlayerController extends NiceVideoPlayerController
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        // When a.h() or a.j() holds, a.b() runs before the seek.
-        if (a.h() || a.j()) {
-            a.b();//跳转自动播放
+        // When the player is paused (or buffering while paused), it restarts before the seek.
+        if (mNiceVideoPlayer.isBufferingPaused() || mNiceVideoPlayer.isPaused()) {
+            mNiceVideoPlayer.restart();//跳转自动播放
         }
-        long duration = a.getDuration();
+        long duration = mNiceVideoPlayer.getDuration();
         // This is the inverse of the progress math, so progress 25 of a 120000 ms duration seeks
         // to 30000.
         long newPosition = (long) (duration * seekBar.getProgress() / 100f);
-        a.a(newPosition);
+        mNiceVideoPlayer.seekTo(newPosition);
         startHideTimer();
     }
 
@@ -312,9 +313,9 @@ public class PlayerController extends NiceVideoPlayerController
         // right way.
         controlsVisible = visible;
         if (visible) {
-            // Auto-hide starts only when neither a.j() nor a.h() holds, and otherwise the controls
+            // Auto-hide starts only when the player is not paused (nor buffering while paused), and otherwise the controls
             // stay until tapped again.
-            if (!a.j() && !a.h()) {
+            if (!mNiceVideoPlayer.isPaused() && !mNiceVideoPlayer.isBufferingPaused()) {
                 startHideTimer();
             }
         } else {
@@ -357,43 +358,43 @@ public class PlayerController extends NiceVideoPlayerController
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.fl_contain:
-                // Container taps toggle the controls only when a.i(), a.j(), a.g() or a.h() holds,
+                // Container taps toggle the controls only when the player is playing, paused or buffering in either,
                 // and are ignored otherwise.
-                if (a.i() || a.j() || a.g() || a.h()) {
+                if (mNiceVideoPlayer.isPlaying() || mNiceVideoPlayer.isPaused() || mNiceVideoPlayer.isBufferingPlaying() || mNiceVideoPlayer.isBufferingPaused()) {
                     setTopBottomVisible(!controlsVisible);
                 }
                 break;
             case R.id.iv_back:
-                if (a.m()) {
-                    a.q();
-                } else if (a.n()) {
-                    a.r();
+                if (mNiceVideoPlayer.isFullScreen()) {
+                    mNiceVideoPlayer.exitFullScreen();
+                } else if (mNiceVideoPlayer.isTinyWindow()) {
+                    mNiceVideoPlayer.exitTinyWindow();
                 }
                 break;
             case R.id.iv_full_screen:
-                if (a.o() || a.n()) {
-                    a.p();
-                } else if (a.m()) {
-                    a.q();
+                if (mNiceVideoPlayer.isNormal() || mNiceVideoPlayer.isTinyWindow()) {
+                    mNiceVideoPlayer.enterFullScreen();
+                } else if (mNiceVideoPlayer.isFullScreen()) {
+                    mNiceVideoPlayer.exitFullScreen();
                 }
                 break;
             case R.id.iv_video_control:
-                if (a.d()) {
-                    a.a();
+                if (mNiceVideoPlayer.isIdle()) {
+                    mNiceVideoPlayer.start();
                     // The button comes back only when setTopBottomVisible(true) runs.
                     mRestartPause.setVisibility(View.GONE);
-                } else if (a.i() || a.g()) {
-                    a.c();
-                } else if (a.j() || a.h()) {
-                    a.b();
+                } else if (mNiceVideoPlayer.isPlaying() || mNiceVideoPlayer.isBufferingPlaying()) {
+                    mNiceVideoPlayer.pause();
+                } else if (mNiceVideoPlayer.isPaused() || mNiceVideoPlayer.isBufferingPaused()) {
+                    mNiceVideoPlayer.restart();
                 }
                 break;
             case R.id.replay:
                 // Replay and retry take the same action.
-                a.b();
+                mNiceVideoPlayer.restart();
                 break;
             case R.id.retry:
-                a.b();
+                mNiceVideoPlayer.restart();
                 break;
         }
     }

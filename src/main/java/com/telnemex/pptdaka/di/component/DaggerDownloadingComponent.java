@@ -5,7 +5,7 @@ import android.app.Application;
 import com.telnemex.pptdaka.di.module.DownloadingModule;
 import com.telnemex.pptdaka.di.module.DownloadingModule_ProvideModelFactory;
 import com.telnemex.pptdaka.di.module.DynamicAlbumViewFactory;
-import com.telnemex.pptdaka.mvp.contract.PlaceholderContract;
+import com.telnemex.pptdaka.mvp.contract.DownloadingContract;
 import com.telnemex.pptdaka.mvp.model.DownloadingModel;
 import com.telnemex.pptdaka.mvp.model.DownloadingModelFactory;
 import com.telnemex.pptdaka.mvp.presenter.DownloadingPresenter;
@@ -30,9 +30,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class DaggerDownloadingComponent implements DownloadingActivityComponent {
   private Provider<DownloadingPresenter> presenter;
 
-  private Provider<PlaceholderContract.PlaceholderModel> modelBinding;
+  private Provider<DownloadingContract.DownloadingModel> modelBinding;
 
-  private Provider<PlaceholderContract.PlaceholderView> viewBinding;
+  private Provider<DownloadingContract.DownloadingView> viewBinding;
 
   private Provider<DownloadingModel> model;
 
@@ -69,7 +69,7 @@ public final class DaggerDownloadingComponent implements DownloadingActivityComp
         dagger.internal.DoubleCheck.provider(
             DownloadingModelFactory.create(
                 repositoryManager, gson, application));
-    // The module exposes the concrete DownloadingModel as PlaceholderContract.PlaceholderModel.
+    // The module exposes the concrete DownloadingModel as DownloadingContract.DownloadingModel.
     this.modelBinding =
         dagger.internal.DoubleCheck.provider(
             DownloadingModule_ProvideModelFactory.create(

@@ -11,7 +11,7 @@ import com.telnemex.pptdaka.di.module.Home2Module_Home2ViewFactory;
 import com.telnemex.pptdaka.mvp.model.Home2Model;
 import com.telnemex.pptdaka.mvp.model.Home2Model_Factory;
 import com.telnemex.pptdaka.mvp.presenter.Home2Presenter;
-import com.telnemex.pptdaka.mvp.presenter.Home2Presenter_Factory;
+import com.telnemex.pptdaka.mvp.presenter.Home2PresenterFactory;
 import com.telnemex.pptdaka.mvp.ui.fragment.Home2Fragment;
 import com.jess.arms.base.BaseFragment_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
@@ -36,9 +36,9 @@ public final class DaggerHome2ComponentImpl implements Home2FragmentComponent {
 
   private Provider<Home2Model> home2ModelProvider;
 
-  private Provider<com.telnemex.pptdaka.mvp.contract.Home2Contract.HomeModel2> home2PresenterModelProvider;
+  private Provider<com.telnemex.pptdaka.mvp.contract.HomeContract.HomeModel2> home2PresenterModelProvider;
 
-  private Provider<com.telnemex.pptdaka.mvp.contract.Home2Contract.HomeView> home2ViewProvider;
+  private Provider<com.telnemex.pptdaka.mvp.contract.HomeContract.HomeView> home2ViewProvider;
 
   private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -91,9 +91,9 @@ public final class DaggerHome2ComponentImpl implements Home2FragmentComponent {
 
     this.appManagerProvider = new AppManagerProvider(builder.appComponent);
 
-    // The six arguments must follow Home2Presenter_Factory.create's parameter order, and every one
+    // The six arguments must follow Home2PresenterFactory.create's parameter order, and every one
     // must already be set above.
-    this.home2PresenterProvider = DoubleCheck.provider(Home2Presenter_Factory.create(home2PresenterModelProvider, home2ViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+    this.home2PresenterProvider = DoubleCheck.provider(Home2PresenterFactory.create(home2PresenterModelProvider, home2ViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
 
   }
 

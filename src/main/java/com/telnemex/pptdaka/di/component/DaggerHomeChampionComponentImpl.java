@@ -11,7 +11,7 @@ import com.telnemex.pptdaka.di.module.HomeChampionModule_HomeChampionViewFactory
 import com.telnemex.pptdaka.mvp.model.HomeChampionModel;
 import com.telnemex.pptdaka.mvp.model.HomeChampionModel_Factory;
 import com.telnemex.pptdaka.mvp.presenter.HomeChampionPresenter;
-import com.telnemex.pptdaka.mvp.presenter.HomeChampionPresenter_Factory;
+import com.telnemex.pptdaka.mvp.presenter.HomeChampionPresenterFactory;
 import com.telnemex.pptdaka.mvp.ui.fragment.HomeChampionFragment;
 import com.jess.arms.base.BaseFragment_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
@@ -36,9 +36,9 @@ public final class DaggerHomeChampionComponentImpl implements HomeChampionFragme
 
   private Provider<HomeChampionModel> homeChampionModelProvider;
 
-  private Provider<com.telnemex.pptdaka.mvp.contract.HomeChampionContract.ClassroomModel> homeChampionPresenterModelProvider;
+  private Provider<com.telnemex.pptdaka.mvp.contract.ClassroomContract.ClassroomModel> homeChampionPresenterModelProvider;
 
-  private Provider<com.telnemex.pptdaka.mvp.contract.HomeChampionContract.ClassroomView> homeChampionViewProvider;
+  private Provider<com.telnemex.pptdaka.mvp.contract.ClassroomContract.ClassroomView> homeChampionViewProvider;
 
   private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -93,9 +93,9 @@ public final class DaggerHomeChampionComponentImpl implements HomeChampionFragme
 
     this.appManagerProvider = new AppManagerProvider(builder.appComponent);
 
-    // These six arguments follow HomeChampionPresenter_Factory.create's parameter order; each
+    // These six arguments follow HomeChampionPresenterFactory.create's parameter order; each
     // field must already be set above.
-    this.homeChampionPresenterProvider = DoubleCheck.provider(HomeChampionPresenter_Factory.create(homeChampionPresenterModelProvider, homeChampionViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+    this.homeChampionPresenterProvider = DoubleCheck.provider(HomeChampionPresenterFactory.create(homeChampionPresenterModelProvider, homeChampionViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
 
   }
 

@@ -11,7 +11,7 @@ import com.telnemex.pptdaka.di.module.HomeModule_HomeViewFactory;
 import com.telnemex.pptdaka.mvp.model.HomeModel;
 import com.telnemex.pptdaka.mvp.model.HomeModel_Factory;
 import com.telnemex.pptdaka.mvp.presenter.HomePresenter;
-import com.telnemex.pptdaka.mvp.presenter.HomePresenter_Factory;
+import com.telnemex.pptdaka.mvp.presenter.HomePresenterFactory;
 import com.telnemex.pptdaka.mvp.ui.fragment.HomeFragment;
 import com.jess.arms.base.BaseFragment_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
@@ -35,9 +35,9 @@ public final class DaggerHomeComponentImpl implements HomeFragmentComponent {
 
   private Provider<HomeModel> homeModelProvider;
 
-  private Provider<com.telnemex.pptdaka.mvp.contract.HomeContract.PptHomeModel> homePresenterModelProvider;
+  private Provider<com.telnemex.pptdaka.mvp.contract.PptHomeContract.PptHomeModel> homePresenterModelProvider;
 
-  private Provider<com.telnemex.pptdaka.mvp.contract.HomeContract.PptHomeView> homeViewProvider;
+  private Provider<com.telnemex.pptdaka.mvp.contract.PptHomeContract.PptHomeView> homeViewProvider;
 
   private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -89,9 +89,9 @@ public final class DaggerHomeComponentImpl implements HomeFragmentComponent {
 
     this.appManagerProvider = new AppManagerProvider(builder.appComponent);
 
-    // The six providers follow HomePresenter_Factory.create's parameter order and must all be
+    // The six providers follow HomePresenterFactory.create's parameter order and must all be
     // assigned above this line.
-    this.homePresenterProvider = DoubleCheck.provider(HomePresenter_Factory.create(homePresenterModelProvider, homeViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+    this.homePresenterProvider = DoubleCheck.provider(HomePresenterFactory.create(homePresenterModelProvider, homeViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
 
   }
 

@@ -11,7 +11,7 @@ import com.telnemex.pptdaka.di.module.HomeSwitchModule_HomeSwitchViewFactory;
 import com.telnemex.pptdaka.mvp.model.HomeSwitchModel;
 import com.telnemex.pptdaka.mvp.model.HomeSwitchModel_Factory;
 import com.telnemex.pptdaka.mvp.presenter.HomeSwitchPresenter;
-import com.telnemex.pptdaka.mvp.presenter.HomeSwitchPresenter_Factory;
+import com.telnemex.pptdaka.mvp.presenter.HomeSwitchPresenterFactory;
 import com.telnemex.pptdaka.mvp.ui.fragment.HomeSwitchFragment;
 import com.jess.arms.base.BaseFragment_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
@@ -36,9 +36,9 @@ public final class DaggerHomeSwitchComponentImpl implements HomeSwitchFragmentCo
 
   private Provider<HomeSwitchModel> homeSwitchModelProvider;
 
-  private Provider<com.telnemex.pptdaka.mvp.contract.HomeSwitchContract.ConfigureModel> homeSwitchPresenterModelProvider;
+  private Provider<com.telnemex.pptdaka.mvp.contract.ConfigureContract.ConfigureModel> homeSwitchPresenterModelProvider;
 
-  private Provider<com.telnemex.pptdaka.mvp.contract.HomeSwitchContract.ConfigureView> homeSwitchViewProvider;
+  private Provider<com.telnemex.pptdaka.mvp.contract.ConfigureContract.ConfigureView> homeSwitchViewProvider;
 
   private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -91,9 +91,9 @@ public final class DaggerHomeSwitchComponentImpl implements HomeSwitchFragmentCo
 
     this.appManagerProvider = new AppManagerProvider(builder.appComponent);
 
-    // The six arguments must stay in HomeSwitchPresenter_Factory.create's parameter order, and
+    // The six arguments must stay in HomeSwitchPresenterFactory.create's parameter order, and
     // each must already be assigned above.
-    this.homeSwitchPresenterProvider = DoubleCheck.provider(HomeSwitchPresenter_Factory.create(homeSwitchPresenterModelProvider, homeSwitchViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+    this.homeSwitchPresenterProvider = DoubleCheck.provider(HomeSwitchPresenterFactory.create(homeSwitchPresenterModelProvider, homeSwitchViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
 
   }
 

@@ -2,7 +2,7 @@ package com.telnemex.pptdaka.di.component;
 
 import android.app.Application;
 
-import com.telnemex.pptdaka.di.module.ActivityModule;
+import com.telnemex.pptdaka.di.module.SystemNotificationModule;
 import com.telnemex.pptdaka.di.module.SystemNotificationContractModule;
 import com.telnemex.pptdaka.di.module.SystemNotificationContractViewModule;
 import com.telnemex.pptdaka.mvp.contract.SystemNotificationContract;
@@ -78,8 +78,7 @@ public final class DaggerSystemNotificationComponent implements SystemNotificati
             SystemNotificationModelFactory.create(
                 repositoryManagerProvider, gsonProvider, applicationProvider));
 
-    // Both the contract model and the contract view read builder.systemNotificationModule, the
-    // ActivityModule given to the builder.
+    // Both the contract model and the contract view read builder.systemNotificationModule.
     this.systemNotificationContractModelProvider =
         dagger.internal.DoubleCheck.provider(
             SystemNotificationContractModule.create(
@@ -123,10 +122,7 @@ public final class DaggerSystemNotificationComponent implements SystemNotificati
   }
 
   public static final class Builder {
-    /**
-     * Typed ActivityModule, so build() names ActivityModule when this field is missing.
-     */
-    private ActivityModule systemNotificationModule;
+    private SystemNotificationModule systemNotificationModule;
 
     private AppComponent appComponent;
 
@@ -138,7 +134,7 @@ public final class DaggerSystemNotificationComponent implements SystemNotificati
      */
     public SystemNotificationComponent build() {
       if (systemNotificationModule == null) {
-        throw new IllegalStateException(ActivityModule.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(SystemNotificationModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
@@ -147,10 +143,9 @@ public final class DaggerSystemNotificationComponent implements SystemNotificati
     }
 
     /**
-     * Takes an ActivityModule despite the setter's name; this is the instance initialize passes to
-     * the contract model and view steps.
+     * This is the instance initialize passes to the contract model and view steps.
      */
-    public Builder systemNotificationModule(ActivityModule systemNotificationModule) {
+    public Builder systemNotificationModule(SystemNotificationModule systemNotificationModule) {
       this.systemNotificationModule = dagger.internal.Preconditions.checkNotNull(systemNotificationModule);
       return this;
     }

@@ -42,9 +42,9 @@ public final class DaggerWriteAnswerComponent implements WriteAnswerComponent {
 
   private Provider<Gson> gsonProvider;
 
-  private Provider<OSSUploadContract.Model> uiViewProvider;
+  private Provider<OSSUploadContract.View2> uiViewProvider;
 
-  private Provider<OSSUploadContract.View2> helperProvider;
+  private Provider<OSSUploadContract.Model> helperProvider;
 
   private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -71,14 +71,14 @@ public final class DaggerWriteAnswerComponent implements WriteAnswerComponent {
     // DoubleCheck caches the first result, so one component holds at most one model, uiView,
     // helper and presenter.
     this.writeAnswerModelProvider = DoubleCheck.provider(WriteAnswerModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
-    this.uiViewProvider = DoubleCheck.provider(WriteAnswerModule_ProvideUiViewFactory.create(builder.module, writeAnswerModelProvider));
-    this.helperProvider = DoubleCheck.provider(WriteAnswerModule_ProvideHelperFactory.create(builder.module));
+    this.uiViewProvider = DoubleCheck.provider(WriteAnswerModule_ProvideUiViewFactory.create(builder.module));
+    this.helperProvider = DoubleCheck.provider(WriteAnswerModule_ProvideHelperFactory.create(builder.module, writeAnswerModelProvider));
     this.rxErrorHandlerProvider = new com_jess_arms_di_component_AppComponent_rxErrorHandler(builder.appComponent);
     this.imageLoaderProvider = new com_jess_arms_di_component_AppComponent_imageLoader(builder.appComponent);
     this.appManagerProvider = new com_jess_arms_di_component_AppComponent_appManager(builder.appComponent);
     // The presenter is cached, so injecting several activities with this same component hands them
     // all one presenter.
-    this.writeAnswerPresenterProvider = DoubleCheck.provider(WriteAnswerPresenterFactory.create(uiViewProvider, helperProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+    this.writeAnswerPresenterProvider = DoubleCheck.provider(WriteAnswerPresenterFactory.create(helperProvider, uiViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
   }
 
   @Override

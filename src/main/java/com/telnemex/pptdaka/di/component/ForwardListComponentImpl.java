@@ -5,7 +5,7 @@ import android.app.Application;
 import com.telnemex.pptdaka.di.module.ForwardListContractModelFactory;
 import com.telnemex.pptdaka.di.module.ForwardListModule;
 import com.telnemex.pptdaka.di.module.ForwardListViewFactory;
-import com.telnemex.pptdaka.mvp.contract.ForwardListContract;
+import com.telnemex.pptdaka.mvp.contract.ForwardContract;
 import com.telnemex.pptdaka.mvp.model.ForwardListModel;
 import com.telnemex.pptdaka.mvp.model.ForwardListModelFactory;
 import com.telnemex.pptdaka.mvp.presenter.ForwardListPresenter;
@@ -36,9 +36,9 @@ public final class ForwardListComponentImpl implements ForwardListFragmentCompon
 
     private Provider<ForwardListModel> forwardListModelProvider;
 
-    private Provider<ForwardListContract.Model> forwardListContractModelProvider;
+    private Provider<ForwardContract.ForwardModel2> forwardListContractModelProvider;
 
-    private Provider<ForwardListContract.View> forwardListViewProvider;
+    private Provider<ForwardContract.ForwardView> forwardListViewProvider;
 
     private Provider<RxErrorHandler> rxErrorHandlerProvider;
 

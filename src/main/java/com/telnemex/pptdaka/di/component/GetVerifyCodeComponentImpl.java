@@ -5,7 +5,7 @@ import android.app.Application;
 import com.telnemex.pptdaka.di.module.GetVerifyCodeContractModelFactory;
 import com.telnemex.pptdaka.di.module.GetVerifyCodeModule;
 import com.telnemex.pptdaka.di.module.GetVerifyCodeViewFactory;
-import com.telnemex.pptdaka.mvp.contract.GetVerifyCodeContract;
+import com.telnemex.pptdaka.mvp.contract.ProfileContract;
 import com.telnemex.pptdaka.mvp.model.GetVerifyCodeModel;
 import com.telnemex.pptdaka.mvp.model.GetVerifyCodeModelFactory;
 import com.telnemex.pptdaka.mvp.presenter.GetVerifyCodePresenter;
@@ -36,9 +36,9 @@ public final class GetVerifyCodeComponentImpl implements GetVerifyCodeActivityCo
 
     private Provider<GetVerifyCodeModel> getVerifyCodeModelProvider;
 
-    private Provider<GetVerifyCodeContract.Model> getVerifyCodeContractModelProvider;
+    private Provider<ProfileContract.ProfileModel> getVerifyCodeContractModelProvider;
 
-    private Provider<GetVerifyCodeContract.View> getVerifyCodeViewProvider;
+    private Provider<ProfileContract.ProfileView> getVerifyCodeViewProvider;
 
     private Provider<RxErrorHandler> rxErrorHandlerProvider;
 

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.telnemex.pptdaka.di.module.GiveCourseContractModelFactory;
 import com.telnemex.pptdaka.di.module.GiveCourseModule;
 import com.telnemex.pptdaka.di.module.GiveCourseViewFactory;
-import com.telnemex.pptdaka.mvp.contract.GiveCourseContract;
+import com.telnemex.pptdaka.mvp.contract.PasswordContract;
 import com.telnemex.pptdaka.mvp.model.GiveCourseModel;
 import com.telnemex.pptdaka.mvp.model.GiveCourseModelFactory;
 import com.telnemex.pptdaka.mvp.presenter.GiveCoursePresenter;
@@ -36,9 +36,9 @@ public final class GiveCourseComponentImpl implements GiveCourseActivityComponen
 
     private Provider<GiveCourseModel> giveCourseModelProvider;
 
-    private Provider<GiveCourseContract.Model> giveCourseContractModelProvider;
+    private Provider<PasswordContract.PasswordModel> giveCourseContractModelProvider;
 
-    private Provider<GiveCourseContract.View> giveCourseViewProvider;
+    private Provider<PasswordContract.PasswordView> giveCourseViewProvider;
 
     private Provider<RxErrorHandler> rxErrorHandlerProvider;
 

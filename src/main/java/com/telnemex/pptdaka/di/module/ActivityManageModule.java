@@ -19,7 +19,7 @@ public class ActivityManageModule {
     }
 
     @ActivityScope
-    ActivityManageView provideView() {
+    public ActivityManageView provideView() {
         return this.view;
     }
 
@@ -27,7 +27,7 @@ public class ActivityManageModule {
      * Returns the injected ActivityManageModel unchanged, typed as ActivityManageModel2.
      */
     @ActivityScope
-    ActivityManageModel2 provideModel(ActivityManageModel model) {
+    public ActivityManageModel2 provideModel(ActivityManageModel model) {
         return model;
     }
 }

@@ -390,6 +390,11 @@ public class SectionListBeanDao extends AbstractDao<SectionListBean, Long> {
         }
     }
 
+    @Override
+    public boolean hasKey(SectionListBean entity) {
+        return entity.getId() != null;
+    }
+
     /**
      * Internal query to resolve the "sectionList" to-many relationship of CourseScheduleBean.
      */

@@ -32,7 +32,7 @@ public class AnswerCommentAdapter extends BaseQuickAdapter<AnswerCommentBean.Lis
     protected void convert(BaseViewHolder helper, AnswerCommentBean.ListBean bean) {
         ImageLoader2.loadImage(bean.commentCustomerPhoto, (ImageView) helper.getView(R.id.civ_commenter_avatar));
         helper.setText(R.id.tv_commenter_nickname, bean.commentCustomerNickname)
-                .setText(R.id.tv_comment_time, DateUtils.dateToMillis(bean.commentTime))
+                .setText(R.id.tv_comment_time, DateUtils.formatSlashMinute(bean.commentTime))
                 .addOnClickListener(R.id.civ_commenter_avatar)
                 .addOnClickListener(R.id.tv_more);
         //评论是回复某人

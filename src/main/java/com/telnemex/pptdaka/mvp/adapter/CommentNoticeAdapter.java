@@ -81,7 +81,7 @@ public class CommentNoticeAdapter extends BaseQuickAdapter<CommentNoticeBean, Ba
 
         // The bean is handed to the view before setContent.
         ExpandableTextView etvComment = helper.getView(R.id.etv_comment);
-        etvComment.a(bean);
+        etvComment.bind(bean);
 
         etvComment.setContent(commentContent);
 

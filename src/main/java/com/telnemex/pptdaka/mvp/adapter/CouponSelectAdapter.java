@@ -29,7 +29,7 @@ public class CouponSelectAdapter extends BaseQuickAdapter<AvailableCouponsBean, 
         helper.setText(R.id.tv_preferential_price, "¥" + FormatUtils.formatDecimal(item.amount))
                 .setText(R.id.tv_required_price, "满" + item.threshold + "可用")
                 .setVisible(R.id.tv_required_price, item.threshold != 0)
-                .setText(R.id.tv_term_of_validity, "有效期：" + DateUtils.parseMinutes(item.startDate) + "-" + DateUtils.parseMinutes(item.endDate))
+                .setText(R.id.tv_term_of_validity, "有效期：" + DateUtils.formatDotDate(item.startDate) + "-" + DateUtils.formatDotDate(item.endDate))
                 .setChecked(R.id.cb_select, item.isSelected)
                 .setText(R.id.tv_use_condition, item.resourceType == 1 ? "仅限购买指定科目课程/联报课时使用" : "仅限购买指定课程/联报课时使用")
                 .setBackgroundRes(R.id.ll_content, item.isSelected ? R.drawable.bg_colortransparent_strokeff9800_corner10 : R.drawable.bg_colortransparent_strokeeeeeee_corner10);

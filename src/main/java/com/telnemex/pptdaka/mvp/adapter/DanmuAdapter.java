@@ -35,7 +35,7 @@ public class DanmuAdapter extends BaseQuickAdapter<DanmuBean, BaseViewHolder> {
         helper.setText(R.id.tv_discuss_time, formatTime(item.barrageTime));
         // content "hi" and pptNum 3 show "hi(第3页)", with the page part in grey.
         helper.setText(R.id.tv_discuss_content, Html.fromHtml("<font color='#000000'>" + item.content + "</font><font color='#999999'>(第" + item.pptNum + "页)</font>"));
-        ImageLoader2.loadAvatar(item.photo, (ImageView) helper.getView(R.id.iv_discuss_avatar));
+        ImageLoader2.loadUserPhoto(item.photo, (ImageView) helper.getView(R.id.iv_discuss_avatar));
         helper.setText(R.id.tv_discuss_nickname, item.nickname);
         helper.setText(R.id.tv_discuss_like_num, String.valueOf(item.likeNum));
         TextView tvLike = helper.getView(R.id.tv_discuss_like_num);

@@ -20,7 +20,7 @@ class FamilyEducationAdapter(list: MutableList<FamilyEducationBean>) : BaseQuick
         if (bean == null || helper == null) return
 
         val ivCover = helper.getView(R.id.iv_cover) as ImageView
-        ImageLoader2.loadUserPhoto(bean.cover, ivCover)
+        ImageLoader2.loadResource(bean.cover, ivCover)
         helper.setText(R.id.tv_author, bean.author)
                 .setText(R.id.tv_school, bean.university)
                 .setText(R.id.tv_teaching_time, "已授" + bean.teachingTime + "课时")

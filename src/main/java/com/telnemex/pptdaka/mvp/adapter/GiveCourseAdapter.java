@@ -71,7 +71,7 @@ public class GiveCourseAdapter extends BaseQuickAdapter<MyGiveCourseBean, BaseVi
         // one teacher shows an avatar and name, two or more show two avatars and no name.
         if (teacherList != null && teacherList.size() > 0) {
             helper.setVisible(R.id.ll_author_container, true);
-            ImageLoader2.loadAvatar(teacherList.get(0).teacherPhoto, (ImageView) helper.getView(R.id.iv_author_head_1));
+            ImageLoader2.loadUserPhoto(teacherList.get(0).teacherPhoto, (ImageView) helper.getView(R.id.iv_author_head_1));
             if (teacherList.size() == 1) {
                 helper.getView(R.id.tv_author_name).setVisibility(View.VISIBLE);
                 helper.getView(R.id.iv_author_head_2).setVisibility(View.GONE);
@@ -79,7 +79,7 @@ public class GiveCourseAdapter extends BaseQuickAdapter<MyGiveCourseBean, BaseVi
             } else {
                 helper.getView(R.id.tv_author_name).setVisibility(View.GONE);
                 helper.getView(R.id.iv_author_head_2).setVisibility(View.VISIBLE);
-                ImageLoader2.loadAvatar(teacherList.get(1).teacherPhoto, (ImageView) helper.getView(R.id.iv_author_head_2));
+                ImageLoader2.loadUserPhoto(teacherList.get(1).teacherPhoto, (ImageView) helper.getView(R.id.iv_author_head_2));
             }
         } else {
             helper.setVisible(R.id.ll_author_container, false);//老师信息
@@ -151,15 +151,15 @@ public class GiveCourseAdapter extends BaseQuickAdapter<MyGiveCourseBean, BaseVi
         CountdownTimer2 countdown = countdowns.get(helper.getAdapterPosition());
         if (countdown != null) {
             // 该位置已有倒计时，让它重新驱动当前行的按钮
-            if (countdown.isCounting()) {
-                codeButton.setText(countdown.getRemainingTime() + "s后重新获取");
+            if (countdown.isRunning()) {
+                codeButton.setText(countdown.getText() + "s后重新获取");
                 codeButton.setEnabled(false);
             } else {
                 codeButton.setText("重新获取");
             }
             // This replaces the timer's listener, so the most recently bound button receives
             // ticks. startCountdown also sets a listener, and whichever runs last wins.
-            countdown.setCountdownListener(new CountdownTimer2.CountdownListener() {
+            countdown.setListener(new CountdownTimer2.CountdownListener() {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     if ((int) codeButton.getTag() == helper.getAdapterPosition()) {
@@ -205,11 +205,11 @@ public class GiveCourseAdapter extends BaseQuickAdapter<MyGiveCourseBean, BaseVi
             countdowns.put(position, countdown);
         }
 
-        if (!countdown.isCounting()) {
+        if (!countdown.isRunning()) {
             // 60 * 1000 = 60 000 ms, one minute.
             countdown.start(60 * 1000);
         }
-        countdown.setCountdownListener(new CountdownTimer2.CountdownListener() {
+        countdown.setListener(new CountdownTimer2.CountdownListener() {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Offscreen positions are skipped. getViewByPosition can still return null, hence

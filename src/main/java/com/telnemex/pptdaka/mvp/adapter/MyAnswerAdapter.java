@@ -40,7 +40,7 @@ public class MyAnswerAdapter extends BaseQuickAdapter<MyAnswerBean, BaseViewHold
                 .addOnClickListener(R.id.tv_like_count).addOnClickListener(R.id.tv_modify_answer).addOnClickListener(R.id.tv_delete_answer);
 
         ExpandableTextView expandableTextView = (ExpandableTextView) helper.getView(R.id.etv_answer_content);
-        expandableTextView.a(item);
+        expandableTextView.bind(item);
         expandableTextView.setContent(item.answerContent);
 
         TextView likeCountTv = (TextView) helper.getView(R.id.tv_like_count);

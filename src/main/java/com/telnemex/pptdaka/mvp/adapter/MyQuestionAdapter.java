@@ -28,7 +28,7 @@ public class MyQuestionAdapter extends BaseQuickAdapter<MyQuestionBean, BaseView
      */
     @Override
     protected void convert(BaseViewHolder helper, MyQuestionBean item) {
-        ImageLoader2.loadRoundImage(item.questionImg, (ImageView) helper.getView(R.id.iv_question), 4);
+        ImageLoader2.loadTransformed(item.questionImg, (ImageView) helper.getView(R.id.iv_question), 4);
         // Counts are wrapped in <strong> and rendered through Html.fromHtml, with four
         // non-breaking spaces between the two parts.
         helper.setText(R.id.tv_question, item.questionContent)

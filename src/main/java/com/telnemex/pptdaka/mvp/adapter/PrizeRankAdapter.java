@@ -44,7 +44,7 @@ public class PrizeRankAdapter extends BaseQuickAdapter<RecommendBean.TopInfoBean
             helper.setText(R.id.item_prize_rank_nickname, FormatUtils.maskName("-----"));
         }
         ImageView imageView = helper.getView(R.id.item_prize_rank_icon);
-        ImageLoader2.loadIcon(item.photo,imageView);
+        ImageLoader2.loadUserPhoto(item.photo,imageView);
         //曾收益/推广
         TextView moneyGain = helper.getView(R.id.item_prize_rank_gain_money);
         switch (rankType) {

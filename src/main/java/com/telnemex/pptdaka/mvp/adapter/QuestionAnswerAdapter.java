@@ -41,7 +41,7 @@ public class QuestionAnswerAdapter extends BaseQuickAdapter<QuestionAnswerBean.L
                 .addOnClickListener(R.id.tv_like_count);
 
         ExpandableTextView expandableText = helper.getView(R.id.etv_answer_content);
-        expandableText.a(bean);
+        expandableText.bind(bean);
         expandableText.setContent(bean.content);
         TextView tv_like_count = helper.getView(R.id.tv_like_count);
         // A filled thumb icon when isLike is 1, otherwise the outline one.

@@ -8,14 +8,15 @@ import android.widget.ImageView;
 
 import com.telnemex.pptdaka.R;
 import com.telnemex.pptdaka.mvp.model.image.ImageLoader2;
+import com.wc.dragphoto.photoview.OnPhotoTapListener;
 import com.wc.dragphoto.widget.DragPhotoView;
 
 import java.util.List;
 
 /**
- * Drag pages for a list of urls. Both overridden a methods finish the host activity.
+ * Drag pages for a list of urls. Both tap callbacks finish the host activity.
  */
-public class DragPhotoPagerAdapter extends PagerAdapter implements com.wc.dragphoto.photoview.f, DragPhotoView.c_2 {
+public class DragPhotoPagerAdapter extends PagerAdapter implements OnPhotoTapListener, DragPhotoView.OnTapListener {
 
     public static final String TAG = PhotoViewPagerAdapter.class.getSimpleName();
     private Activity activity;
@@ -39,13 +40,13 @@ public class DragPhotoPagerAdapter extends PagerAdapter implements com.wc.dragph
         // The view gets a third of the screen width, the full screen height, and a third and a
         // quarter of its own width. A 1080x1920 screen and a 1080-wide view give 360, 1920, 360,
         // 270.
-        photoView.setOnExitListener(new DragPhotoView.b_2() {
+        photoView.setOnExitListener(new DragPhotoView.OnExitListener() {
             @Override
-            public void a(DragPhotoView view, float startX, float startY, float defaultX, float defaultY, int screenHeight) {
+            public void onExit(DragPhotoView view, float startX, float startY, float defaultX, float defaultY, int screenHeight) {
                 int screenH = activity.getWindow().getWindowManager().getDefaultDisplay().getHeight();
                 int screenW = activity.getWindow().getWindowManager().getDefaultDisplay().getWidth();
 
-                view.b(activity, screenW / 3, screenH, (view.getWidth()) / 3, view.getWidth() / 4);
+                view.performExitAnimation(activity, screenW / 3, screenH, (view.getWidth()) / 3, view.getWidth() / 4);
             }
         });
         // The returned view is the page key used by isViewFromObject and destroyItem.
@@ -69,12 +70,12 @@ public class DragPhotoPagerAdapter extends PagerAdapter implements com.wc.dragph
     }
 
     @Override
-    public void a(DragPhotoView view) {
+    public void onTap(DragPhotoView view) {
         activity.finish();
     }
 
     @Override
-    public void a(ImageView view, float x, float y) {
+    public void onPhotoTap(ImageView view, float x, float y) {
         activity.finish();
     }
 

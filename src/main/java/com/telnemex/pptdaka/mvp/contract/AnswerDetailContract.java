@@ -21,7 +21,7 @@ public interface AnswerDetailContract {
 
         void showCommentList(AnswerCommentAdapter adapter2);
 
-        void onLikeSuccess();
+        void onCommentPublished();
     }
 
     interface Model extends IModel {
@@ -29,21 +29,24 @@ public interface AnswerDetailContract {
         Observable<BaseJson<AnswerDetailBean>> loadAnswerDetail(int answerId);
 
         /**
-         * Liking and cancelling are separate calls. likeAnswer also carries an isLike int.
+         * isLike is the like type: 1 likes the answer, 2 takes the like back.
          */
         Observable<BaseJson<Object>> likeAnswer(int answerId, int isLike);
 
         Observable<BaseJson<AnswerCommentBean>> loadAnswerComments(int page, int pageSize, int answerId);
 
         /**
-         * anonymous is passed as a String, not a boolean or int.
+         * The third value is the id of the comment replied to, as a String ("" for none).
          */
         Observable<BaseJson<Object>> submitAnswerComment(int answerId, String content, String anonymous);
 
+        /**
+         * Deletes the answer itself.
+         */
         Observable<BaseJson<Object>> cancelLikeAnswer(int answerId);
 
         /**
-         * Needs only the answer id, unlike deleteAnswer in QuestionDetailContract.
+         * Deletes one comment of the answer; it takes the comment's id.
          */
         Observable<BaseJson<Object>> deleteAnswer(int answerId);
     }

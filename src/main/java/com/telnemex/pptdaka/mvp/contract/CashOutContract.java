@@ -14,14 +14,14 @@ public interface CashOutContract {
 
     interface View2 extends IView {
 
-        void onCashOutSuccess();
+        void startCountDown();
 
         void showCapital(CapitalBean capitalBean);
 
 
         Activity getActivity();
 
-        void showLoading3();
+        void stopCountDown();
     }
 
     interface Model extends IModel {

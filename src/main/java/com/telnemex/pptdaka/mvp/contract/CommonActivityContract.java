@@ -16,10 +16,10 @@ public interface CommonActivityContract {
 
         Activity getActivity();
 
-        void showSuccess();
+        void onSubmitSuccess();
     }
 
     interface CommonActivityModel extends IModel {
-        Observable<BaseJson<Object>> submitActivity(String activityId, String remark, String customerId);
+        Observable<BaseJson<Object>> evaluateCourse(String activityId, String remark, String customerId);
     }
 }

@@ -13,11 +13,11 @@ import io.reactivex.Observable;
 public interface ContentSourceDetailContract {
     //对于经常使用的关于UI的方法可以定义到IView中,如显示隐藏进度条,和显示文字消息
     interface ContentSourceDetailView extends IView {
-        void showContentSourceDetail(ContentSourceDetailsBean contentSourceDetailsBean);
+        void showDetails(ContentSourceDetailsBean contentSourceDetailsBean);
     }
 
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
     interface ContentSourceDetailModel extends IModel {
-        Observable<BaseJson<ContentSourceDetailsBean>> getContentSourceDetail(int contentId);
+        Observable<BaseJson<ContentSourceDetailsBean>> getContentSourceDetails(int contentId);
     }
 }

@@ -21,47 +21,46 @@ import java.util.List;
 public interface CouponPayContract {
     interface CouponPayView extends IView {
 
-        Activity getActivity();
+        Activity getContext();
 
-        void showPayMessage(String msg);
+        void showBalance(String msg);
 
         /**
          * isSelectCoupon is passed along with the list, so the view can tell which case it is
          * handling.
          */
-        void showAvailableCoupons(boolean isSelectCoupon, List<AvailableCouponsBean> availableCouponsBeanList);
+        void showCoupons(boolean isSelectCoupon, List<AvailableCouponsBean> availableCouponsBeanList);
 
         void paySuccess(int tag);
     }
 
     interface CouponPayModel extends IModel {
 
-        Observable<BaseJson<List<AvailableCouponsBean>>> getAvailableCoupons(String productId, String amount, String customerId);
+        Observable<BaseJson<List<AvailableCouponsBean>>> getAvailableCoupons(String type, String resourceId, String resourceIds);
 
         Observable<BaseJson<FindMyInfoBean>> getMyInfo();
 
         /**
-         * createTrade yields the trade whose id the WeChat, Alipay and balance calls below take as
+         * The create* calls yield the trade whose id the WeChat and Alipay calls below take as
          * tradeId.
          */
-        Observable<BaseJson<TradeBean>> createTrade(String customerId, String productId);
+        Observable<BaseJson<TradeBean>> createAliTrade(String courseId, String couponId, String type);
 
-        Observable<BaseJson<WxPayBean>> createWxPay(String channel, String tradeId);
+        Observable<BaseJson<TradeBean>> createWxTrade(String coursePackId, String couponId, String type);
 
         /**
          * Amounts and ids are strings here and are not parsed on the client.
          */
-        Observable<BaseJson<TradeBean>> createAliPay(String channel, String amount, String tradeId);
+        Observable<BaseJson<TradeBean>> createOrder(String courseIds, String couponId);
 
-        Observable<BaseJson<TradeBean>> createBalancePay(String customerId, String amount, String tradeId);
+        Observable<BaseJson<WxPayBean>> getWxPayInfo(String tradeId, String ip);
 
-        Observable<BaseJson<Object>> checkPayStatus(String tradeNo);
+        Observable<BaseJson<Object>> getAlipayInfo(String tradeId);
 
-        Observable<BaseJson<Object>> buyCoupon(String promotionId, String couponId, String customerId);
+        Observable<BaseJson<Object>> payByAccount(String coursePackId, String couponId, String type);
 
-        Observable<BaseJson<Object>> bindCoupon(String couponId, String cardNo, String customerId);
+        Observable<BaseJson<Object>> payRecharge(String courseId, String couponId, String type);
 
-
-        Observable<BaseJson<Object>> confirmOrder(String orderId, String customerId);
+        Observable<BaseJson<Object>> payVoucher(String courseIds, String couponId);
     }
 }

@@ -13,7 +13,7 @@ import io.reactivex.Observable;
 public interface CourseScheduleContract {
     //对于经常使用的关于UI的方法可以定义到IView中,如显示隐藏进度条,和显示文字消息
     interface CourseScheduleView extends IView {
-        void showCourseSchedule(CourseScheduleBean courseScheduleBean);
+        void showSchedule(CourseScheduleBean courseScheduleBean);
     }
 
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存

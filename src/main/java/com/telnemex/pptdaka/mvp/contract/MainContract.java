@@ -20,13 +20,13 @@ import io.reactivex.Observable;
 public interface MainContract {
     //定义View接口
     interface View2 extends IView {
-        FragmentManager getPagerFragmentManager();
+        FragmentManager getHostFragmentManager();
         /**
          * Receives a FragmentListPagerAdapter, not a presenter, despite the method name.
          */
         void setPresenter(FragmentListPagerAdapter adapter);
 
-        Activity getHostActivity();
+        Activity getActivity();
     }
 
     //定义Model接口
@@ -44,6 +44,6 @@ public interface MainContract {
 
         Observable<BaseJson<SharePrizeBean>> getSharePrize();
 
-        Observable<BaseJson<String>> getShareContent();
+        Observable<BaseJson<String>> getVideoHeadAndEnd();
     }
 }

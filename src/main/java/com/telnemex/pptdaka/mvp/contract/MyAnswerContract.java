@@ -18,7 +18,7 @@ import java.util.List;
 public interface MyAnswerContract {
     //定义View接口
     interface View2 extends IView {
-        Activity getHostActivity();
+        Activity getActivity();
 
         void showMyAnswers(List<MyAnswerBean> object);
 

@@ -22,7 +22,7 @@ public interface MyQuestionContract {
 
         void setPresenter(MyQuestionAdapter adapter);
 
-        Activity getHostActivity();
+        Activity getActivity();
     }
 
     //定义Model接口

@@ -16,7 +16,7 @@ public interface PptStoreContract {
     interface View2 extends IView {
         void showPptStore(PPTStoreListBean bean);
 
-        void setPresenter(MyStudyAdapter2 adapter);
+        void setAdapter(MyStudyAdapter2 adapter);
     }
 
     //定义Model接口

@@ -2,7 +2,7 @@ package com.telnemex.pptdaka.mvp.contract;
 
 import com.telnemex.pptdaka.mvp.adapter.PurchasedPptAdapter;
 import com.telnemex.pptdaka.mvp.model.bean.base.BaseJson;
-import com.telnemex.pptdaka.mvp.model.bean.study.PPTStoreListBean;
+import com.telnemex.pptdaka.mvp.model.bean.study.MyLikePPTBean;
 import com.jess.arms.mvp.IModel;
 import com.jess.arms.mvp.IView;
 
@@ -14,7 +14,7 @@ import io.reactivex.Observable;
 public interface PptStoreListContract {
     //定义View接口
     interface View2 extends IView {
-        void showPptStoreList(PPTStoreListBean object);
+        void showPptStoreList(MyLikePPTBean object);
 
         void setPresenter(PurchasedPptAdapter adapter);
 
@@ -23,7 +23,7 @@ public interface PptStoreListContract {
 
     //定义Model接口
     interface Model extends IModel {
-        Observable<BaseJson<PPTStoreListBean>> getPptStoreList(int lastBuy, int pageNum, int pageSize);
+        Observable<BaseJson<MyLikePPTBean>> getPptStoreList(int lastBuy, int pageNum, int pageSize);
 
         /**
          * isCollection is an int; openid is passed as a String before pptId.

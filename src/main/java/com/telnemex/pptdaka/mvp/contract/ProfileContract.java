@@ -14,7 +14,7 @@ import io.reactivex.Observable;
 public interface ProfileContract {
     //对于经常使用的关于UI的方法可以定义到ProfileView中,在显示对话框,, 在show|hideLoading,
     interface ProfileView extends IView{
-        String getUserId();
+        String getUserAccount();
 
         Activity getActivityContext();
 

@@ -40,8 +40,8 @@ public interface QuestionDetailContract {
         Observable<BaseJson<Object>> deleteQuestion(int questionId);
 
         /**
-         * Takes the question id as well as the answer id, unlike deleteAnswer in
-         * AnswerDetailContract.
+         * Likes (type 1) or unlikes (type 2) an answer: the answer id comes first, the type
+         * second.
          */
         Observable<BaseJson<Object>> deleteAnswer(int answerId, int questionId);
     }

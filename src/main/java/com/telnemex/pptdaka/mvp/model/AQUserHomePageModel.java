@@ -45,12 +45,12 @@ public class AQUserHomePageModel extends BaseModel implements AnswerContract.Ans
 
     @Override
     public Observable<BaseJson<AQUserBean>> getAnswerUser(int customerId) {
-        return mRepositoryManager.obtainRetrofitService(HomeApi.class).getAQUserInfo(customerId);
+        return mRepositoryManager.obtainRetrofitService(HomeApi.class).getAnswerCustomerInfo(customerId);
     }
 
     @Override
     public Observable<BaseJson<List<MyAnswerBean>>> getMyAnswers(int customerId, int queryType, String sortType, String mark) {
-        return mRepositoryManager.obtainRetrofitService(HomeApi.class).getMyAnswers(customerId, queryType, sortType, mark);
+        return mRepositoryManager.obtainRetrofitService(HomeApi.class).getCustomerAnswerList(customerId, queryType, sortType, mark);
     }
 
     /**

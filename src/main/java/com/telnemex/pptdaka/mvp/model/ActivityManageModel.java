@@ -16,7 +16,6 @@ import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import javax.inject.Inject;
 
@@ -48,24 +47,24 @@ public class ActivityManageModel extends BaseModel implements ActivityManageCont
     @Override
     public Observable<BaseJson<List<ActivityManageBean>>> getActivities(String customerId, int pageNo) {
         // Page size is fixed at 12; callers choose only the page number.
-        return mRepositoryManager.obtainRetrofitService(ActionApi.class).getActivities(customerId, pageNo, 12);
+        return mRepositoryManager.obtainRetrofitService(ActionApi.class).getActivityByCustomerId(customerId, pageNo, 12);
     }
 
     @Override
     public Observable<BaseJson<Object>> joinActivity(String activityId, String customerId) {
         // Join and quit send the same two fields as a request body built from this map. The keys
         // must match the field names the server expects.
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("activityId",activityId);
         map.put("customerId",customerId);
-        return mRepositoryManager.obtainRetrofitService(ActionApi.class).joinActivity(RequestBodyBuilder.buildBody(map));
+        return mRepositoryManager.obtainRetrofitService(ActionApi.class).offlineActivity(RequestBodyBuilder.buildBody(map));
     }
 
     @Override
     public Observable<BaseJson<Object>> quitActivity(String activityId, String customerId) {
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("activityId",activityId);
         map.put("customerId",customerId);
-        return mRepositoryManager.obtainRetrofitService(ActionApi.class).quitActivity(RequestBodyBuilder.buildBody(map));
+        return mRepositoryManager.obtainRetrofitService(ActionApi.class).delActivity(RequestBodyBuilder.buildBody(map));
     }
 }

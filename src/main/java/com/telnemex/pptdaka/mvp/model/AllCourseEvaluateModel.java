@@ -43,12 +43,12 @@ public class AllCourseEvaluateModel extends BaseModel implements EvaluationContr
     @Override
     public Observable<BaseJson<EvaluationBean>> getEvaluation(String courseId, int pageNo, int pageSize) {
         // Paged per course; the caller picks both page number and size.
-        return mRepositoryManager.obtainRetrofitService(CourseApi.class).getEvaluation(courseId,pageNo,pageSize);
+        return mRepositoryManager.obtainRetrofitService(CourseApi.class).getEvaluationByCourseId(courseId,pageNo,pageSize);
     }
 
     @Override
     public Observable<BaseJson<EvaluationBean>> getEvaluationSummary(String customerId, int pageNo, int pageSize) {
         // The summary is keyed by customer rather than course, with the same paging.
-        return mRepositoryManager.obtainRetrofitService(CourseApi.class).getEvaluationSummary(customerId,pageNo,pageSize);
+        return mRepositoryManager.obtainRetrofitService(CourseApi.class).getStudentEvaluation(customerId,pageNo,pageSize);
     }
 }

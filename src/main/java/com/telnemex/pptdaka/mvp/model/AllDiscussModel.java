@@ -48,25 +48,25 @@ public class AllDiscussModel extends BaseModel implements DanmuContract.Model {
 
     @Override
     public Observable<BaseJson<Object>> replyDiscuss(String opCustomerId, String barrageId, int isLikeType) {
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("opCustomerId", opCustomerId);
         map.put("barrageId", barrageId);
         map.put("isLikeType", isLikeType);
-        return mRepositoryManager.obtainRetrofitService(VideoApi.class).likeBarrage(RequestBodyBuilder.buildBody(map));
+        return mRepositoryManager.obtainRetrofitService(VideoApi.class).isLikeBarrage(RequestBodyBuilder.buildBody(map));
     }
 
     @Override
     public Observable<BaseJson<Object>> sendDanmu(String customerId, String barrageId) {
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("customerId", customerId);
         map.put("barrageId", barrageId);
-        return mRepositoryManager.obtainRetrofitService(VideoApi.class).deleteBarrage(RequestBodyBuilder.buildBody(map));
+        return mRepositoryManager.obtainRetrofitService(VideoApi.class).delBarrage(RequestBodyBuilder.buildBody(map));
 
     }
 
     @Override
     public Observable<BaseJson<AllDiscussBean>> loadAllDiscuss(String customerId, int phonicId, int pageNo, int pageSize, String userCode) {
         // userCode is passed alongside the numeric paging and phonicId unchanged.
-        return  mRepositoryManager.obtainRetrofitService(HomeApi.class).getAllDiscuss(customerId, phonicId, pageNo, pageSize, userCode);
+        return  mRepositoryManager.obtainRetrofitService(HomeApi.class).getVideoBarrage(customerId, phonicId, pageNo, pageSize, userCode);
     }
 }

@@ -45,12 +45,12 @@ public class AnswerCommentModel extends BaseModel implements CommentNoticeContra
     @Override
     public Observable<BaseJson<List<CommentNoticeBean>>> getCommentNotices(int customerId, int page) {
         // page is forwarded as the page number.
-        return mRepositoryManager.obtainRetrofitService(CourseApi.class).getCommentNotices(customerId, page);
+        return mRepositoryManager.obtainRetrofitService(CourseApi.class).getMessageAnswerCommentList(customerId, page);
     }
 
     @Override
     public Observable<BaseJson<Object>> addComment(int resourceId, String content, String comparisonId) {
         // comparisonId is passed through as given.
-        return mRepositoryManager.obtainRetrofitService(CourseApi.class).addComment(resourceId, content, comparisonId);
+        return mRepositoryManager.obtainRetrofitService(CourseApi.class).addAnswerComment(resourceId, content, comparisonId);
     }
 }

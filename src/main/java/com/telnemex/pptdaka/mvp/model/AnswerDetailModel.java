@@ -45,7 +45,7 @@ public class AnswerDetailModel extends BaseModel implements AnswerDetailContract
     @Override
     public Observable<BaseJson<AnswerDetailBean>> loadAnswerDetail(int customerId) {
         // The int received here is what getAnswerDetail receives as its id.
-        return mRepositoryManager.obtainRetrofitService(CourseApi.class).getAnswerDetail(customerId);
+        return mRepositoryManager.obtainRetrofitService(CourseApi.class).getAnswerDetails(customerId);
     }
 
     @Override
@@ -55,26 +55,25 @@ public class AnswerDetailModel extends BaseModel implements AnswerDetailContract
 
     @Override
     public Observable<BaseJson<Object>> cancelLikeAnswer(int answerId) {
-        // Cancelling takes only answerId, unlike liking, which also sends customerId.
-        return mRepositoryManager.obtainRetrofitService(HomeApi.class).cancelLikeAnswer(answerId);
+        // Deletes the answer itself; it takes only answerId.
+        return mRepositoryManager.obtainRetrofitService(HomeApi.class).delAnswer(answerId);
     }
 
     @Override
     public Observable<BaseJson<Object>> submitAnswerComment(int answerId, String content, String customerId) {
-        // Reuses CourseApi.addComment with answerId as the resource and customerId in the
-        // comparisonId slot.
-        return mRepositoryManager.obtainRetrofitService(CourseApi.class).addComment(answerId, content, customerId);
+        // The third value is the id of the comment replied to ("" for a new comment).
+        return mRepositoryManager.obtainRetrofitService(CourseApi.class).addAnswerComment(answerId, content, customerId);
     }
 
     @Override
     public Observable<BaseJson<AnswerCommentBean>> loadAnswerComments(int customerId, int pageNo, int pageSize) {
         // The paging size comes from the caller.
-        return mRepositoryManager.obtainRetrofitService(CourseApi.class).getAnswerComments(customerId, pageNo, pageSize);
+        return mRepositoryManager.obtainRetrofitService(CourseApi.class).getAnswerCommentList(customerId, pageNo, pageSize);
     }
 
     @Override
     public Observable<BaseJson<Object>> deleteAnswer(int customerId) {
-        // The int received here is what deleteAnswer receives.
-        return mRepositoryManager.obtainRetrofitService(CourseApi.class).deleteAnswer(customerId);
+        // Deletes one comment of the answer, by the comment id received here.
+        return mRepositoryManager.obtainRetrofitService(CourseApi.class).delAnswerComment(customerId);
     }
 }

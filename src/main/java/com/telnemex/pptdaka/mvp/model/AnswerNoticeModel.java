@@ -43,8 +43,8 @@ public class AnswerNoticeModel extends BaseModel implements AnswerNoticeContract
     }
 
     @Override
-    public Observable<BaseJson<List<AnswerNoticeBean>>> loadAnswerNotices(int customerId, int pageNum) {
-        // pageNum is forwarded as the page to load.
-        return mRepositoryManager.obtainRetrofitService(CourseApi.class).getAnswerNotices(customerId, pageNum);
+    public Observable<BaseJson<List<AnswerNoticeBean>>> loadAnswerNotices(int page, int pageSize) {
+        // page is forwarded as the page to load.
+        return mRepositoryManager.obtainRetrofitService(CourseApi.class).getMessageAnswerList(page, pageSize);
     }
 }

@@ -47,12 +47,12 @@ public class AnswerQuestionModel extends BaseModel implements MyAnswerContract2.
     @Override
     public Observable<BaseJson<List<OnlineAnswerBean>>> loadOnlineAnswers(int customerId, int actualType, int queryType, int pageNo) {
         // Goes through UnionCustomerApi, with both type filters and the page forwarded unchanged.
-        return mRepositoryManager.obtainRetrofitService(UnionCustomerApi.class).getOnlineAnswers(customerId,actualType,queryType,pageNo);
+        return mRepositoryManager.obtainRetrofitService(UnionCustomerApi.class).getQuestionList(customerId,actualType,queryType,pageNo);
     }
 
     @Override
     public Observable<BaseJson<MyAnswerQuestionBean>> loadMyAnswerQuestion() {
         // Takes no arguments; the request identifies the user on its own.
-        return mRepositoryManager.obtainRetrofitService(HomeApi.class).getMyAnswerQuestion();
+        return mRepositoryManager.obtainRetrofitService(HomeApi.class).getMyAnswer();
     }
 }

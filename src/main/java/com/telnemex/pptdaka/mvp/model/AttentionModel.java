@@ -55,15 +55,15 @@ public class AttentionModel extends BaseModel implements AttentionContract.Model
         params.put("targetCustomerId", targetCustomerId);
         params.put("type", type);
         return mRepositoryManager.obtainRetrofitService(ActionApi.class)
-                .changeAttention(RequestBodyBuilder.buildBody(params));
+                .isFollow(RequestBodyBuilder.buildBody(params));
     }
 
     /**
-     * The paging and filter values pass through unchanged, in the order getAttentions declares
+     * The paging and filter values pass through unchanged, in the order getAttentionRelation declares
      * them.
      */
     @Override
     public Observable<BaseJson<List<AttentionRyBean>>> loadAttentions(int pageNum, int pageSize, int actionType, String customerId) {
-        return mRepositoryManager.obtainRetrofitService(MessageApi.class).getAttentions(pageNum, pageSize, actionType, customerId);
+        return mRepositoryManager.obtainRetrofitService(MessageApi.class).getAttentionRelation(pageNum, pageSize, actionType, customerId);
     }
 }

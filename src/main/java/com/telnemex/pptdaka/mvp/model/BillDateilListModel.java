@@ -50,15 +50,15 @@ public class BillDateilListModel extends BaseModel implements MessageCenterContr
 
     @Override
     public Observable<BaseJson<FindMyInfoBean>> loadMyInfoMessage() {
-        return mRepositoryManager.obtainRetrofitService(CustomerConfigApi.class).findMyInfo();
+        return mRepositoryManager.obtainRetrofitService(CustomerConfigApi.class).findMyInfoBean();
     }
 
     /**
-     * customerId and billId go to getBillDetails in that order. Both are Strings, so a swapped
-     * pair still compiles. The result is a list.
+     * customerId and billId are the page and the page size given to getTradeList, in that order.
+     * Both are Strings, so a swapped pair still compiles. The result is a list.
      */
     @Override
     public Observable<BaseJson<List<BillNotificationRyBean>>> loadBillNotifications(String customerId ,String billId) {
-        return mRepositoryManager.obtainRetrofitService(PaymentApi.class).getBillDetails(customerId,billId);
+        return mRepositoryManager.obtainRetrofitService(PaymentApi.class).getTradeList(customerId,billId);
     }
 }

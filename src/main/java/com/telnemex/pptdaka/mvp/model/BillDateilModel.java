@@ -44,6 +44,6 @@ public class BillDateilModel extends BaseModel implements BillNotificationContra
      */
     @Override
     public Observable<BaseJson<BillNotificationRyBean>> loadBillNotification(String noticeId) {
-        return mRepositoryManager.obtainRetrofitService(MessageApi.class).getBillNotification(noticeId);
+        return mRepositoryManager.obtainRetrofitService(MessageApi.class).getTradeDetails(noticeId);
     }
 }

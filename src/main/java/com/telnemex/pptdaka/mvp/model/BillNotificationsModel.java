@@ -47,6 +47,6 @@ public class BillNotificationsModel extends BaseModel implements BillNotificatio
      */
     @Override
     public Observable<BaseJson<List<BillNotificationRyBean>>> loadBillNotificationList() {
-        return mRepositoryManager.obtainRetrofitService(MessageApi.class).getBillNotifications();
+        return mRepositoryManager.obtainRetrofitService(MessageApi.class).getAccountMessages();
     }
 }

@@ -49,7 +49,7 @@ public class BrowsingHistoryModel extends BaseModel implements MyStudyContract.M
      */
     @Override
     public Observable<BaseJson<List<MyStudyBean>>> loadMyStudies(int pageNum, int pageSize) {
-        return mRepositoryManager.obtainRetrofitService(StudyApi.class).getMyStudies(pageNum, pageSize);
+        return mRepositoryManager.obtainRetrofitService(StudyApi.class).getStudyRecordList(pageNum, pageSize);
     }
 
     /**

@@ -47,12 +47,12 @@ public class CashOutModel extends BaseModel implements CashOutContract.Model {
 
     @Override
     public Observable<BaseJson<CapitalBean>> loadCapital(String customerId) {
-        return mRepositoryManager.obtainRetrofitService(PaymentApi.class).getCapital(customerId);
+        return mRepositoryManager.obtainRetrofitService(PaymentApi.class).findMyCapital(customerId);
     }
 
     @Override
     public Observable<BaseJson<Object>> submitCashOutRequest(String toCode, String customerId, int amt) {
-        return mRepositoryManager.obtainRetrofitService(CommonApi.class).submitCashOutRequest(customerId, amt);
+        return mRepositoryManager.obtainRetrofitService(CommonApi.class).sendCode(customerId, amt);
     }
 
     /**
@@ -68,7 +68,7 @@ public class CashOutModel extends BaseModel implements CashOutContract.Model {
         params.put("code", code);
         params.put("amt", amt);
         return mRepositoryManager.obtainRetrofitService(PaymentApi.class)
-                .cashOut(
+                .addWithZhiFuBao(
                         RequestBodyBuilder.buildBody(params));
     }
 
@@ -78,6 +78,6 @@ public class CashOutModel extends BaseModel implements CashOutContract.Model {
      */
     @Override
     public Observable<BaseJson<Object>> verifyCashOut(String customerId, String withdrawId, int code) {
-        return mRepositoryManager.obtainRetrofitService(CommonApi.class).verifyCashOut(customerId, withdrawId, code);
+        return mRepositoryManager.obtainRetrofitService(CommonApi.class).validateCode(customerId, withdrawId, code);
     }
 }

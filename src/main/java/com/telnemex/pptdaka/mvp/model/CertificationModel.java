@@ -55,7 +55,7 @@ public class CertificationModel extends BaseModel implements OssContract.OssMode
         params.put("job", post);
         params.put("contactPhone", mobile);
         params.put("proveAlbum", proveAlbum);
-        return mRepositoryManager.obtainRetrofitService(UnionCustomerApi.class).submitCertification(
+        return mRepositoryManager.obtainRetrofitService(UnionCustomerApi.class).addHandleByCustomerId(
                 RequestBodyBuilder.buildBody(params));
     }
 
@@ -73,7 +73,7 @@ public class CertificationModel extends BaseModel implements OssContract.OssMode
         params.put("job", post);
         params.put("contactPhone", mobile);
         params.put("proveAlbum", img);
-        return mRepositoryManager.obtainRetrofitService(UnionCustomerApi.class).submitWebsiteCertification(
+        return mRepositoryManager.obtainRetrofitService(UnionCustomerApi.class).addCustomerToForum(
                 RequestBodyBuilder.buildBody(params));
     }
 

@@ -49,7 +49,7 @@ public class CommentRyModel extends BaseModel implements CommentListContract.Com
      */
     @Override
     public Observable<BaseJson<List<CommentRyBean>>> getComments(long id, int pageNumber, int pageSize) {
-        return mRepositoryManager.obtainRetrofitService(ActionApi.class).getComments(id,pageNumber,pageSize);
+        return mRepositoryManager.obtainRetrofitService(ActionApi.class).getActionCommentList(id,pageNumber,pageSize);
     }
 
     /**
@@ -57,7 +57,7 @@ public class CommentRyModel extends BaseModel implements CommentListContract.Com
      */
     @Override
     public Observable<BaseJson<Object>> deleteComment(long entityId) {
-        return   mRepositoryManager.obtainRetrofitService(ActionApi.class).deleteComment(entityId);
+        return   mRepositoryManager.obtainRetrofitService(ActionApi.class).delActionComment(entityId);
 
     }
 
@@ -71,6 +71,6 @@ public class CommentRyModel extends BaseModel implements CommentListContract.Com
         HashMap<String, Object> params = new HashMap<>();
         params.put("commentId",entityId);
         params.put("likeType",type);
-        return   mRepositoryManager.obtainRetrofitService(ActionApi.class).likeComment(RequestBodyBuilder.buildBody(params));
+        return   mRepositoryManager.obtainRetrofitService(ActionApi.class).isLikeActionComment(RequestBodyBuilder.buildBody(params));
     }
 }

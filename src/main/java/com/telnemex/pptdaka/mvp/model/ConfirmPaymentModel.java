@@ -48,71 +48,73 @@ public class ConfirmPaymentModel extends BaseModel implements CouponPayContract.
     }
 
     /**
-     * Arguments are forwarded by position, so their order must match payOrder's declared
-     * parameters. All three are Strings, so a swap still compiles.
+     * Pays for a course pack from the account balance (type "1" buy, "2" gift), with an optional
+     * coupon.
      */
     @Override
-    public Observable<BaseJson<Object>> payOrder(String tradeSn, String modeId, String instancemId) {
-        return mRepositoryManager.obtainRetrofitService(CourseApi.class).payOrder(tradeSn, modeId, instancemId);
+    public Observable<BaseJson<Object>> payByAccount(String coursePackId, String couponId, String type) {
+        return mRepositoryManager.obtainRetrofitService(CourseApi.class).payCoursePack(coursePackId, couponId, type);
     }
 
     /**
-     * The coupon id sits between customerId and tradeSn here. That differs from closeTrade, where
-     * it comes last.
+     * Pays for one course from the account balance (type "1" buy, "2" gift).
      */
     @Override
-    public Observable<BaseJson<Object>> payByCoupon(String customerId, String customerCouponId, String tradeSn) {
-        return mRepositoryManager.obtainRetrofitService(CourseApi.class).payByCoupon(customerId, customerCouponId, tradeSn);
+    public Observable<BaseJson<Object>> payRecharge(String courseId, String couponId, String type) {
+        return mRepositoryManager.obtainRetrofitService(CourseApi.class).payCourseV2(courseId, couponId, type);
     }
 
+    /**
+     * Pays for several cart courses (comma-joined ids) from the account balance.
+     */
     @Override
-    public Observable<BaseJson<Object>> getTrade(String tradeSn, String customerId) {
-        return mRepositoryManager.obtainRetrofitService(CourseApi.class).getTrade(tradeSn, customerId);
+    public Observable<BaseJson<Object>> payVoucher(String courseIds, String couponId) {
+        return mRepositoryManager.obtainRetrofitService(CourseApi.class).payCourse(courseIds, couponId);
     }
 
     @Override
     public Observable<BaseJson<FindMyInfoBean>> getMyInfo() {
-        return mRepositoryManager.obtainRetrofitService(CustomerConfigApi.class).findMyInfo();
+        return mRepositoryManager.obtainRetrofitService(CustomerConfigApi.class).findMyInfoBean();
     }
 
     /**
-     * getTradeDetail takes customerId, customerCouponId, subjectId. getTradeInfo drops the coupon
-     * id, and closeTrade puts it after tradeSn. Swapped String ids compile silently.
+     * The three trade makers for a third-party payment: one course, a pack, or the cart courses.
+     * Each answers the trade whose tradeId the Alipay and WeChat calls below take.
      */
     @Override
-    public Observable<BaseJson<TradeBean>> getTradeDetail(String customerId, String customerCouponId, String subjectId) {
-        return mRepositoryManager.obtainRetrofitService(CourseApi.class).getTradeDetail(customerId, customerCouponId, subjectId);
+    public Observable<BaseJson<TradeBean>> createAliTrade(String courseId, String couponId, String type) {
+        return mRepositoryManager.obtainRetrofitService(CourseApi.class).thirdPayCourse(courseId, couponId, type);
     }
 
     @Override
-    public Observable<BaseJson<TradeBean>> closeTrade(String customerId, String tradeSn, String customerCouponId) {
-        return mRepositoryManager.obtainRetrofitService(CourseApi.class).closeTrade(customerId, tradeSn, customerCouponId);
+    public Observable<BaseJson<TradeBean>> createWxTrade(String coursePackId, String couponId, String type) {
+        return mRepositoryManager.obtainRetrofitService(CourseApi.class).thirdPayCoursePack(coursePackId, couponId, type);
     }
 
     @Override
-    public Observable<BaseJson<TradeBean>> getTradeInfo(String customerId, String subjectId) {
-        return mRepositoryManager.obtainRetrofitService(CourseApi.class).getTradeInfo(customerId, subjectId);
+    public Observable<BaseJson<TradeBean>> createOrder(String courseIds, String couponId) {
+        return mRepositoryManager.obtainRetrofitService(CourseApi.class).thirdPayCourses(courseIds, couponId);
     }
 
     /**
-     * Confirmation and wxPay go through PaymentApi. getMyInfo uses CustomerConfigApi, and every
-     * other trade call here uses CourseApi.
+     * Alipay order string and WeChat prepay order go through PaymentApi; getMyInfo uses
+     * CustomerConfigApi, and every other call here uses CourseApi.
      */
     @Override
-    public Observable<BaseJson<Object>> confirmOrder(String tradeSn) {
-        return mRepositoryManager.obtainRetrofitService(PaymentApi.class).confirmOrder(tradeSn);
+    public Observable<BaseJson<Object>> getAlipayInfo(String tradeId) {
+        return mRepositoryManager.obtainRetrofitService(PaymentApi.class).alipayTrade(tradeId);
     }
 
     @Override
-    public Observable<BaseJson<WxPayBean>> wxPay(String subjectId, String customerId) {
-        return mRepositoryManager.obtainRetrofitService(PaymentApi.class).wxPay(subjectId, customerId);
+    public Observable<BaseJson<WxPayBean>> getWxPayInfo(String tradeId, String ip) {
+        return mRepositoryManager.obtainRetrofitService(PaymentApi.class).weChatPayTrade(tradeId, ip);
     }
 
     /**
-     * Both tradeSn and subjectId are sent. Nothing here checks that either is non-null.
+     * type "1" a course, "2" a pack (resourceId), "3" the cart courses (resourceIds).
      */
     @Override
-    public Observable<BaseJson<List<AvailableCouponsBean>>> getAvailableCoupons(String customerId, String tradeSn, String subjectId) {
-        return mRepositoryManager.obtainRetrofitService(CourseApi.class).getAvailableCoupons(customerId, tradeSn, subjectId);
+    public Observable<BaseJson<List<AvailableCouponsBean>>> getAvailableCoupons(String type, String resourceId, String resourceIds) {
+        return mRepositoryManager.obtainRetrofitService(CourseApi.class).getAvailableCoupons(type, resourceId, resourceIds);
     }
 }

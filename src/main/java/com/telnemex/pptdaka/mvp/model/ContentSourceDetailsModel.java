@@ -59,14 +59,14 @@ public class ContentSourceDetailsModel extends BaseModel implements ContentSourc
      * Observable that requests nothing until subscribed.
      */
     public Observable<BaseJson<ContentSourceDetailsBean>> getSourceDetailsFirst() {
-        return mRepositoryManager.obtainRetrofitService(HomeApi.class).getFirstSourceDetails();
+        return mRepositoryManager.obtainRetrofitService(HomeApi.class).getForumInfo();
     }
 
     public Observable<BaseJson<ContentSourceDetailsBean>> getSourceDetailsSecond() {
-        return mRepositoryManager.obtainRetrofitService(HomeApi.class).getSecondSourceDetails();
+        return mRepositoryManager.obtainRetrofitService(HomeApi.class).getPPTKaInfo();
     }
 
     public Observable<BaseJson<ContentSourceDetailsBean>> getSourceDetailsThird() {
-        return mRepositoryManager.obtainRetrofitService(HomeApi.class).getThirdSourceDetails();
+        return mRepositoryManager.obtainRetrofitService(HomeApi.class).getTrainInfo();
     }
 }

@@ -19,7 +19,7 @@ import javax.inject.Inject;
  * Activity-scoped model for paged coupon lists.
  */
 @ActivityScope
-public class CouponListModel extends BaseModel implements MyCouponContract.MyCouponModel {
+public class CouponListModel extends BaseModel implements MyCouponContract.MyCouponModel2 {
     private Gson gson;
     private Application application;
 
@@ -44,7 +44,7 @@ public class CouponListModel extends BaseModel implements MyCouponContract.MyCou
      * than a list.
      */
     @Override
-    public Observable<BaseJson<MyCouponBean>> getCouponList(int num, int size, int type) {
-        return mRepositoryManager.obtainRetrofitService(UnionCustomerApi.class).getCouponList(num,size,type);
+    public Observable<BaseJson<MyCouponBean>> getMyCoupons(int num, int size, int type) {
+        return mRepositoryManager.obtainRetrofitService(UnionCustomerApi.class).getCoupons(num,size,type);
     }
 }

@@ -43,7 +43,7 @@ public class CourseAskQuestionModel extends BaseModel implements SubmitContract.
      * customerImgUrl is forwarded unchanged.
      */
     @Override
-    public Observable<BaseJson<Object>> askQuestion(int contentType, int customerId, int courseId, String content, String customerImgUrl) {
-        return mRepositoryManager.obtainRetrofitService(CourseApi.class).askQuestion(contentType, customerId, courseId, content, customerImgUrl);
+    public Observable<BaseJson<Object>> submitForm(int contentType, int customerId, int courseId, String content, String customerImgUrl) {
+        return mRepositoryManager.obtainRetrofitService(CourseApi.class).addQuestion(contentType, customerId, courseId, content, customerImgUrl);
     }
 }

@@ -50,7 +50,7 @@ public class CourseListModel extends BaseModel implements CourseListContract.Cou
      * zero or negative values return.
      */
     @Override
-    public Observable<BaseJson<List<CourseListBean>>> fetchCourseList(String subject, String grade, int pageNum, int pageSize, int prodType) {
+    public Observable<BaseJson<List<CourseListBean>>> getCourses(String subject, String grade, int pageNum, int pageSize, int prodType) {
         return mRepositoryManager.obtainRetrofitService(HomeApi.class).getCourseListBySubject(subject, grade, pageNum, pageSize, prodType);
     }
 
@@ -59,7 +59,7 @@ public class CourseListModel extends BaseModel implements CourseListContract.Cou
      * product type.
      */
     @Override
-    public Observable<BaseJson<Object>> fetchCourseOrder(String courseId, String productType) {
+    public Observable<BaseJson<Object>> collectCourse(String courseId, String productType) {
         return mRepositoryManager.obtainRetrofitService(CourseApi.class).payCourseV2(courseId, productType, "1");
     }
 }

@@ -46,7 +46,7 @@ public class CourseScheduleModel extends BaseModel implements CourseScheduleCont
      * issues a fresh request.
      */
     @Override
-    public Observable<BaseJson<CourseScheduleBean>> fetchCourseSchedule(String orderId) {
+    public Observable<BaseJson<CourseScheduleBean>> getCourseSchedule(String orderId) {
         return mRepositoryManager.obtainRetrofitService(CourseApi.class).getCourseSchedule(orderId);
     }
 }

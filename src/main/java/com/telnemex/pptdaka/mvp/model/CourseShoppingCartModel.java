@@ -44,7 +44,7 @@ public class CourseShoppingCartModel extends BaseModel implements CoursePackDeta
      * CourseListBean; memberTypeId is forwarded to getOrderCourseList unchanged.
      */
     @Override
-    public Observable<BaseJson<List<CoursePackDetailBean.CourseListBean>>> fetchShoppingCart(String memberTypeId) {
+    public Observable<BaseJson<List<CoursePackDetailBean.CourseListBean>>> getCoursePackDetail(String memberTypeId) {
         return mRepositoryManager.obtainRetrofitService(CourseApi.class).getOrderCourseList(memberTypeId);
     }
 

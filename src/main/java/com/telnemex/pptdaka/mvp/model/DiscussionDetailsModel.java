@@ -2,6 +2,8 @@ package com.telnemex.pptdaka.mvp.model;
 
 import android.app.Application;
 
+import com.google.gson.Gson;
+
 import com.telnemex.pptdaka.common.utils.JsonUtils;
 import com.telnemex.pptdaka.mvp.contract.DiscussionDetailsContract;
 import com.telnemex.pptdaka.mvp.model.api.service.PptApiService;
@@ -24,11 +26,11 @@ import javax.inject.Inject;
 @ActivityScope
 public class DiscussionDetailsModel extends BaseModel implements DiscussionDetailsContract.Model {
 
-    private com.google.gson.f_2 gson;
+    private Gson gson;
     private Application application;
 
     @Inject
-    public DiscussionDetailsModel(IRepositoryManager repositoryManager,com.google.gson.f_2 gson,Application application) {
+    public DiscussionDetailsModel(IRepositoryManager repositoryManager,Gson gson,Application application) {
         super(repositoryManager);
         this.gson = gson;
         this.application = application;

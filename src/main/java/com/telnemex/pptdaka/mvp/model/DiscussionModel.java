@@ -2,6 +2,8 @@ package com.telnemex.pptdaka.mvp.model;
 
 import android.app.Application;
 
+import com.google.gson.Gson;
+
 import com.telnemex.pptdaka.common.utils.JsonUtils;
 import com.telnemex.pptdaka.mvp.contract.DiscussionContract;
 import com.telnemex.pptdaka.mvp.model.api.service.PptApiService;
@@ -22,10 +24,10 @@ import javax.inject.Inject;
  */
 @ActivityScope
 public class DiscussionModel extends BaseModel implements DiscussionContract.Model {
-    private com.google.gson.f_2 gson;
+    private Gson gson;
     private Application application;
     @Inject
-    public DiscussionModel(IRepositoryManager repositoryManager,com.google.gson.f_2 gson,Application application) {
+    public DiscussionModel(IRepositoryManager repositoryManager,Gson gson,Application application) {
         super(repositoryManager);
         this.gson = gson;
         this.application = application;

@@ -2,7 +2,7 @@ package com.telnemex.pptdaka.mvp.model;
 
 import android.app.Application;
 
-import com.telnemex.pptdaka.mvp.contract.PlaceholderContract;
+import com.telnemex.pptdaka.mvp.contract.DownloadingContract;
 import com.google.gson.Gson;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.IRepositoryManager;
@@ -15,7 +15,7 @@ import javax.inject.Inject;
  * onDestroy.
  */
 @ActivityScope
-public class DownloadingModel extends BaseModel implements PlaceholderContract.PlaceholderModel {
+public class DownloadingModel extends BaseModel implements DownloadingContract.DownloadingModel {
     private Gson gson;
     private Application application;
 

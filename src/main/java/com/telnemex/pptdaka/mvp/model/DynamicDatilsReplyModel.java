@@ -44,12 +44,12 @@ public class DynamicDatilsReplyModel extends BaseModel implements DynamicReplyCo
 
     @Override
     public Observable<BaseJson<List<DynamicDatelsReplyChildBean>>> getReplies(long actionId, int pageNum, int pageSize) {
-        return mRepositoryManager.obtainRetrofitService(ActionApi.class).getReplyList(actionId, pageNum, pageSize);
+        return mRepositoryManager.obtainRetrofitService(ActionApi.class).getActionReplyList(actionId, pageNum, pageSize);
     }
 
     @Override
     public Observable<BaseJson<Object>> deleteReply(long commentId) {
-        return mRepositoryManager.obtainRetrofitService(ActionApi.class).deleteReply(commentId);
+        return mRepositoryManager.obtainRetrofitService(ActionApi.class).delActionComment(commentId);
     }
 
     /**

@@ -49,7 +49,7 @@ public class DynamicDetailsModel extends BaseModel implements DynamicListContrac
      */
     @Override
     public Observable<BaseJson<DynamicListBean>> getDynamicDetail(long actionId) {
-        return mRepositoryManager.obtainRetrofitService(ActionApi.class).getDynamicDetail(actionId);
+        return mRepositoryManager.obtainRetrofitService(ActionApi.class).getActionDetail(actionId);
     }
 
     /**
@@ -63,7 +63,7 @@ public class DynamicDetailsModel extends BaseModel implements DynamicListContrac
         params.put("actionId", actionId);
         params.put("commentContent", flowContent);
         params.put("type", type);
-        return mRepositoryManager.obtainRetrofitService(ActionApi.class).addComment(
+        return mRepositoryManager.obtainRetrofitService(ActionApi.class).commentAction(
                 RequestBody.create(MediaType.get("application/json; charset=utf-8"), JsonUtils.toJson(params)));
     }
 
@@ -73,7 +73,7 @@ public class DynamicDetailsModel extends BaseModel implements DynamicListContrac
         params.put("actionId", actionId);
         params.put("flowContent", commentContent);
         params.put("type", type);
-        return mRepositoryManager.obtainRetrofitService(ActionApi.class).forwardDynamic(RequestBodyBuilder.buildBody(params));
+        return mRepositoryManager.obtainRetrofitService(ActionApi.class).flowAction(RequestBodyBuilder.buildBody(params));
     }
 
     /**
@@ -84,7 +84,7 @@ public class DynamicDetailsModel extends BaseModel implements DynamicListContrac
         HashMap<String, Object> params = new HashMap<>();
         params.put("actionId", actionId);
         params.put("likeType", likeType);
-        return mRepositoryManager.obtainRetrofitService(ActionApi.class).likeDynamic(RequestBodyBuilder.buildBody(params));
+        return mRepositoryManager.obtainRetrofitService(ActionApi.class).isLikeAction(RequestBodyBuilder.buildBody(params));
     }
 
     @Override
@@ -92,12 +92,12 @@ public class DynamicDetailsModel extends BaseModel implements DynamicListContrac
         HashMap<String, Object> params = new HashMap<>();
         params.put("targetCustomerId", targetCustomerId);
         params.put("type", cause);
-        return mRepositoryManager.obtainRetrofitService(ActionApi.class).followCustomer(RequestBodyBuilder.buildBody(params));
+        return mRepositoryManager.obtainRetrofitService(ActionApi.class).isFollow(RequestBodyBuilder.buildBody(params));
     }
 
     @Override
     public Observable<BaseJson<Object>> unlikeDynamic(long actionId) {
-        return mRepositoryManager.obtainRetrofitService(ActionApi.class).deleteDynamic(actionId);
+        return mRepositoryManager.obtainRetrofitService(ActionApi.class).delAction(actionId);
     }
 
 

@@ -48,7 +48,7 @@ public class DynamicListModel extends BaseModel implements DynamicPageContract.D
      */
     @Override
     public Observable<BaseJson<List<DynamicListBean>>> getDynamicPage(int type, int pageNum, int pageSize) {
-        return mRepositoryManager.obtainRetrofitService(ActionApi.class).getDynamicList(type, pageNum, pageSize);
+        return mRepositoryManager.obtainRetrofitService(ActionApi.class).getActionList(type, pageNum, pageSize);
     }
 
     /**
@@ -56,19 +56,19 @@ public class DynamicListModel extends BaseModel implements DynamicPageContract.D
      */
     @Override
     public Observable<BaseJson<List<DynamicListBean>>> searchDynamics(String content, int pageNum, int pageSize) {
-        return mRepositoryManager.obtainRetrofitService(ActionApi.class).searchDynamicList(content, pageNum, pageSize);
+        return mRepositoryManager.obtainRetrofitService(ActionApi.class).getActionByCustomerId(content, pageNum, pageSize);
     }
 
     /**
      * Same request as the like call in the detail model; both send actionId and likeType to
-     * likeDynamic, so a key change must be made in both.
+     * isLikeAction, so a key change must be made in both.
      */
     @Override
     public Observable<BaseJson<Object>> toggleLike(long actionId, int likeType) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("actionId", actionId);
         params.put("likeType", likeType);
-        return mRepositoryManager.obtainRetrofitService(ActionApi.class).likeDynamic(RequestBodyBuilder.buildBody(params));
+        return mRepositoryManager.obtainRetrofitService(ActionApi.class).isLikeAction(RequestBodyBuilder.buildBody(params));
     }
 
     @Override
@@ -77,7 +77,7 @@ public class DynamicListModel extends BaseModel implements DynamicPageContract.D
         params.put("actionId", actionId);
         params.put("flowContent", flowContent);
         params.put("type", type);
-        return mRepositoryManager.obtainRetrofitService(ActionApi.class).forwardDynamic(RequestBodyBuilder.buildBody(params));
+        return mRepositoryManager.obtainRetrofitService(ActionApi.class).flowAction(RequestBodyBuilder.buildBody(params));
     }
 
     @Override
@@ -85,7 +85,7 @@ public class DynamicListModel extends BaseModel implements DynamicPageContract.D
         HashMap<String, Object> params = new HashMap<>();
         params.put("targetCustomerId", targetCustomerId);
         params.put("type", cause);
-        return mRepositoryManager.obtainRetrofitService(ActionApi.class).followCustomer(RequestBodyBuilder.buildBody(params));
+        return mRepositoryManager.obtainRetrofitService(ActionApi.class).isFollow(RequestBodyBuilder.buildBody(params));
     }
 
 }

@@ -46,7 +46,7 @@ public class DynamicNotificationModel extends BaseModel implements DynamicNotifi
      */
     @Override
     public Observable<BaseJson<List<DynamicNotificationBean>>> getNotifications(int pageNum, int pageSize) {
-        return mRepositoryManager.obtainRetrofitService(ActionApi.class).getNotificationList(pageNum, pageSize);
+        return mRepositoryManager.obtainRetrofitService(ActionApi.class).getActionMessage(pageNum, pageSize);
     }
 
     /**

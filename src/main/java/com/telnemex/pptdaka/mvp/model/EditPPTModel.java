@@ -63,6 +63,6 @@ public class EditPPTModel extends BaseModel implements EditPPTContract.EditPPTMo
         params.put("relatedProducts", relatedProducts);
         params.put("authorJob", authorJob);
         params.put("authorName", authorName);
-        return mRepositoryManager.obtainRetrofitService(UnionCustomerApi.class).saveUnion(RequestBodyBuilder.buildBody(params));
+        return mRepositoryManager.obtainRetrofitService(UnionCustomerApi.class).editUnionByUnionId(RequestBodyBuilder.buildBody(params));
     }
 }

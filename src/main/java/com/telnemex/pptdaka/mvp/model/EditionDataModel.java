@@ -15,7 +15,7 @@ import io.reactivex.Observable;
 import javax.inject.Inject;
 
 /**
- * Updates a union's photo and author fields.
+ * Updates the signed-in student's profile: photo, nickname, sex, birthday and city.
  */
 @ActivityScope
 public class EditionDataModel extends BaseModel implements UploadContract.UploadModel {
@@ -36,11 +36,11 @@ public class EditionDataModel extends BaseModel implements UploadContract.Upload
     }
 
     /**
-     * Arguments are forwarded to updateUnionData in the same order; unionId is an int here, while
-     * saveUnion takes the union id as a String.
+     * Arguments are forwarded to editStudentInfo in the same order: photo, nickname, sex,
+     * birthday, city.
      */
     @Override
     public Observable<BaseJson<Object>> uploadFile(String customerId, String unionPhoto, int unionId, String authorJob, String authorName) {
-        return mRepositoryManager.obtainRetrofitService(UnionCustomerApi.class).updateUnionData(customerId, unionPhoto, unionId, authorJob, authorName);
+        return mRepositoryManager.obtainRetrofitService(UnionCustomerApi.class).editStudentInfo(customerId, unionPhoto, unionId, authorJob, authorName);
     }
 }

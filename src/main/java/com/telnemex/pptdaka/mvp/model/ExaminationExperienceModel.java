@@ -43,7 +43,7 @@ public class ExaminationExperienceModel extends BaseModel implements ChampionCon
 
     @Override
     public Observable<BaseJson<List<ChampionBean>>> getChampions() {
-        return mRepositoryManager.obtainRetrofitService(HomeApi.class).getChampionList();
+        return mRepositoryManager.obtainRetrofitService(HomeApi.class).getScholarShowList();
     }
 
     /**
@@ -51,7 +51,7 @@ public class ExaminationExperienceModel extends BaseModel implements ChampionCon
      */
     @Override
     public Observable<BaseJson<Object>> followChampion(String customerId) {
-        return mRepositoryManager.obtainRetrofitService(HomeApi.class).followChampion(customerId);
+        return mRepositoryManager.obtainRetrofitService(HomeApi.class).playShow(customerId);
     }
 
 }

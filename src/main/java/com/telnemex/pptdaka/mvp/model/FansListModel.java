@@ -54,7 +54,7 @@ public class FansListModel extends BaseModel implements FriendNoticeContract.Fri
         params.put("targetCustomerId", targetCustomerId);
         params.put("type", type);
         return mRepositoryManager.obtainRetrofitService(ActionApi.class)
-                .followCustomer(RequestBodyBuilder.buildBody(params));
+                .isFollow(RequestBodyBuilder.buildBody(params));
     }
 
     @Override
@@ -62,16 +62,16 @@ public class FansListModel extends BaseModel implements FriendNoticeContract.Fri
         // TelnemexApp.customerId is read when this method is called, not when the Observable is
         // subscribed.
         return mRepositoryManager.obtainRetrofitService(MessageApi.class)
-                .getFriendList(type, userId, page, TelnemexApp.customerId);
+                .getFriendRelation(type, userId, page, TelnemexApp.customerId);
     }
 
     @Override
     public Observable<BaseJson<Object>> clearNotices() {
-        return mRepositoryManager.obtainRetrofitService(MessageApi.class).clearNotices();
+        return mRepositoryManager.obtainRetrofitService(MessageApi.class).readNewFansMessage();
     }
 
     @Override
     public Observable<BaseJson<NoticeFragmentRyBean>> getNotices() {
-        return mRepositoryManager.obtainRetrofitService(MessageApi.class).getNotices();
+        return mRepositoryManager.obtainRetrofitService(MessageApi.class).getNewMessage();
     }
 }

@@ -42,7 +42,7 @@ public class ForgetPasswordModel extends BaseModel implements UserContract.UserM
 
     @Override
     public Observable<BaseJson<Object>> updateStatus(String account, int type) {
-        return mRepositoryManager.obtainRetrofitService(CommonApi.class).sendVerifyCode(account, type);
+        return mRepositoryManager.obtainRetrofitService(CommonApi.class).sendCode(account, type);
     }
 
 
@@ -51,7 +51,7 @@ public class ForgetPasswordModel extends BaseModel implements UserContract.UserM
         // The password is encoded first and that result is hashed. Only the hash is sent, and
         // swapping the two steps gives a different value.
         String encode = CryptoUtils.encodeSignature(password);
-        String md5 = Md5Utils.encrypt(encode);
-        return mRepositoryManager.obtainRetrofitService(CustomerConfigApi.class).resetPassword(phone, md5, account);
+        String md5 = Md5Utils.md5(encode);
+        return mRepositoryManager.obtainRetrofitService(CustomerConfigApi.class).findPassword(phone, md5, account);
     }
 }

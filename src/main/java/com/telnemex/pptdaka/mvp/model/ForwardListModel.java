@@ -43,6 +43,6 @@ public class ForwardListModel extends BaseModel implements ForwardContract.Forwa
     public Observable<BaseJson<List<ForwardListBean>>> getForwardList(long actionId, int page, int pageSize) {
         // Paging values are passed straight through with no bounds check here. Range and
         // first-page rules lie with the caller.
-        return mRepositoryManager.obtainRetrofitService(ActionApi.class).getForwardList(actionId, page, pageSize);
+        return mRepositoryManager.obtainRetrofitService(ActionApi.class).getActionFlowList(actionId, page, pageSize);
     }
 }

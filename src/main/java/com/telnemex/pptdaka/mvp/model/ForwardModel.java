@@ -46,6 +46,6 @@ public class ForwardModel extends BaseModel implements CommentContract.CommentMo
         params.put("actionId", actionId);
         params.put("flowContent", flowContent);
         params.put("type", type);
-        return  mRepositoryManager.obtainRetrofitService(ActionApi.class).forwardAction(RequestBodyBuilder.buildBody(params));
+        return  mRepositoryManager.obtainRetrofitService(ActionApi.class).flowAction(RequestBodyBuilder.buildBody(params));
     }
 }

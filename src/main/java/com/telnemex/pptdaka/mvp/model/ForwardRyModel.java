@@ -2,6 +2,8 @@ package com.telnemex.pptdaka.mvp.model;
 
 import android.app.Application;
 
+import com.google.gson.Gson;
+
 import com.telnemex.pptdaka.mvp.contract.ForwardRyContract;
 import com.telnemex.pptdaka.mvp.model.api.service.PptApiService;
 import com.telnemex.pptdaka.mvp.model.bean.base.BaseJson;
@@ -23,11 +25,11 @@ import javax.inject.Inject;
 @ActivityScope
 public class ForwardRyModel extends BaseModel implements ForwardRyContract.Model {
 
-    private com.google.gson.f_2 gson;
+    private Gson gson;
     private Application application;
 
     @Inject
-    public ForwardRyModel(IRepositoryManager repositoryManager,com.google.gson.f_2 gson,Application application) {
+    public ForwardRyModel(IRepositoryManager repositoryManager,Gson gson,Application application) {
         super(repositoryManager);
         this.gson = gson;
         this.application = application;

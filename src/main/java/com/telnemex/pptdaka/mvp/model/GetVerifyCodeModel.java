@@ -39,13 +39,13 @@ public class GetVerifyCodeModel extends BaseModel implements ProfileContract.Pro
     public Observable<BaseJson<Object>> updateProfile(String oldAccount, String newAccount, int type) {
         // The verification code goes to newAccount, so the caller must pass the account being
         // switched to.
-        return mRepositoryManager.obtainRetrofitService(CommonApi.class).sendVerifyCode(newAccount, type);
+        return mRepositoryManager.obtainRetrofitService(CommonApi.class).sendCode(newAccount, type);
     }
 
     @Override
     public Observable<BaseJson<Object>> saveProfile(String account, String code, int type) {
         // This call must follow updateProfile, because it sends the code that call delivered, for
         // the same account and type.
-        return mRepositoryManager.obtainRetrofitService(CommonApi.class).updateAccount(account, code, type);
+        return mRepositoryManager.obtainRetrofitService(CommonApi.class).validateCode(account, code, type);
     }
 }

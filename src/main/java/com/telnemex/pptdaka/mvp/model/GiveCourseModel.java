@@ -40,7 +40,7 @@ public class GiveCourseModel extends BaseModel implements PasswordContract.Passw
     @Override
     public Observable<BaseJson<Object>> resetPassword(String mobile, String email, int type) {
         // The code is sent to the email argument with the given type.
-        return mRepositoryManager.obtainRetrofitService(CommonApi.class).sendVerifyCode(email, type);
+        return mRepositoryManager.obtainRetrofitService(CommonApi.class).sendCode(email, type);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class GiveCourseModel extends BaseModel implements PasswordContract.Passw
 
     @Override
     public Observable<BaseJson<String>> getVerifyCode(String mobile, String email) {
-        // Returns the String result of queryGiveCourse for the mobile and email given.
-        return mRepositoryManager.obtainRetrofitService(CourseApi.class).queryGiveCourse(mobile, email);
+        // Returns the gift id that getCurrentCourseGiftId gives for the resource id and type.
+        return mRepositoryManager.obtainRetrofitService(CourseApi.class).getCurrentCourseGiftId(mobile, email);
     }
 }

@@ -40,6 +40,6 @@ public class Home2Model extends BaseModel implements HomeContract.HomeModel2 {
     @Override
     public Observable<BaseJson<Home2Bean>> getHomeData() {
         // Each subscription sends a new request. Nothing is cached in this model.
-        return mRepositoryManager.obtainRetrofitService(UnionCustomerApi.class).getHome2Data();
+        return mRepositoryManager.obtainRetrofitService(UnionCustomerApi.class).getIndexInfo();
     }
 }

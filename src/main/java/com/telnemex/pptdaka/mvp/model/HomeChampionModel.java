@@ -42,17 +42,17 @@ public class HomeChampionModel extends BaseModel implements ClassroomContract.Cl
     @Override
     public Observable<BaseJson<List<ClassroomBean>>> getClassrooms() {
         // Returns a full list with no paging. An empty list arrives inside the BaseJson wrapper.
-        return mRepositoryManager.obtainRetrofitService(HomeApi.class).getClassrooms();
+        return mRepositoryManager.obtainRetrofitService(HomeApi.class).getScholarClassroomIcon();
     }
 
     @Override
     public Observable<BaseJson<List<ChampionBean>>> getChampions() {
-        return mRepositoryManager.obtainRetrofitService(HomeApi.class).getChampions();
+        return mRepositoryManager.obtainRetrofitService(HomeApi.class).getScholarShowList();
     }
 
     @Override
     public Observable<BaseJson<Object>> followClassroom(String classroomId) {
         // ClassroomId is sent as a String, exactly as given.
-        return mRepositoryManager.obtainRetrofitService(HomeApi.class).followClassroom(classroomId);
+        return mRepositoryManager.obtainRetrofitService(HomeApi.class).playShow(classroomId);
     }
 }

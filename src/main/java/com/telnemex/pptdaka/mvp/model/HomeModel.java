@@ -43,7 +43,7 @@ public class HomeModel extends BaseModel implements PptHomeContract.PptHomeModel
     public Observable<BaseJson<List<PPTBean>>> getPptList(int type, int subjectId, int sort, int currPage, int pageSize, int tag) {
         // All six ints are forwarded by position. Swapping two of them silently changes the query
         // and does not fail to compile.
-        return mRepositoryManager.obtainRetrofitService(HomeApi.class).getPptList(type, subjectId, sort, currPage, pageSize,tag);
+        return mRepositoryManager.obtainRetrofitService(HomeApi.class).getUnionList(type, subjectId, sort, currPage, pageSize,tag);
     }
 
 
@@ -51,6 +51,6 @@ public class HomeModel extends BaseModel implements PptHomeContract.PptHomeModel
     public Observable<BaseJson<HomeHeaderBean>> getHeader(String mobile) {
 
         // The header request takes only the mobile argument.
-        return mRepositoryManager.obtainRetrofitService(HomeApi.class).getHomeHeader(mobile);
+        return mRepositoryManager.obtainRetrofitService(HomeApi.class).getUnionHomeInfo(mobile);
     }
 }

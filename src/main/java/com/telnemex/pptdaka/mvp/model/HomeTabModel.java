@@ -17,7 +17,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Model for PptListContract. It shares HomeApi.getPptList with HomeModel but serves a separate
+ * Model for PptListContract. It shares HomeApi.getUnionList with HomeModel but serves a separate
  * contract.
  */
 @ActivityScope
@@ -43,7 +43,7 @@ public class HomeTabModel extends BaseModel implements PptListContract.PptListMo
     public Observable<BaseJson<List<PPTBean>>> getPptPage(int type, int subjectId, int sort, int currPage, int pageSize, int tag) {
         // Arguments go by position in the same order as HomeModel.getPptList, so both send
         // identical requests for equal inputs.
-        return mRepositoryManager.obtainRetrofitService(HomeApi.class).getPptList(type,subjectId,sort,currPage,pageSize,tag);
+        return mRepositoryManager.obtainRetrofitService(HomeApi.class).getUnionList(type,subjectId,sort,currPage,pageSize,tag);
     }
 
 

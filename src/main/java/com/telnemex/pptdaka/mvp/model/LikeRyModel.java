@@ -43,6 +43,6 @@ public class LikeRyModel extends BaseModel implements DynamicLikeContract.Dynami
     @Override
     public Observable<BaseJson<List<DynamicLikeListBean>>> getLikeList(long actionId, int currPage, int pageSize) {
         // ActionId is a long; currPage and pageSize pass through unchecked.
-        return mRepositoryManager.obtainRetrofitService(ActionApi.class).getLikeList(actionId,currPage,pageSize);
+        return mRepositoryManager.obtainRetrofitService(ActionApi.class).getLikeActionList(actionId,currPage,pageSize);
     }
 }

@@ -50,7 +50,7 @@ public class LoginModel extends BaseModel implements UserEditContract.UserEditMo
     public Observable<BaseJson<UserBean>> login(String account, String code, String channel) {
         // Only the MD5 of the encodeSignature form of the code is passed on. The raw code never
         // reaches the request.
-        String codeMd5 = Md5Utils.encode(CryptoUtils.encodeSignature(code));
+        String codeMd5 = Md5Utils.md5(CryptoUtils.encodeSignature(code));
         return mRepositoryManager.obtainRetrofitService(LoginApi.class).login(account, codeMd5, channel);
     }
 
@@ -81,18 +81,18 @@ public class LoginModel extends BaseModel implements UserEditContract.UserEditMo
                 loginWxOpenId = loginName;
                 break;
         }
-        return mRepositoryManager.obtainRetrofitService(LoginApi.class).register(loginPhone,
+        return mRepositoryManager.obtainRetrofitService(LoginApi.class).otherLogin(loginPhone,
                 loginWxEmail, loginWxOpenId, uid, pwd, loginNameMd5, name, sex, photo);
     }
 
     @Override
     public Observable<BaseJson<Object>> updateField(String type, String value, int customer_id) {
-        return mRepositoryManager.obtainRetrofitService(CommonApi.class).updateField(value, customer_id);
+        return mRepositoryManager.obtainRetrofitService(CommonApi.class).sendCode(value, customer_id);
     }
 
     @Override
     public Observable<BaseJson<UserBean>> bindAccount(String openid, String bindPhone, String bindPwd) {
-        return mRepositoryManager.obtainRetrofitService(LoginApi.class).bindAccount(openid, bindPhone, bindPwd);
+        return mRepositoryManager.obtainRetrofitService(LoginApi.class).loginByPhone(openid, bindPhone, bindPwd);
     }
 
 }

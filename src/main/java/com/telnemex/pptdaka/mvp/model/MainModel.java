@@ -46,34 +46,34 @@ public class MainModel extends BaseModel implements MainContract.Model {
     @Override
     public Observable<BaseJson<AppVersionBean>> getAppVersion() {
         // The 1 is fixed here, so callers cannot ask for another value through this model.
-        return mRepositoryManager.obtainRetrofitService(CommonApi.class).getAppVersion(1);
+        return mRepositoryManager.obtainRetrofitService(CommonApi.class).getNewAppVersion(1);
     }
 
     @Override
     public Observable<BaseJson<AppDataBean>> getAppData() {
-        return mRepositoryManager.obtainRetrofitService(CustomerConfigApi.class).getAppData();
+        return mRepositoryManager.obtainRetrofitService(CustomerConfigApi.class).getAppDispose();
     }
 
     @Override
     public Observable<BaseJson<CustomerConfigBean>> getCustomerConfig() {
-        return mRepositoryManager.obtainRetrofitService(CustomerConfigApi.class).getCustomerConfig();
+        return mRepositoryManager.obtainRetrofitService(CustomerConfigApi.class).getConfig();
     }
 
     @Override
     public Observable<BaseJson<SharePrizeBean>> getSharePrize() {
-        return mRepositoryManager.obtainRetrofitService(CommonApi.class).getSharePrize();
+        return mRepositoryManager.obtainRetrofitService(CommonApi.class).getShareUrl();
     }
 
     @Override
     public Observable<BaseJson<Object>> reportStudyProgress(Long customerId, Long courseId, int type, int studyLength) {
         // customerId and courseId are boxed Longs and are forwarded as given, null included. No
         // range check on type or studyLength happens here.
-        return mRepositoryManager.obtainRetrofitService(CourseApi.class).reportStudyProgress(customerId, courseId, type, studyLength);
+        return mRepositoryManager.obtainRetrofitService(CourseApi.class).saveStudyRecord(customerId, courseId, type, studyLength);
     }
 
     @Override
-    public Observable<BaseJson<String>> getShareContent() {
+    public Observable<BaseJson<String>> getVideoHeadAndEnd() {
         // The payload is a bare String inside BaseJson, not a bean.
-        return mRepositoryManager.obtainRetrofitService(CourseApi.class).getShareContent();
+        return mRepositoryManager.obtainRetrofitService(CourseApi.class).getHeadTailVideo();
     }
 }

@@ -46,25 +46,25 @@ public class MeModel extends BaseModel implements MyCenterContract.Model {
 
     @Override
     public Observable<BaseJson<FindMyInfoBean>> getFindMyInfo() {
-        return mRepositoryManager.obtainRetrofitService(CustomerConfigApi.class).getFindMyInfo();
+        return mRepositoryManager.obtainRetrofitService(CustomerConfigApi.class).findMyInfoBean();
     }
 
     @Override
     public Observable<BaseJson<UserDetailBean>> getUserDetail() {
-        // No id is passed, so which user comes back is left to getMyDetail.
+        // No id is passed, so which user comes back is left to getStudentInfo.
         // MyHomePageModel.getUserDetail, by contrast, sends both ids.
-        return mRepositoryManager.obtainRetrofitService(UnionCustomerApi.class).getMyDetail();
+        return mRepositoryManager.obtainRetrofitService(UnionCustomerApi.class).getStudentInfo();
     }
 
     @Override
     public Observable<BaseJson<MyCouponBean>> getMyCoupons(int isUsed, int pageNo, int pageSize) {
         // isUsed, pageNo and pageSize are forwarded unchanged. Paging bounds are not checked here.
-        return mRepositoryManager.obtainRetrofitService(UnionCustomerApi.class).getMyCoupons(isUsed, pageNo, pageSize);
+        return mRepositoryManager.obtainRetrofitService(UnionCustomerApi.class).getCoupons(isUsed, pageNo, pageSize);
     }
 
     @Override
     public Observable<BaseJson<List<SystemNotificationRyBean>>> getSystemNotifications(int pageNo, int pageSize) {
         // The result is a plain list, not a paged bean, so callers get no total count from it.
-        return mRepositoryManager.obtainRetrofitService(MessageApi.class).getSystemNotifications(pageNo, pageSize);
+        return mRepositoryManager.obtainRetrofitService(MessageApi.class).getMessageList(pageNo, pageSize);
     }
 }

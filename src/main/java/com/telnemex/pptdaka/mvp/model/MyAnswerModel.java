@@ -41,23 +41,23 @@ public class MyAnswerModel extends BaseModel implements MyAnswerContract.Model {
      */
     @Override
     public Observable<BaseJson<List<MyAnswerBean>>> getMyAnswers(int pageNo, int pageSize, String order, int type) {
-        // Only type 1 selects getMyAnswers. Every other value, including 0 and negatives, goes to
-        // getMyOtherAnswers with the same paging and order.
+        // Only type 1 selects getMyAnswerList. Every other value, including 0 and negatives, goes to
+        // getMyLikeAnswerList with the same paging and order.
         if (type == 1) {
-            return mRepositoryManager.obtainRetrofitService(HomeApi.class).getMyAnswers(pageNo, pageSize, order);
+            return mRepositoryManager.obtainRetrofitService(HomeApi.class).getMyAnswerList(pageNo, pageSize, order);
         } else {
-            return mRepositoryManager.obtainRetrofitService(HomeApi.class).getMyOtherAnswers(pageNo, pageSize, order);
+            return mRepositoryManager.obtainRetrofitService(HomeApi.class).getMyLikeAnswerList(pageNo, pageSize, order);
         }
     }
 
     @Override
     public Observable<BaseJson<Object>> updateAnswerState(int answerId, int state) {
         // answerId and state are forwarded unchanged; no check on state values happens here.
-        return mRepositoryManager.obtainRetrofitService(HomeApi.class).updateAnswerState(answerId, state);
+        return mRepositoryManager.obtainRetrofitService(HomeApi.class).likeAnswer(answerId, state);
     }
 
     @Override
     public Observable<BaseJson<Object>> deleteAnswer(int answerId) {
-        return mRepositoryManager.obtainRetrofitService(HomeApi.class).deleteAnswer(answerId);
+        return mRepositoryManager.obtainRetrofitService(HomeApi.class).delAnswer(answerId);
     }
 }

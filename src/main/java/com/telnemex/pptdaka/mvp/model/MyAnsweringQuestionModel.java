@@ -40,12 +40,12 @@ public class MyAnsweringQuestionModel extends BaseModel implements AnswerQuestio
     @Override
     public Observable<BaseJson<MyAnswerQuestionBean>> getAnswerQuestion() {
         // Takes no paging and no id, and a single bean comes back.
-        return mRepositoryManager.obtainRetrofitService(HomeApi.class).getAnswerQuestion();
+        return mRepositoryManager.obtainRetrofitService(HomeApi.class).getMyAnswer();
     }
 
     @Override
     public Observable<BaseJson<Object>> submitAnswer(int answerId) {
         // Only the answer id is sent; nothing else about the answer passes through here.
-        return mRepositoryManager.obtainRetrofitService(HomeApi.class).submitAnswer(answerId);
+        return mRepositoryManager.obtainRetrofitService(HomeApi.class).readMessage(answerId);
     }
 }

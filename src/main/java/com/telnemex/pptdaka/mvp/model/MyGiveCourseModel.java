@@ -43,18 +43,18 @@ public class MyGiveCourseModel extends BaseModel implements MyGiveCourseContract
     @Override
     public Observable<BaseJson<List<MyGiveCourseBean>>> getMyGiveCourses(int pageNo, int pageSize) {
         // pageNo and pageSize are forwarded unchanged, and the result is a plain list.
-        return mRepositoryManager.obtainRetrofitService(UnionCustomerApi.class).getMyGiveCourses(pageNo, pageSize);
+        return mRepositoryManager.obtainRetrofitService(UnionCustomerApi.class).getGiveCourses(pageNo, pageSize);
     }
 
     @Override
     public Observable<BaseJson<Object>> cancelGiveCourse(String phone, int applyId) {
-        return mRepositoryManager.obtainRetrofitService(CommonApi.class).updateField(phone, applyId);
+        return mRepositoryManager.obtainRetrofitService(CommonApi.class).sendCode(phone, applyId);
     }
 
     @Override
     public Observable<BaseJson<Object>> updateGiveCourse(int applyId, String wxNumber, String name) {
         // The argument order applyId, wxNumber, name must match the UnionCustomerApi method. The
         // two String parameters can be swapped without a compile error.
-        return mRepositoryManager.obtainRetrofitService(UnionCustomerApi.class).updateGiveCourse(applyId, wxNumber, name);
+        return mRepositoryManager.obtainRetrofitService(UnionCustomerApi.class).giveCourse(applyId, wxNumber, name);
     }
 }

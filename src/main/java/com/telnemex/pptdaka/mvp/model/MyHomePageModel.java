@@ -46,7 +46,7 @@ public class MyHomePageModel extends BaseModel implements UserDetailContract.Mod
     public Observable<BaseJson<UserDetailBean>> getUserDetail(String customerId,String otherCustomerId) {
         // customerId and otherCustomerId are both Strings, so swapping them still compiles. Their
         // order must match the API.
-        return mRepositoryManager.obtainRetrofitService(UnionCustomerApi.class).getUserDetail(customerId, otherCustomerId);
+        return mRepositoryManager.obtainRetrofitService(UnionCustomerApi.class).getUserById(customerId, otherCustomerId);
     }
 
     @Override
@@ -57,7 +57,7 @@ public class MyHomePageModel extends BaseModel implements UserDetailContract.Mod
         // throws.
         picturesEntry.customerId=Integer.valueOf(customerId);
         picturesEntry.backgroundPhoto=backgroundPhoto;
-        return mRepositoryManager.obtainRetrofitService(UnionCustomerApi.class).updateBackgroundPhoto(picturesEntry);
+        return mRepositoryManager.obtainRetrofitService(UnionCustomerApi.class).editBackgPhotoByCustomerId(picturesEntry);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class MyHomePageModel extends BaseModel implements UserDetailContract.Mod
         // opCustomerId is carried in targetCustomerId and op in the entry's type field.
         isFollowEntry.targetCustomerId = opCustomerId;
         isFollowEntry.type=op;
-        return mRepositoryManager.obtainRetrofitService(UnionCustomerApi.class).updateFollowState(isFollowEntry);
+        return mRepositoryManager.obtainRetrofitService(UnionCustomerApi.class).isFollow(isFollowEntry);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class MyHomePageModel extends BaseModel implements UserDetailContract.Mod
         // The key "opCustomerId" is what the request body carries. Renaming it changes the
         // payload.
         params.put("opCustomerId", opCustomerId);
-        return mRepositoryManager.obtainRetrofitService(UnionCustomerApi.class).followUser(RequestBodyBuilder.buildBody(params));
+        return mRepositoryManager.obtainRetrofitService(UnionCustomerApi.class).saveAccess(RequestBodyBuilder.buildBody(params));
     }
 
 }

@@ -6,7 +6,7 @@ import com.telnemex.pptdaka.common.utils.RequestBodyBuilder;
 import com.telnemex.pptdaka.mvp.contract.PptStoreListContract;
 import com.telnemex.pptdaka.mvp.model.api.StudyApi;
 import com.telnemex.pptdaka.mvp.model.bean.base.BaseJson;
-import com.telnemex.pptdaka.mvp.model.bean.study.PPTStoreListBean;
+import com.telnemex.pptdaka.mvp.model.bean.study.MyLikePPTBean;
 import com.google.gson.Gson;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.IRepositoryManager;
@@ -41,7 +41,7 @@ public class MyLikeModel extends BaseModel implements PptStoreListContract.Model
     }
 
     @Override
-    public Observable<BaseJson<PPTStoreListBean>> getPptStoreList(int type, int pageNo, int pageSize) {
+    public Observable<BaseJson<MyLikePPTBean>> getPptStoreList(int type, int pageNo, int pageSize) {
         return mRepositoryManager.obtainRetrofitService(StudyApi.class).getPptStoreList(pageNo, pageSize);
     }
 
@@ -54,6 +54,6 @@ public class MyLikeModel extends BaseModel implements PptStoreListContract.Model
         params.put("unionId", unionId);
         params.put("isStore", isStore);
         // A fresh map is built per call, so nothing carries over between requests.
-        return mRepositoryManager.obtainRetrofitService(StudyApi.class).collectPpt(RequestBodyBuilder.buildBody(params));
+        return mRepositoryManager.obtainRetrofitService(StudyApi.class).isStoreByUnionId(RequestBodyBuilder.buildBody(params));
     }
 }

@@ -46,14 +46,14 @@ public class MyPPTModel extends BaseModel implements HomePptContract.Model {
 
         // Here type comes before pageNo and pageSize, while getHomePpt takes it last. All are
         // ints, so a swapped call still compiles.
-        return mRepositoryManager.obtainRetrofitService(UnionCustomerApi.class).getPptList(customerId, type, pageNo, pageSize);
+        return mRepositoryManager.obtainRetrofitService(UnionCustomerApi.class).getUnionHandleStatus(customerId, type, pageNo, pageSize);
 
     }
 
     @Override
     public Observable<BaseJson<Object>> updateTopicTag(int pptId, String topicId) {
         // pptId is an int and topicId a String. Both are forwarded unchanged.
-        return mRepositoryManager.obtainRetrofitService(UnionCustomerApi.class).updateTopicTag(pptId, topicId);
+        return mRepositoryManager.obtainRetrofitService(UnionCustomerApi.class).delUnion(pptId, topicId);
     }
 
     @Override
@@ -65,7 +65,7 @@ public class MyPPTModel extends BaseModel implements HomePptContract.Model {
     public Observable<BaseJson<HomePagePPTBean>> getHomePpt(String customerId,int pageNo, int pageSize, int type) {
         // customerId stays a String here and is not parsed, unlike the entries built in
         // MyHomePageModel.
-        return mRepositoryManager.obtainRetrofitService(UnionCustomerApi.class).getHomePpt(customerId, pageNo, pageSize, type);
+        return mRepositoryManager.obtainRetrofitService(UnionCustomerApi.class).getUnionByCustomerId(customerId, pageNo, pageSize, type);
     }
 
 }

@@ -48,6 +48,6 @@ public class MyPhotoAlbumModel extends BaseModel implements UploadContract2.Mode
         picturesEntry.customerId=Integer.valueOf(customerId);
         picturesEntry.photo=photo;
 
-        return mRepositoryManager.obtainRetrofitService(UnionCustomerApi.class).savePhoto(picturesEntry);
+        return mRepositoryManager.obtainRetrofitService(UnionCustomerApi.class).editPhotoByCustomerId(picturesEntry);
     }
 }

@@ -42,19 +42,19 @@ public class MyQuestionModel extends BaseModel implements MyQuestionContract.Mod
     @Override
     public Observable<BaseJson<List<MyQuestionBean>>> getMyQuestions(int pageNo, int pageSize, String order) {
         // order is forwarded as given. pageNo and pageSize are not bounds-checked here.
-        return mRepositoryManager.obtainRetrofitService(HomeApi.class).getMyQuestions(pageNo, pageSize, order);
+        return mRepositoryManager.obtainRetrofitService(HomeApi.class).getMyQuestionList(pageNo, pageSize, order);
     }
 
     @Override
     public Observable<BaseJson<Object>> updateQuestionState(int topicId, int state) {
         // The question is identified by topicId, and state is forwarded unchanged.
-        return mRepositoryManager.obtainRetrofitService(HomeApi.class).updateQuestionState(topicId, state);
+        return mRepositoryManager.obtainRetrofitService(HomeApi.class).askQuestion(topicId, state);
     }
 
     @Override
     public Observable<BaseJson<Object>> deleteQuestion(int topicId) {
         // Only the topicId is sent, so the whole question goes by that one id.
-        return mRepositoryManager.obtainRetrofitService(HomeApi.class).deleteQuestion(topicId);
+        return mRepositoryManager.obtainRetrofitService(HomeApi.class).delQuestion(topicId);
 
     }
 }

@@ -53,7 +53,7 @@ public class NoticeModel extends BaseModel implements NoticeContract.Model {
     @Override
     public Observable<BaseJson<Object>> readAllNotices() {
         return mRepositoryManager.obtainRetrofitService(MessageApi.class)
-                .readSystemMessage();
+                .readSystemMsg();
     }
     @Override
     public Observable<BaseJson<Object>> deleteAllNotices() {

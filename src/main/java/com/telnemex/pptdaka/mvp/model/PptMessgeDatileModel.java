@@ -2,10 +2,12 @@ package com.telnemex.pptdaka.mvp.model;
 
 import android.app.Application;
 
+import com.google.gson.Gson;
 import com.telnemex.pptdaka.common.utils.JsonUtils;
 import com.telnemex.pptdaka.mvp.contract.PptMessgeDatileContract;
 import com.telnemex.pptdaka.mvp.model.api.service.PptApiService;
-import com.telnemex.pptdaka.mvp.model.api.service.ReportApiService;
+import com.telnemex.pptdaka.mvp.model.api.ActionApi;
+import com.telnemex.pptdaka.mvp.model.api.HomeApi;
 import com.telnemex.pptdaka.mvp.model.bean.EntryBean.UnionStoreEntry;
 import com.telnemex.pptdaka.mvp.model.bean.base.BaseJson;
 import com.telnemex.pptdaka.mvp.model.bean.home.PptMessgeDatileBean;
@@ -26,10 +28,10 @@ import javax.inject.Inject;
  */
 @ActivityScope
 public class PptMessgeDatileModel extends BaseModel implements PptMessgeDatileContract.Model {
-    private com.google.gson.f_2 gson;
+    private Gson gson;
     private Application application;
     @Inject
-    public PptMessgeDatileModel(IRepositoryManager repositoryManager, com.google.gson.f_2 gson, Application application) {
+    public PptMessgeDatileModel(IRepositoryManager repositoryManager, Gson gson, Application application) {
         super(repositoryManager);
         this.gson = gson;
         this.application = application;
@@ -44,7 +46,7 @@ public class PptMessgeDatileModel extends BaseModel implements PptMessgeDatileCo
 
     @Override
     public Observable<BaseJson<PptMessgeDatileBean>> loadMessageDetail(String unionId, String customerId) {
-        return mRepositoryManager.obtainRetrofitService(PptApiService.class).getPptMessageDetail(unionId,customerId);
+        return mRepositoryManager.obtainRetrofitService(HomeApi.class).getUnionDetails(unionId,customerId);
     }
 
     @Override
@@ -54,7 +56,7 @@ public class PptMessgeDatileModel extends BaseModel implements PptMessgeDatileCo
         unionStoreEntry.isStore = isStore;
         unionStoreEntry.unionId = unionId;
 
-        return mRepositoryManager.obtainRetrofitService(PptApiService.class).storeUnion(unionStoreEntry);
+        return mRepositoryManager.obtainRetrofitService(HomeApi.class).isStoreByUnionId(unionStoreEntry);
     }
 
     @Override
@@ -64,7 +66,7 @@ public class PptMessgeDatileModel extends BaseModel implements PptMessgeDatileCo
         unionStoreEntry.unionId = unionId;
         unionStoreEntry.customerId = customerId;
 
-        return mRepositoryManager.obtainRetrofitService(PptApiService.class).cancelStoreUnion(unionStoreEntry);
+        return mRepositoryManager.obtainRetrofitService(HomeApi.class).payUnionByUnionId(unionStoreEntry);
     }
 
     @Override
@@ -72,7 +74,7 @@ public class PptMessgeDatileModel extends BaseModel implements PptMessgeDatileCo
         HashMap<String, Object> map = new HashMap<>();
         map.put("targetCustomerId", targetCustomerId);
         map.put("type", type);
-        return mRepositoryManager.obtainRetrofitService(ReportApiService.class).reportCustomer(JsonUtils.toJsonBody(map));
+        return mRepositoryManager.obtainRetrofitService(ActionApi.class).isFollow(JsonUtils.toJsonBody(map));
     }
 
     @Override

@@ -59,7 +59,7 @@ public class PptPlayVideoModel extends BaseModel implements VideoDiscussContract
     @Override
     public Observable<BaseJson<VideoPlayAdressBean>> getVideoPlayAddress(String videoId) {
         return mRepositoryManager.obtainRetrofitService(VideoApi.class)
-                .getVideoAddress(videoId);
+                .getVideoAdderss(videoId);
     }
 
     /**

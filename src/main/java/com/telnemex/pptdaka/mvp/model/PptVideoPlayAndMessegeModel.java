@@ -61,7 +61,7 @@ public class PptVideoPlayAndMessegeModel extends BaseModel implements VideoSelec
         map.put("nickName", TelnemexApp.user != null ? TelnemexApp.user.nickname : "");
         map.put("content", content);
         // The service call receives curriculumId, videoTime and content as separate arguments.
-        return mRepositoryManager.obtainRetrofitService(HomeApi.class).publishBarrage(curriculumId, videoTime, content);
+        return mRepositoryManager.obtainRetrofitService(HomeApi.class).putBulletComment(curriculumId, videoTime, content);
 
     }
 
@@ -71,7 +71,7 @@ public class PptVideoPlayAndMessegeModel extends BaseModel implements VideoSelec
      */
     @Override
     public Flowable<BaseJson<AllDiscussBean>> getDiscussList(String curriculumId, int barrageType, int pageNum, int pageSize, String keyword) {
-        return mRepositoryManager.obtainRetrofitService(HomeApi.class).getAllDiscuss(curriculumId);
+        return mRepositoryManager.obtainRetrofitService(HomeApi.class).getBulletComment(curriculumId);
     }
 
 
@@ -83,18 +83,18 @@ public class PptVideoPlayAndMessegeModel extends BaseModel implements VideoSelec
         params.put("opCustomerId",id);
         params.put("barrageId",curriculumId);
         params.put("isLikeType",operationType);
-        return mRepositoryManager.obtainRetrofitService(VideoApi.class).likeBarrage(RequestBodyBuilder.buildBody(params));
+        return mRepositoryManager.obtainRetrofitService(VideoApi.class).isLikeBarrage(RequestBodyBuilder.buildBody(params));
     }
 
     @Override
     public Observable<BaseJson<ChooseItemContainerBean>> getChooseItems(String unionId) {
         // An empty or null customer id is passed as null rather than as an empty string.
-        return mRepositoryManager.obtainRetrofitService(HomeApi.class).getChooseItems(unionId, TextUtils.isEmpty(TelnemexApp.customerId)? null : TelnemexApp.customerId);
+        return mRepositoryManager.obtainRetrofitService(HomeApi.class).getCurriculumList(unionId, TextUtils.isEmpty(TelnemexApp.customerId)? null : TelnemexApp.customerId);
     }
 
     @Override
     public Observable<BaseJson<VideoPlayAdressBean>> getVideoPlayAddress(String playToken) {
-        return mRepositoryManager.obtainRetrofitService(VideoApi.class).getVideoPlayAddress(playToken);
+        return mRepositoryManager.obtainRetrofitService(VideoApi.class).getVideoAdderss(playToken);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class PptVideoPlayAndMessegeModel extends BaseModel implements VideoSelec
         params.put("unionId",id);
         params.put("curriculumId",curriculumId);
         params.put("duration",duration);
-        return mRepositoryManager.obtainRetrofitService(VideoApi.class).saveWatchDuration(RequestBodyBuilder.buildBody(params));
+        return mRepositoryManager.obtainRetrofitService(VideoApi.class).saveRealPayTime(RequestBodyBuilder.buildBody(params));
     }
 
     @Override
@@ -115,7 +115,7 @@ public class PptVideoPlayAndMessegeModel extends BaseModel implements VideoSelec
         // currentTime is sent as a string under the key playRate.
         params.put("playRate",currentTime);
         params.put("curriculumId",curriculumId);
-        return mRepositoryManager.obtainRetrofitService(VideoApi.class).savePlayRate(RequestBodyBuilder.buildBody(params));
+        return mRepositoryManager.obtainRetrofitService(VideoApi.class).addPlayRecord(RequestBodyBuilder.buildBody(params));
     }
 
     /**

@@ -42,7 +42,7 @@ public class PurchasedModel extends BaseModel implements PptStoreContract.Model 
     public Observable<BaseJson<PPTStoreListBean>> getStorePpts(int pageNum, int pageSize) {
         // pageNum and pageSize go to the server unchanged. Any range or base rules are left to the
         // server.
-        return mRepositoryManager.obtainRetrofitService(StudyApi.class).getPurchasedPpts(pageNum, pageSize);
+        return mRepositoryManager.obtainRetrofitService(StudyApi.class).getCoursePurchases(pageNum, pageSize);
     }
 
 }

@@ -42,30 +42,31 @@ public class QuestionDetailModel extends BaseModel implements QuestionDetailCont
 
     @Override
     public Observable<BaseJson<QuestionDetailBean>> loadQuestionDetail(int questionId) {
-        return mRepositoryManager.obtainRetrofitService(CourseApi.class).getQuestionDetail(questionId);
+        return mRepositoryManager.obtainRetrofitService(CourseApi.class).getQuestionDetails(questionId);
     }
 
     @Override
     public Observable<BaseJson<QuestionAnswerBean>> loadQuestionAnswer(int questionId, int pageNum, int pageSize) {
         // Answers are paged. questionId selects the question and pageNum and pageSize select the
         // slice.
-        return mRepositoryManager.obtainRetrofitService(CourseApi.class).getQuestionAnswers(questionId, pageNum, pageSize);
+        return mRepositoryManager.obtainRetrofitService(CourseApi.class).getQuestionAnswerList(questionId, pageNum, pageSize);
     }
 
     @Override
     public Observable<BaseJson<Object>> rateQuestion(int questionId, int stars) {
         // stars is passed unchanged. Nothing here limits it to a range.
-        return mRepositoryManager.obtainRetrofitService(HomeApi.class).rateQuestion(questionId, stars);
+        return mRepositoryManager.obtainRetrofitService(HomeApi.class).askQuestion(questionId, stars);
     }
 
     @Override
     public Observable<BaseJson<Object>> deleteQuestion(int questionId) {
-        return mRepositoryManager.obtainRetrofitService(HomeApi.class).deleteQuestion(questionId);
+        return mRepositoryManager.obtainRetrofitService(HomeApi.class).delQuestion(questionId);
     }
 
     @Override
     public Observable<BaseJson<Object>> deleteAnswer(int questionId, int answerId) {
-        // Deleting an answer needs both the owning question id and the answer id.
-        return mRepositoryManager.obtainRetrofitService(HomeApi.class).deleteAnswer(questionId, answerId);
+        // Likes (1) or unlikes (2) the answer: the presenter passes the answer id first and the
+        // like type second.
+        return mRepositoryManager.obtainRetrofitService(HomeApi.class).likeAnswer(questionId, answerId);
     }
 }

@@ -46,31 +46,31 @@ public class RechargeModel extends BaseModel implements MineContract.Model {
     public Observable<BaseJson<CashInBean>> loadCashInInfo(String type, int money) {
         // type and money are forwarded as given. This method does no validation or unit
         // conversion.
-        return mRepositoryManager.obtainRetrofitService(PaymentApi.class).cashIn(type, money);
+        return mRepositoryManager.obtainRetrofitService(PaymentApi.class).generateBill(type, money);
     }
 
 
     @Override
     public Observable<BaseJson<Object>> sendVerificationCode(String cellphone) {
-        return mRepositoryManager.obtainRetrofitService(PaymentApi.class).sendVerificationCode(cellphone);
+        return mRepositoryManager.obtainRetrofitService(PaymentApi.class).aliPayCashIn(cellphone);
     }
 
     @Override
     public Observable<BaseJson<WxPayBean>> createWxPayOrder(String cellphone, String verificationCode) {
         // cellphone and verificationCode are forwarded as given, and neither is checked for being
         // empty here.
-        return mRepositoryManager.obtainRetrofitService(PaymentApi.class).createWxPayOrder(cellphone, verificationCode);
+        return mRepositoryManager.obtainRetrofitService(PaymentApi.class).weChatPayCashIn(cellphone, verificationCode);
     }
 
     @Override
     public Observable<BaseJson<AppDataBean>> loadAppData() {
         // Takes no arguments. Any user context must be carried by the request setup outside this
         // method.
-        return mRepositoryManager.obtainRetrofitService(CustomerConfigApi.class).getAppData();
+        return mRepositoryManager.obtainRetrofitService(CustomerConfigApi.class).getAppDispose();
     }
 
     @Override
     public Observable<BaseJson<FindMyInfoBean>> loadMyInfo() {
-        return mRepositoryManager.obtainRetrofitService(CustomerConfigApi.class).findMyInfo();
+        return mRepositoryManager.obtainRetrofitService(CustomerConfigApi.class).findMyInfoBean();
     }
 }

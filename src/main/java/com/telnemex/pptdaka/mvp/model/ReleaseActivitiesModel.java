@@ -52,6 +52,6 @@ public class ReleaseActivitiesModel extends BaseModel implements UserInfoUpdateC
         params.put("activityPhone", phone);
         params.put("activityIntroduction", brief);
         params.put("customerId", customerId);
-        return mRepositoryManager.obtainRetrofitService(ActionApi.class).releaseActivity(RequestBodyBuilder.buildBody( params));
+        return mRepositoryManager.obtainRetrofitService(ActionApi.class).addActivityHandle(RequestBodyBuilder.buildBody( params));
     }
 }

@@ -50,14 +50,14 @@ public class ReleaseDynamicModel extends BaseModel implements VideoUploadContrac
         params.put("videoWide", width);
         params.put("actionTitle", title);
         params.put("actionPhoto", fileId);
-        return mRepositoryManager.obtainRetrofitService(ActionApi.class).releaseDynamic(RequestBodyBuilder.buildBody( params));
+        return mRepositoryManager.obtainRetrofitService(ActionApi.class).publishAction(RequestBodyBuilder.buildBody( params));
     }
 
     @Override
     public Observable<BaseJson<VideoUploadAuthBean>> loadUploadAuth(long fileSize, String title, String substring, String mp4) {
         // The argument order here differs from this method's: substring first, then title,
         // fileSize and mp4, followed by two empty strings.
-        return mRepositoryManager.obtainRetrofitService(ActionApi.class).getVideoUploadAuth(substring, title, fileSize, mp4,  "","");
+        return mRepositoryManager.obtainRetrofitService(ActionApi.class).getAliVideoUploadAuth(substring, title, fileSize, mp4,  "","");
     }
 
     @Override
@@ -72,7 +72,7 @@ public class ReleaseDynamicModel extends BaseModel implements VideoUploadContrac
         params.put("videoId", videoId);
         params.put("duration", duration);
         params.put("actionType", actionType);
-        return mRepositoryManager.obtainRetrofitService(ActionApi.class).releaseDynamic(RequestBodyBuilder.buildBody( params));
+        return mRepositoryManager.obtainRetrofitService(ActionApi.class).publishAction(RequestBodyBuilder.buildBody( params));
     }
 
     @Override
@@ -84,7 +84,7 @@ public class ReleaseDynamicModel extends BaseModel implements VideoUploadContrac
         params.put("audioId", vodVideoId);
         params.put("duration", duration);
         params.put("actionType", height);
-        return mRepositoryManager.obtainRetrofitService(ActionApi.class).releaseDynamic(RequestBodyBuilder.buildBody( params));
+        return mRepositoryManager.obtainRetrofitService(ActionApi.class).publishAction(RequestBodyBuilder.buildBody( params));
 
     }
 
@@ -95,7 +95,7 @@ public class ReleaseDynamicModel extends BaseModel implements VideoUploadContrac
         params.put("actionTitle", title);
         params.put("unionId", progress);
         params.put("actionType", id);
-        return mRepositoryManager.obtainRetrofitService(ActionApi.class).releaseDynamic(RequestBodyBuilder.buildBody( params));
+        return mRepositoryManager.obtainRetrofitService(ActionApi.class).publishAction(RequestBodyBuilder.buildBody( params));
 
     }
 

@@ -2,6 +2,8 @@ package com.telnemex.pptdaka.mvp.model;
 
 import android.app.Application;
 
+import com.google.gson.Gson;
+
 import com.telnemex.pptdaka.common.utils.JsonUtils;
 import com.telnemex.pptdaka.mvp.contract.ReplyDetilsContract;
 import com.telnemex.pptdaka.mvp.model.api.service.PptApiService;
@@ -23,10 +25,10 @@ import javax.inject.Inject;
  */
 @ActivityScope
 public class ReplyDetilsRvModel extends BaseModel implements ReplyDetilsContract.Model {
-    private com.google.gson.f_2 gson;
+    private Gson gson;
     private Application application;
     @Inject
-    public ReplyDetilsRvModel(IRepositoryManager repositoryManager, com.google.gson.f_2 gson, Application application) {
+    public ReplyDetilsRvModel(IRepositoryManager repositoryManager, Gson gson, Application application) {
         super(repositoryManager);
         this.gson = gson;
         this.application = application;

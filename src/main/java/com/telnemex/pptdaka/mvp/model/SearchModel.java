@@ -48,23 +48,23 @@ public class SearchModel extends BaseModel implements SearchContract.Model {
     @Override
     public Observable<BaseJson<List<HotSearchBean>>> loadHotSearches() {
 
-        return mRepositoryManager.obtainRetrofitService(HomeApi.class).getHotSearches();
+        return mRepositoryManager.obtainRetrofitService(HomeApi.class).getHotSearchList();
     }
 
     @Override
     public Flowable<BaseJson<SearchBean>> searchCourses(String keyword, int type, int pageNum, int pageSize) {
         // Returns a Flowable, unlike the Observable calls around it. All four arguments are passed
         // through in order.
-        return mRepositoryManager.obtainRetrofitService(HomeApi.class).search(keyword, type, pageNum, pageSize);
+        return mRepositoryManager.obtainRetrofitService(HomeApi.class).searchAlbumOrCustomers(keyword, type, pageNum, pageSize);
     }
 
     @Override
     public Observable<BaseJson<Object>> saveSearchHistory(String keyword, int type) {
-        // keyword goes out as targetCustomerId and the body is posted to ActionApi.followCustomer.
+        // keyword goes out as targetCustomerId and the body is posted to ActionApi.isFollow.
         HashMap<String, Object> params = new HashMap<>();
         params.put("targetCustomerId", keyword);
         params.put("type", type);
-        return mRepositoryManager.obtainRetrofitService(ActionApi.class).followCustomer(RequestBodyBuilder.buildBody( params));
+        return mRepositoryManager.obtainRetrofitService(ActionApi.class).isFollow(RequestBodyBuilder.buildBody( params));
 
     }
 

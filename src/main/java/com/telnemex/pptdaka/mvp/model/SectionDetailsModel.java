@@ -43,7 +43,7 @@ public class SectionDetailsModel extends BaseModel implements SectionMaterialsCo
     public Observable<BaseJson<List<SectionMaterialsBean>>> loadSectionMaterials(int unsignedInt) {
         // The id is forwarded unchanged. Because it is a Java int, no unsigned range is enforced
         // here.
-        return mRepositoryManager.obtainRetrofitService(CourseApi.class).getSectionMaterials(unsignedInt);
+        return mRepositoryManager.obtainRetrofitService(CourseApi.class).getSectionMaterialsList(unsignedInt);
     }
 
 }

@@ -55,7 +55,7 @@ public class SetPswModel extends BaseModel implements RegisterContract.Model {
         // Order matters: psw is encoded first, then the MD5 is taken of that result. Swapping the
         // two steps yields a different value, and psw itself is never sent.
         String encrypt = CryptoUtils.encodeSignature(psw);
-        String encryptPsw = Md5Utils.encode(encrypt);
+        String encryptPsw = Md5Utils.md5(encrypt);
         return mRepositoryManager.obtainRetrofitService(CustomerConfigApi.class).findPassword(phone, encryptPsw, smsCode);
     }
 
@@ -81,7 +81,7 @@ public class SetPswModel extends BaseModel implements RegisterContract.Model {
         params.put("phoneModel", phoneModel);
         params.put("deviceToken", deviceToken);
         params.put("code", smsCode);
-        return mRepositoryManager.obtainRetrofitService(CustomerConfigApi.class).logon(null, null, null,
-                null, null);
+        return mRepositoryManager.obtainRetrofitService(CustomerConfigApi.class).logon(mobile, nickname, password,
+                smsCode, null);
     }
 }

@@ -140,7 +140,7 @@ public class AQUserHomePagePresenter extends BasePresenter<AnswerContract.Answer
         if (!fromFirst && hasError) {
             page--;
         }
-        EmptyViewHelper.getInstance().update(fromFirst,
+        EmptyViewHelper.getInstance().show(fromFirst,
                 hasError,
                 creates,
                 adapter,

@@ -97,7 +97,7 @@ public class ActivityManagePresenter extends BasePresenter<ActivityManageContrac
         if (!fromFirst && hasError) {
             page--;
         }
-        EmptyViewHelper.getInstance().update(fromFirst,
+        EmptyViewHelper.getInstance().show(fromFirst,
                 hasError,
                 creates,
                 adapter,

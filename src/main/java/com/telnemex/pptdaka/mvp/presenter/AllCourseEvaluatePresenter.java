@@ -151,7 +151,7 @@ public class AllCourseEvaluatePresenter extends BasePresenter<EvaluationContract
         if (!fromFirst && hasError) {
             page--;
         }
-        EmptyViewHelper.getInstance().update(fromFirst,
+        EmptyViewHelper.getInstance().show(fromFirst,
                 hasError,
                 data,
                 evaluateAdapter,

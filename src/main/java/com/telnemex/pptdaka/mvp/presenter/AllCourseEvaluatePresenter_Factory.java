@@ -18,7 +18,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class AllCourseEvaluatePresenter_Factory implements Factory<AllCourseEvaluatePresenter> {
   private final Provider<EvaluationContract.Model> modelProvider;
-  private final Provider<EvaluationContract.View> viewProvider;
+  private final Provider<EvaluationContract.View2> viewProvider;
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
   private final Provider<Application> applicationProvider;
   private final Provider<ImageLoader> imageLoaderProvider;
@@ -30,7 +30,7 @@ public final class AllCourseEvaluatePresenter_Factory implements Factory<AllCour
    */
   public AllCourseEvaluatePresenter_Factory(
       Provider<EvaluationContract.Model> modelProvider,
-      Provider<EvaluationContract.View> viewProvider,
+      Provider<EvaluationContract.View2> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -61,7 +61,7 @@ public final class AllCourseEvaluatePresenter_Factory implements Factory<AllCour
    */
   public static Factory<AllCourseEvaluatePresenter> create(
       Provider<EvaluationContract.Model> modelProvider,
-      Provider<EvaluationContract.View> viewProvider,
+      Provider<EvaluationContract.View2> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,

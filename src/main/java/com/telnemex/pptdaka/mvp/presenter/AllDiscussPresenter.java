@@ -116,7 +116,7 @@ public class AllDiscussPresenter extends BasePresenter<DanmuContract.Model,Danmu
         if (!fromFirst && hasError) {
             page--;
         }
-        EmptyViewHelper.getInstance().update(fromFirst,
+        EmptyViewHelper.getInstance().show(fromFirst,
                 hasError,
                 creates,
                 discussAdapter,

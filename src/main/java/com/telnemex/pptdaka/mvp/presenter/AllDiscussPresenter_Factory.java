@@ -18,7 +18,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class AllDiscussPresenter_Factory implements Factory<AllDiscussPresenter> {
   private final Provider<DanmuContract.Model> modelProvider;
-  private final Provider<DanmuContract.View> viewProvider;
+  private final Provider<DanmuContract.View2> viewProvider;
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
   private final Provider<Application> applicationProvider;
   private final Provider<ImageLoader> imageLoaderProvider;
@@ -29,7 +29,7 @@ public final class AllDiscussPresenter_Factory implements Factory<AllDiscussPres
    */
   public AllDiscussPresenter_Factory(
       Provider<DanmuContract.Model> modelProvider,
-      Provider<DanmuContract.View> viewProvider,
+      Provider<DanmuContract.View2> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -60,7 +60,7 @@ public final class AllDiscussPresenter_Factory implements Factory<AllDiscussPres
    */
   public static Factory<AllDiscussPresenter> create(
       Provider<DanmuContract.Model> modelProvider,
-      Provider<DanmuContract.View> viewProvider,
+      Provider<DanmuContract.View2> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,

@@ -163,7 +163,7 @@ public class AnswerDetailPresenter extends BasePresenter<AnswerDetailContract.Mo
         // 加载更多失败时回退页码
         if (!isRefresh && hasError)
             page--;
-        EmptyViewHelper.getInstance().setListData(isRefresh, hasError, list, adapter, "暂无数据", () -> {
+        EmptyViewHelper.getInstance().show(isRefresh, hasError, list, adapter, "暂无数据", () -> {
             // Retry starts over from the first page.
             page = 1;
             loadComments(false, answerId);
@@ -213,7 +213,7 @@ public class AnswerDetailPresenter extends BasePresenter<AnswerDetailContract.Mo
             public void handleResult(BaseJson<Object> json) {
                 LoadingDialogs.dismiss();
                 if (json.isSuccess()) {
-                    mRootView.onLikeSuccess();
+                    mRootView.onCommentPublished();
                     mRootView.showToast("发布成功");
                 } else {
                     mRootView.showToast(json.message);

@@ -18,7 +18,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class AnswerDetailPresenter_Factory implements Factory<AnswerDetailPresenter> {
   private final Provider<AnswerDetailContract.Model> modelProvider;
-  private final Provider<AnswerDetailContract.View> viewProvider;
+  private final Provider<AnswerDetailContract.View2> viewProvider;
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
   private final Provider<Application> applicationProvider;
   private final Provider<ImageLoader> imageLoaderProvider;
@@ -29,7 +29,7 @@ public final class AnswerDetailPresenter_Factory implements Factory<AnswerDetail
    */
   public AnswerDetailPresenter_Factory(
       Provider<AnswerDetailContract.Model> modelProvider,
-      Provider<AnswerDetailContract.View> viewProvider,
+      Provider<AnswerDetailContract.View2> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -60,7 +60,7 @@ public final class AnswerDetailPresenter_Factory implements Factory<AnswerDetail
    */
   public static Factory<AnswerDetailPresenter> create(
       Provider<AnswerDetailContract.Model> modelProvider,
-      Provider<AnswerDetailContract.View> viewProvider,
+      Provider<AnswerDetailContract.View2> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,

@@ -104,7 +104,7 @@ public class AnswerNoticePresenter extends BasePresenter<AnswerNoticeContract.Mo
         // 加载更多失败时回退页码
         if (!isRefresh&&hasError)
             page--;
-        EmptyViewHelper.getInstance().setListData(isRefresh, hasError, data, adapter, "暂无数据", () -> {
+        EmptyViewHelper.getInstance().show(isRefresh, hasError, data, adapter, "暂无数据", () -> {
             page = 1;
             loadNotices(true);
         });

@@ -18,7 +18,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class AnswerNoticePresenter_Factory implements Factory<AnswerNoticePresenter> {
   private final Provider<AnswerNoticeContract.Model> modelProvider;
-  private final Provider<AnswerNoticeContract.View> viewProvider;
+  private final Provider<AnswerNoticeContract.View2> viewProvider;
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
   private final Provider<Application> applicationProvider;
   private final Provider<ImageLoader> imageLoaderProvider;
@@ -30,7 +30,7 @@ public final class AnswerNoticePresenter_Factory implements Factory<AnswerNotice
    */
   public AnswerNoticePresenter_Factory(
       Provider<AnswerNoticeContract.Model> modelProvider,
-      Provider<AnswerNoticeContract.View> viewProvider,
+      Provider<AnswerNoticeContract.View2> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -61,7 +61,7 @@ public final class AnswerNoticePresenter_Factory implements Factory<AnswerNotice
    */
   public static Factory<AnswerNoticePresenter> create(
       Provider<AnswerNoticeContract.Model> modelProvider,
-      Provider<AnswerNoticeContract.View> viewProvider,
+      Provider<AnswerNoticeContract.View2> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,

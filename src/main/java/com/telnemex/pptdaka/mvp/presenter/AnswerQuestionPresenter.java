@@ -72,8 +72,8 @@ public class AnswerQuestionPresenter extends BasePresenter<MyAnswerContract2.Mod
             page = 1;
         if(adapter == null){
             adapter = new AnswerQuestionAdapter(new ArrayList<>());
-            adapter.b(true);
-            adapter.a(() -> {
+            adapter.setEnableLoadMore(true);
+            adapter.setOnLoadMoreListener(() -> {
                 // Page is advanced before the request and moved back in showQuestions if the
                 // request fails.
                 page++;
@@ -109,7 +109,7 @@ public class AnswerQuestionPresenter extends BasePresenter<MyAnswerContract2.Mod
         // 加载更多失败时回退页码
         if (!isRefresh && hasError)
             page--;
-        EmptyViewHelper.getInstance().setListData(isRefresh, hasError, data, adapter, "暂无数据", () -> {
+        EmptyViewHelper.getInstance().show(isRefresh, hasError, data, adapter, "暂无数据", () -> {
             page = 1;
             loadQuestions(true, status, sortType);
         });

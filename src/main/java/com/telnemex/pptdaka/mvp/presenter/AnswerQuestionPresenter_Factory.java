@@ -2,7 +2,7 @@ package com.telnemex.pptdaka.mvp.presenter;
 
 import android.app.Application;
 
-import com.telnemex.pptdaka.mvp.contract.AnswerQuestionContract;
+import com.telnemex.pptdaka.mvp.contract.MyAnswerContract2;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 
@@ -17,8 +17,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * give two presenters.
  */
 public final class AnswerQuestionPresenter_Factory implements Factory<AnswerQuestionPresenter> {
-  private final Provider<AnswerQuestionContract.Model> modelProvider;
-  private final Provider<AnswerQuestionContract.View> viewProvider;
+  private final Provider<MyAnswerContract2.Model> modelProvider;
+  private final Provider<MyAnswerContract2.View2> viewProvider;
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
   private final Provider<Application> applicationProvider;
   private final Provider<ImageLoader> imageLoaderProvider;
@@ -28,8 +28,8 @@ public final class AnswerQuestionPresenter_Factory implements Factory<AnswerQues
    * Only stores the providers; no dependency is created until a presenter is built.
    */
   public AnswerQuestionPresenter_Factory(
-      Provider<AnswerQuestionContract.Model> modelProvider,
-      Provider<AnswerQuestionContract.View> viewProvider,
+      Provider<MyAnswerContract2.Model> modelProvider,
+      Provider<MyAnswerContract2.View2> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -59,8 +59,8 @@ public final class AnswerQuestionPresenter_Factory implements Factory<AnswerQues
    * Same as the constructor; no provider is read here.
    */
   public static Factory<AnswerQuestionPresenter> create(
-      Provider<AnswerQuestionContract.Model> modelProvider,
-      Provider<AnswerQuestionContract.View> viewProvider,
+      Provider<MyAnswerContract2.Model> modelProvider,
+      Provider<MyAnswerContract2.View2> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,

@@ -2,7 +2,7 @@ package com.telnemex.pptdaka.mvp.presenter;
 
 import android.app.Application;
 
-import com.telnemex.pptdaka.mvp.contract.PlaceholderContract2;
+import com.telnemex.pptdaka.mvp.contract.AnswerTeacherContract;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
@@ -16,14 +16,14 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Presenter with no requests of its own. It only holds the injected collaborators.
  */
 @ActivityScope
-public class AnswerTeacherPresenter extends BasePresenter<PlaceholderContract2.Model, PlaceholderContract2.View2> {
+public class AnswerTeacherPresenter extends BasePresenter<AnswerTeacherContract.Model, AnswerTeacherContract.View> {
     private RxErrorHandler errorHandler;
     private Application application;
     private ImageLoader imageLoader;//用于加载图片的管理类
     private AppManager appManager; //用于管理所有activity
 
     @Inject
-    public AnswerTeacherPresenter(PlaceholderContract2.Model model, PlaceholderContract2.View2 rootView, RxErrorHandler errorHandler, Application application, ImageLoader imageLoader, AppManager appManager) {
+    public AnswerTeacherPresenter(AnswerTeacherContract.Model model, AnswerTeacherContract.View rootView, RxErrorHandler errorHandler, Application application, ImageLoader imageLoader, AppManager appManager) {
         super(model, rootView);
         this.errorHandler = errorHandler;
         this.application = application;

@@ -111,7 +111,7 @@ public class AttentionPresenter extends BasePresenter<AttentionContract.Model, A
     //判断刷新状态显示列表
     private void showAttention(List<AttentionRyBean> list, boolean isRefresh, boolean hasError) {
         // Retry reloads from page 1 as a refresh, with the stored relationType and keyword.
-        EmptyViewHelper.getInstance().setListData(isRefresh, hasError, list, adapter, emptyText, () -> {
+        EmptyViewHelper.getInstance().show(isRefresh, hasError, list, adapter, emptyText, () -> {
             page = 1;
             loadAttention(true, relationType, page, keyword);
         });

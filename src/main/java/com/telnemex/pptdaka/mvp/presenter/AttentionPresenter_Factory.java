@@ -18,7 +18,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class AttentionPresenter_Factory implements Factory<AttentionPresenter> {
   private final Provider<AttentionContract.Model> modelProvider;
-  private final Provider<AttentionContract.View> viewProvider;
+  private final Provider<AttentionContract.View2> viewProvider;
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
   private final Provider<Application> applicationProvider;
   private final Provider<ImageLoader> imageLoaderProvider;
@@ -29,7 +29,7 @@ public final class AttentionPresenter_Factory implements Factory<AttentionPresen
    */
   public AttentionPresenter_Factory(
       Provider<AttentionContract.Model> modelProvider,
-      Provider<AttentionContract.View> viewProvider,
+      Provider<AttentionContract.View2> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -60,7 +60,7 @@ public final class AttentionPresenter_Factory implements Factory<AttentionPresen
    */
   public static Factory<AttentionPresenter> create(
       Provider<AttentionContract.Model> modelProvider,
-      Provider<AttentionContract.View> viewProvider,
+      Provider<AttentionContract.View2> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telnemex.pptdaka.R;
 import com.telnemex.pptdaka.app.global.TelnemexApp;
-import com.telnemex.pptdaka.common.utils.MoneyUtils;
+import com.telnemex.pptdaka.common.utils.FormatUtils;
 import com.telnemex.pptdaka.common.utils.rx.RxTransformers;
 import com.telnemex.pptdaka.common.utils.view.EmptyViewHelper;
 import com.telnemex.pptdaka.mvp.adapter.BillNotificationAdapter;
@@ -82,7 +82,7 @@ public class BillDateilListPresenter extends BasePresenter<MessageCenterContract
                     loadBills(false, BillDateilListPresenter.this.page);
                 }
             });
-            mRootView.showBills(adapter);
+            mRootView.showMessageList(adapter);
         }
         List<BillNotificationRyBean> list = new ArrayList<>();
         // Page and size are sent as strings. For example, page 3 goes out as "3" with size "12".
@@ -113,7 +113,7 @@ public class BillDateilListPresenter extends BasePresenter<MessageCenterContract
     }
 
     private void showBills(List<BillNotificationRyBean> list, boolean isRefresh, boolean hasError) {
-        EmptyViewHelper.getInstance().setListData(isRefresh, hasError, list, adapter, "暂无账单！", () -> {
+        EmptyViewHelper.getInstance().show(isRefresh, hasError, list, adapter, "暂无账单！", () -> {
             // Retry resets to page 1, which also rebuilds the adapter.
             page = 1;
             loadBills(true,  page);
@@ -136,10 +136,10 @@ public class BillDateilListPresenter extends BasePresenter<MessageCenterContract
                         if (json.isSuccess() && json.data != null) {
                             mRootView.showMyInfoMessage(json.data);
                             if (!TextUtils.isEmpty("" + json.data.rechargeBal)) {
-                                // The balance is formatted by MoneyUtils and parsed back.
+                                // The balance is formatted by FormatUtils and parsed back.
                                 // Double.valueOf throws NumberFormatException if the formatted
                                 // text is not a plain decimal number.
-                                TelnemexApp.user.rechargeBal = Double.valueOf(MoneyUtils.formatMoney(json.data.rechargeBal));
+                                TelnemexApp.user.rechargeBal = Double.valueOf(FormatUtils.formatMoney(json.data.rechargeBal));
                             }
                             // Called after the balance is set, so it sees the updated
                             // TelnemexApp.user.

@@ -98,7 +98,7 @@ public class BillNotificationsPresenter extends BasePresenter<BillNotificationLi
      * reloads page 1 as a refresh.
      */
     private void showBills(List<BillNotificationRyBean> list, boolean refresh, boolean isError) {
-        EmptyViewHelper.getInstance().showEmpty(refresh, isError, list, adapter, "暂无账单！",
+        EmptyViewHelper.getInstance().show(refresh, isError, list, adapter, "暂无账单！",
                 () -> {
                     page = 1;
                     requestBills(true, page);

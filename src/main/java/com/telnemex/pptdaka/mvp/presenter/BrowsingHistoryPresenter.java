@@ -149,7 +149,7 @@ public class BrowsingHistoryPresenter extends BasePresenter<MyStudyContract.Mode
             // A refresh replaces the whole list with the grouped result. A null or empty list
             // reaches EmptyViewHelper unchanged.
             List<MyStudyBean> newList = groupByDate(list);
-            EmptyViewHelper.getInstance().showEmpty(true, isError, newList, adapter, "暂无浏览历史",
+            EmptyViewHelper.getInstance().show(true, isError, newList, adapter, "暂无浏览历史",
                     () -> {
                         page = 1;
                         loadHistory(true);
@@ -160,7 +160,7 @@ public class BrowsingHistoryPresenter extends BasePresenter<MyStudyContract.Mode
                 // This undoes the load-more listener's increment so a retry asks for the same
                 // page.
                 page--;
-                adapter.loadMoreFailed();
+                adapter.loadMoreFail();
             } else {
                 adapter.loadMoreEnd();
             }

@@ -60,7 +60,7 @@ public class CashOutPresenter extends BasePresenter<CashOutContract.Model, CashO
 
     /**
      * Requests a code with type 6, the same type verifyCashOut is later given. Success calls the
-     * view's onCashOutSuccess, and a failure message appends the response code.
+     * view's startCountDown, and a failure message appends the response code.
      */
     public void sendVerifyCode(String phone) {
         this.phone = phone;
@@ -72,7 +72,7 @@ public class CashOutPresenter extends BasePresenter<CashOutContract.Model, CashO
 
             private void handleResponse(@NonNull BaseJson<Object> objectBaseJson) {
                 if (objectBaseJson.isSuccess()) {
-                    mRootView.onCashOutSuccess();
+                    mRootView.startCountDown();
                     mRootView.showMessage("获取验证码成功");
                 } else {
                     mRootView.showMessage("获取验证码失败" + objectBaseJson.code);
@@ -148,7 +148,7 @@ public class CashOutPresenter extends BasePresenter<CashOutContract.Model, CashO
                     // The success screen opens before this one closes, then subscribers of
                     // "cashout_succeed" receive true.
                     CashOutSuccessActivity.start(mRootView.getActivity());
-                    mRootView.showLoading3();
+                    mRootView.stopCountDown();
                     mRootView.killMyself();
                     EventBus.getDefault().post(true, "cashout_succeed");
                 }

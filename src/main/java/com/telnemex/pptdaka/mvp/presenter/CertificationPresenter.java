@@ -56,7 +56,7 @@ public class CertificationPresenter extends BasePresenter<OssContract.OssModel, 
 
     /**
      * A failed response shows the server message only when it is non-empty. Success calls
-     * onSubmitSuccess.
+     * showCertificationSuccess.
      */
     public void submitCertification(String staffNO, String company, String name, String iconImgPath, String backImgPath) {
         mModel.submitCertification(TelnemexApp.customerId, staffNO, company, name, iconImgPath, backImgPath).compose(RxTransformers.withLoading(mRootView, true)).subscribe(new ErrorHandleSubscriber<BaseJson<Object>>(errorHandler) {
@@ -70,7 +70,7 @@ public class CertificationPresenter extends BasePresenter<OssContract.OssModel, 
                     if (!TextUtils.isEmpty(json.message)) mRootView.showToast(json.message);
                     return;
                 }
-                mRootView.onSubmitSuccess();
+                mRootView.showCertificationSuccess();
             }
 
             @Override
@@ -83,7 +83,7 @@ public class CertificationPresenter extends BasePresenter<OssContract.OssModel, 
     public void submitCertificationDetailed(String staffNO, String company, String name, String sex, String iconImgPath, String backImgPath) {
         // The model takes iconImgPath before name and sex, unlike this method's parameter order,
         // so the arguments are reordered here.
-        mModel.submitCertificationDetailed(TelnemexApp.customerId, staffNO, company, iconImgPath, name, sex, backImgPath).compose(RxTransformers.withLoading(mRootView, true)).subscribe(new ErrorHandleSubscriber<BaseJson<Object>>(errorHandler) {
+        mModel.submitWebsiteCertification(TelnemexApp.customerId, staffNO, company, iconImgPath, name, sex, backImgPath).compose(RxTransformers.withLoading(mRootView, true)).subscribe(new ErrorHandleSubscriber<BaseJson<Object>>(errorHandler) {
             @Override
             public void onNext(BaseJson<Object> response) {
                 handleResponse(response);
@@ -94,7 +94,7 @@ public class CertificationPresenter extends BasePresenter<OssContract.OssModel, 
                     if (!TextUtils.isEmpty(json.message)) mRootView.showToast(json.message);
                     return;
                 }
-                mRootView.onSubmitSuccess();
+                mRootView.showCertificationSuccess();
             }
 
             @Override
@@ -126,7 +126,7 @@ public class CertificationPresenter extends BasePresenter<OssContract.OssModel, 
                         @Override
                         public void run() {
                             mRootView.hideLoading();
-                            mRootView.showUploadResult(result);
+                            mRootView.onImageUploaded(result);
                         }
                     });
                 }

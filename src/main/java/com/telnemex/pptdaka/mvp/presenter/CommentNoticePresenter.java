@@ -71,8 +71,8 @@ public class CommentNoticePresenter extends BasePresenter<CommentNoticeContract.
         // refreshes keep one list bound to the view.
         if (adapter == null) {
             adapter = new CommentNoticeAdapter(new ArrayList<>());
-            adapter.setLoadMoreEnabled(true);
-            adapter.setLoadMoreListener(() -> {
+            adapter.setEnableLoadMore(true);
+            adapter.setOnLoadMoreListener(() -> {
                 // Page is raised before loading so the request asks for the next page.
                 // handleLoadResult undoes this if the load fails.
                 CommentNoticePresenter.this.page++;
@@ -81,7 +81,7 @@ public class CommentNoticePresenter extends BasePresenter<CommentNoticeContract.
             mRootView.setAdapter(adapter);
         }
         // Pages hold 12 items.
-        mModel.getComments(page, 12)
+        mModel.getCommentNotices(page, 12)
                 .compose(RxTransformers.withLoading(mRootView, true))
                 .subscribe(new ErrorHandleSubscriber<BaseJson<List<CommentNoticeBean>>>(errorHandler) {
                     @Override
@@ -113,7 +113,7 @@ public class CommentNoticePresenter extends BasePresenter<CommentNoticeContract.
         if (!isRefresh && isError) {
             page--;
         }
-        EmptyViewHelper.getInstance().handleResult(isRefresh, isError, result, adapter,
+        EmptyViewHelper.getInstance().show(isRefresh, isError, result, adapter,
                 "暂无数据", () -> {
                     // A retry from the empty view starts over from the first page.
                     page = 1;
@@ -124,7 +124,7 @@ public class CommentNoticePresenter extends BasePresenter<CommentNoticeContract.
     public void replyComment(int quesId, String content, String fdid) {
         // The dialog is dismissed on both the success path and the error path.
         LoadingDialogs.show(appManager.getCurrentActivity(), "回复中...");
-        mModel.postReply(quesId, content, fdid)
+        mModel.addComment(quesId, content, fdid)
                 .compose(RxTransformers.withLoading(mRootView, false))
                 .subscribe(new ErrorHandleSubscriber<BaseJson<Object>>(errorHandler) {
                     @Override
@@ -140,7 +140,7 @@ public class CommentNoticePresenter extends BasePresenter<CommentNoticeContract.
                     private void onReplyResult(BaseJson<Object> baseJson) {
                         LoadingDialogs.dismiss();
                         if (baseJson.isSuccess()) {
-                            mRootView.onReplySuccess();
+                            mRootView.onRefreshComplete();
                             mRootView.showToast("回复成功");
                         } else {
                             mRootView.showToast(baseJson.message);

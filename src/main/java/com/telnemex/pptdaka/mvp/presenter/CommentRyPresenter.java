@@ -55,7 +55,7 @@ public class CommentRyPresenter extends BasePresenter<CommentListContract.Commen
     public void loadReplies(long commentId, int page, int pageSize) {
         this.page = page;
         // The request always asks for 12 replies.
-        mModel.getReplies(commentId, page, 12)
+        mModel.getComments(commentId, page, 12)
                 .compose(RxTransformers.withLoading(mRootView, false))
                 .subscribe(new ErrorHandleSubscriber<BaseJson<List<CommentRyBean>>>(errorHandler) {
                     @Override
@@ -74,7 +74,7 @@ public class CommentRyPresenter extends BasePresenter<CommentListContract.Commen
                         // A success without data is treated like a failure. Nothing is shown, and
                         // only a non-empty message becomes a toast.
                         if (baseJson.isSuccess() && baseJson.data != null) {
-                            mRootView.showReplies(baseJson.data);
+                            mRootView.showComments(baseJson.data);
                         } else {
                             if (!TextUtils.isEmpty(baseJson.message)) {
                                 mRootView.showToast(baseJson.message);
@@ -97,7 +97,7 @@ public class CommentRyPresenter extends BasePresenter<CommentListContract.Commen
 
                     private void onDeleteResult(BaseJson<Object> baseJson) {
                         if (baseJson.isSuccess()) {
-                            mRootView.onDeleted();
+                            mRootView.onRefreshComplete();
                         } else {
                             if (!TextUtils.isEmpty(baseJson.message)) {
                                 mRootView.showToast(baseJson.message);
@@ -110,7 +110,7 @@ public class CommentRyPresenter extends BasePresenter<CommentListContract.Commen
     public void praiseComment(long commentId, int likeCount, int position) {
         // likeCount is sent to the server. On success it goes back to the view with position so
         // that row can update. On failure the view is not told.
-        mModel.praiseComment(commentId, likeCount)
+        mModel.likeComment(commentId, likeCount)
                 .compose(RxTransformers.withLoading(mRootView, false))
                 .subscribe(new ErrorHandleSubscriber<BaseJson<Object>>(errorHandler) {
                     @Override
@@ -120,7 +120,7 @@ public class CommentRyPresenter extends BasePresenter<CommentListContract.Commen
 
                     private void onPraiseResult(BaseJson<Object> baseJson) {
                         if (baseJson.isSuccess()) {
-                            mRootView.onPraised(likeCount, position);
+                            mRootView.updateLikeStatus(position, likeCount);
                         } else {
                             if (!TextUtils.isEmpty(baseJson.message)) {
                                 mRootView.showToast(baseJson.message);

@@ -168,7 +168,7 @@ public class ConfirmPaymentPresenter extends BasePresenter<CouponPayContract.Cou
      * Failures are silent, so a failed refresh leaves the stored balance as it was.
      */
     public void refreshBalance() {
-        mModel.fetchMyInfo()
+        mModel.getMyInfo()
                 .compose(RxTransformers.ioToMainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseJson<FindMyInfoBean>>(errorHandler) {
                     @Override

@@ -18,9 +18,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class ConfirmPaymentPresenterFactory
     implements Factory<ConfirmPaymentPresenter> {
-  private final Provider<CouponPayContract.Model> modelProvider;
+  private final Provider<CouponPayContract.CouponPayModel> modelProvider;
 
-  private final Provider<CouponPayContract.View2> viewProvider;
+  private final Provider<CouponPayContract.CouponPayView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -34,8 +34,8 @@ public final class ConfirmPaymentPresenterFactory
    * Only captures the providers. Nothing is created until get().
    */
   public ConfirmPaymentPresenterFactory(
-      Provider<CouponPayContract.Model> modelProvider,
-      Provider<CouponPayContract.View2> viewProvider,
+      Provider<CouponPayContract.CouponPayModel> modelProvider,
+      Provider<CouponPayContract.CouponPayView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -65,8 +65,8 @@ public final class ConfirmPaymentPresenterFactory
    * Static shortcut to the constructor, used by generated wiring.
    */
   public static Factory<ConfirmPaymentPresenter> create(
-      Provider<CouponPayContract.Model> modelProvider,
-      Provider<CouponPayContract.View2> viewProvider,
+      Provider<CouponPayContract.CouponPayModel> modelProvider,
+      Provider<CouponPayContract.CouponPayView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,

@@ -54,7 +54,7 @@ public class ContentSourceDetailsPresenter extends BasePresenter<ContentSourceDe
      * RxErrorHandler and the view gets no call.
      */
     public void requestDetails(int articleId) {
-        mModel.getDetails(articleId)
+        mModel.getContentSourceDetails(articleId)
                 .compose(RxTransformers.withLoading(mRootView, true))
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
                     @Override

@@ -77,7 +77,7 @@ public class CouponListPresenter extends BasePresenter<MyCouponContract.MyCoupon
             });
             mRootView.setAdapter(adapter);
         }
-        mModel.getCoupons(status, page, 12)
+        mModel.getMyCoupons(status, page, 12)
                 .compose(RxTransformers.withLoading(mRootView, false))
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
                     @Override
@@ -125,7 +125,7 @@ public class CouponListPresenter extends BasePresenter<MyCouponContract.MyCoupon
             }
         }
         // The empty view's retry action resets page to 1 and reloads as a refresh.
-        EmptyViewHelper.getInstance().updateEmptyView(isRefresh, isError, couponList, adapter, "暂无优惠券", () -> {
+        EmptyViewHelper.getInstance().show(isRefresh, isError, couponList, adapter, "暂无优惠券", () -> {
                     page = 1;
                     loadCoupons(status, true);
                 }

@@ -55,7 +55,7 @@ public class CourseAskQuestionPresenter extends BasePresenter<SubmitContract.Sub
      * it before the upload starts.
      */
     public void submitQuestion(int courseId, int lessionId, int levelId, String content, String imageUrl) {
-        mModel.submit(courseId, lessionId, levelId, content, imageUrl)
+        mModel.submitForm(courseId, lessionId, levelId, content, imageUrl)
                 .compose(RxTransformers.withLoading(mRootView, false))
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
                     @Override
@@ -66,7 +66,7 @@ public class CourseAskQuestionPresenter extends BasePresenter<SubmitContract.Sub
                     public void handleQuestionResult(BaseJson<Object> baseJson) {
                         LoadingDialogs.dismiss();
                         if (baseJson.isSuccess()) {
-                            mRootView.finish();
+                            mRootView.onSubmitSuccess();
                         } else {
                             mRootView.showToast(baseJson.message);
                         }

@@ -70,8 +70,8 @@ public class CourseEvaluatePresenter extends BasePresenter<CommonActivityContrac
                         if (baseJson.isSuccess()) {
                             // The toast is raised from the view's context before closePage is
                             // called.
-                            ToastUtils.showToast(mRootView.getContext(), "评价成功！");
-                            mRootView.closePage();
+                            ToastUtils.showToast(mRootView.getActivity(), "评价成功！");
+                            mRootView.onSubmitSuccess();
                         } else {
                             mRootView.showMessage(baseJson.message);
                         }

@@ -86,7 +86,7 @@ public class CourseListPresenter extends BasePresenter<CourseListContract.Course
                         // message is non-empty.
                         showCourses(baseJson.data != null ? baseJson.data : null, refresh, !baseJson.isSuccess());
 
-                        mRootView.showCourseList(baseJson.data);
+                        mRootView.showCourses(baseJson.data);
                         if ((!baseJson.isSuccess() || baseJson.data == null) && !TextUtils.isEmpty(baseJson.message)) {
                             mRootView.showToast(baseJson.message);
                         }
@@ -96,7 +96,7 @@ public class CourseListPresenter extends BasePresenter<CourseListContract.Course
                     public void onError(Throwable t) {
                         // A transport error bypasses RxErrorHandler. The view gets a null list,
                         // and a failed load-more rolls page back.
-                        mRootView.showCourseList((List<CourseListBean>) null);
+                        mRootView.showCourses((List<CourseListBean>) null);
                         showCourses(null, refresh, true);
                     }
                 });
@@ -106,7 +106,7 @@ public class CourseListPresenter extends BasePresenter<CourseListContract.Course
      * 报名课程
      */
     public void signUpCourse(String courseId) {
-        mModel.signUp(courseId, "")
+        mModel.collectCourse(courseId, "")
                 .compose(RxTransformers.withLoading(mRootView, true))
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
 
@@ -195,7 +195,7 @@ public class CourseListPresenter extends BasePresenter<CourseListContract.Course
     private void showCourses(List<CourseListBean> courseList, boolean isRefresh, boolean isError) {
         if (isRefresh) {
             List<CourseListBean> addSectionHeaders = addSectionHeaders(courseList);
-            EmptyViewHelper.getInstance().updateEmptyView(isRefresh, false, addSectionHeaders, adapter, "暂无数据", () -> {
+            EmptyViewHelper.getInstance().show(isRefresh, false, addSectionHeaders, adapter, "暂无数据", () -> {
                         page = 1;
                         loadCourses(categoryId, keyword, true);
                     }

@@ -53,7 +53,7 @@ public class CourseSchedulePresenter extends BasePresenter<CourseScheduleContrac
      * showSchedule.
      */
     public void loadSchedule(final String courseId) {
-        mModel.getSchedule(courseId)
+        mModel.getCourseSchedule(courseId)
                 .compose(RxTransformers.withLoading(mRootView, true))
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
                     @Override

@@ -53,7 +53,7 @@ public class CourseShoppingCartPresenter extends BasePresenter<CoursePackDetailC
      * server failure toasts the message.
      */
     public void loadCartCourses(String userId) {
-        mModel.getCartCourses(userId)
+        mModel.getCoursePackDetail(userId)
                 .compose(RxTransformers.withLoading(mRootView, true))
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
                     @Override
@@ -70,7 +70,7 @@ public class CourseShoppingCartPresenter extends BasePresenter<CoursePackDetailC
 
                     public void handleCartResult(BaseJson<List<CoursePackDetailBean.CourseListBean>> baseJson) {
                         if (baseJson.isSuccess()) {
-                            mRootView.showCartCourses(baseJson.data);
+                            mRootView.showCoursePackDetail(baseJson.data);
                         } else {
                             mRootView.showToast(baseJson.message);
                         }

@@ -186,7 +186,7 @@ public class DelBrowsingHistoryPresenter extends BasePresenter<StudyListContract
      */
     private void showHistory(List<MyStudyBean> history, boolean refresh, boolean failed) {
         if (refresh) {
-            EmptyViewHelper.getInstance().showListData(true, failed, history, adapter, "暂无浏览历史", () -> {
+            EmptyViewHelper.getInstance().show(true, failed, history, adapter, "暂无浏览历史", () -> {
                 pageNum = 1;
                 loadHistory(null, true);
             });

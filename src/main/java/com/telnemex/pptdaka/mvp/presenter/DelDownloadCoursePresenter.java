@@ -131,7 +131,7 @@ public class DelDownloadCoursePresenter extends BasePresenter<ModuleContract.Mod
         if (!force && failed) {
             --pageNum;
         }
-        EmptyViewHelper.getInstance().showListData(force, failed, list, adapter, "暂无下载课程", () -> {
+        EmptyViewHelper.getInstance().show(force, failed, list, adapter, "暂无下载课程", () -> {
             pageNum = 1;
         });
     }

@@ -40,12 +40,12 @@ public class DiscussionDetailsPresenter extends BasePresenter<DiscussionDetailsC
     }
 
     /**
-     * Posts a reply with the global token. On success it toasts and calls onReplySuccess. On
+     * Posts a reply as the signed-in user. On success it toasts and calls onReplySubmitted. On
      * failure it toasts json.message even when that is empty.
      */
     public void reply(String pptId, String commentId, String content) {
-        mModel.reply(TelnemexApp.token, pptId, commentId, content)
-                .compose(RxTransformers.bindProgress(mRootView, true))
+        mModel.submitReply(TelnemexApp.customerId, pptId, commentId, content)
+                .compose(RxTransformers.withLoading(mRootView, true))
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     @Override
                     public void onNext(BaseJson baseJson) {
@@ -55,7 +55,7 @@ public class DiscussionDetailsPresenter extends BasePresenter<DiscussionDetailsC
                     public void handleResult(BaseJson<Object> json) {
                         if (json.isSuccess()) {
                             mRootView.showToast("回复成功!");
-                            mRootView.onReplySuccess();
+                            mRootView.onReplySubmitted();
                         } else {
                             mRootView.showToast(json.message);
                         }
@@ -68,8 +68,8 @@ public class DiscussionDetailsPresenter extends BasePresenter<DiscussionDetailsC
      * can update one row without reloading.
      */
     public void setLike(boolean isLike, String pptId, String commentId, int position) {
-        mModel.setLike(TelnemexApp.token, isLike ? 1 : 0, pptId, commentId)
-                .compose(RxTransformers.bindProgress(mRootView, true))
+        mModel.likeDiscussion(TelnemexApp.customerId, isLike ? 1 : 0, pptId, commentId)
+                .compose(RxTransformers.withLoading(mRootView, true))
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     @Override
                     public void onNext(BaseJson baseJson) {
@@ -78,7 +78,7 @@ public class DiscussionDetailsPresenter extends BasePresenter<DiscussionDetailsC
 
                     public void handleResult(BaseJson<Object> json) {
                         if (json.isSuccess()) {
-                            mRootView.onLikeSuccess(isLike ? 1 : 0, commentId, position);
+                            mRootView.onLikeStatusChanged(isLike ? 1 : 0, commentId, position);
                         } else if (!TextUtils.isEmpty(json.message)) {
                             mRootView.showToast(json.message);
                         }
@@ -99,7 +99,7 @@ public class DiscussionDetailsPresenter extends BasePresenter<DiscussionDetailsC
      */
     public void delete(String commentId, String replyId) {
         // A failed response always shows the fixed text and ignores json.message.
-        mModel.delete(commentId, replyId).compose(RxTransformers.bindProgress(mRootView, true))
+        mModel.deleteReply(commentId, replyId).compose(RxTransformers.withLoading(mRootView, true))
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     @Override
                     public void onNext(BaseJson baseJson) {
@@ -108,7 +108,7 @@ public class DiscussionDetailsPresenter extends BasePresenter<DiscussionDetailsC
 
                     public void handleResult(BaseJson<Object> json) {
                         if (json.isSuccess()) {
-                            mRootView.onDeleteSuccess();
+                            mRootView.onCloseRequested();
                         } else {
                             mRootView.showToast("删除失败!");
                         }

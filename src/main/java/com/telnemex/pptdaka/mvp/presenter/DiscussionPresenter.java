@@ -6,12 +6,12 @@ import android.text.TextUtils;
 import com.telnemex.pptdaka.R;
 import com.telnemex.pptdaka.app.global.TelnemexApp;
 import com.telnemex.pptdaka.common.utils.rx.RxTransformers;
-import com.telnemex.pptdaka.common.utils.view.StatusViewHelper;
+import com.telnemex.pptdaka.common.utils.view.EmptyViewHelper;
 import com.telnemex.pptdaka.mvp.contract.DiscussionContract;
 import com.telnemex.pptdaka.mvp.model.bean.base.BaseJson;
 import com.telnemex.pptdaka.mvp.model.bean.net.PptDiscussionBean;
 import com.telnemex.pptdaka.mvp.model.bean.net.PptDiscussionListBean;
-import com.telnemex.pptdaka.mvp.ui.adapter.DiscussionAdapter;
+import com.telnemex.pptdaka.mvp.adapter.list.DiscussionAdapter;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
@@ -29,7 +29,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  * Paged discussion list for one pptId. Pages are 1-based and each request asks for 12 items.
  */
 @ActivityScope
-public class DiscussionPresenter extends BasePresenter<DiscussionContract.Model, DiscussionContract.View> {
+public class DiscussionPresenter extends BasePresenter<DiscussionContract.Model, DiscussionContract.View2> {
     /**
      * Next page to request. It resets to 1 on refresh and drops by one when a load-more request
      * fails.
@@ -45,7 +45,7 @@ public class DiscussionPresenter extends BasePresenter<DiscussionContract.Model,
     private String filterType;
 
     @Inject
-    public DiscussionPresenter(DiscussionContract.Model model, DiscussionContract.View rootView, RxErrorHandler handler,
+    public DiscussionPresenter(DiscussionContract.Model model, DiscussionContract.View2 rootView, RxErrorHandler handler,
                                Application application, ImageLoader imageLoader, AppManager appManager) {
         super(model, rootView);
         this.errorHandler = handler;
@@ -76,17 +76,17 @@ public class DiscussionPresenter extends BasePresenter<DiscussionContract.Model,
             adapter = new DiscussionAdapter(R.layout.item_ppt_discus_list, new ArrayList<>(), mRootView.getContext());
             // The callback increments before loading: with pages 1 and 2 shown, it requests page 3
             // with the stored filters.
-            adapter.a(() -> {
+            adapter.setOnLoadMoreListener(() -> {
                 pageIndex++;
                 loadDiscussions(false, this.pptId, this.keyword, this.filterType);
             });
-            mRootView.setAdapter(adapter);
+            mRootView.setDiscussAdapter(adapter);
         }
         // Always empty. It is the list shown when the request errors.
         List<PptDiscussionListBean> data = new ArrayList<>();
         // Page number and size go as strings, e.g. "3" and "12".
         mModel.loadDiscussions(this.pptId, keyword, this.filterType, pageIndex + "", "12")
-                .compose(RxTransformers.bindProgress(mRootView, true))
+                .compose(RxTransformers.withLoading(mRootView, true))
                 .subscribe(new ErrorHandleSubscriber<BaseJson<PptDiscussionBean>>(errorHandler) {
                     @Override
                     public void onNext(BaseJson<PptDiscussionBean> pptDiscussionBeanBaseJson) {
@@ -98,7 +98,7 @@ public class DiscussionPresenter extends BasePresenter<DiscussionContract.Model,
                         // data exists.
                         showDiscussions(refresh, false, json.data != null ? json.data.assessmentList : null);
                         if (json.data != null) {
-                            mRootView.showHeader(json.data);
+                            mRootView.showDiscussionCount(json.data);
                         }
                     }
 
@@ -116,7 +116,7 @@ public class DiscussionPresenter extends BasePresenter<DiscussionContract.Model,
         // pageIndex returns to 2, so the next attempt asks for page 3 again. Refresh failures
         // leave it at 1.
         if (!refresh && error) pageIndex--;
-        StatusViewHelper.getInstance().show(refresh, error, data, adapter, "暂无讨论!",
+        EmptyViewHelper.getInstance().show(refresh, error, data, adapter, "暂无讨论!",
                 () -> {
                     // The retry action always reloads from page 1.
                     pageIndex = 1;
@@ -128,8 +128,8 @@ public class DiscussionPresenter extends BasePresenter<DiscussionContract.Model,
      * like is passed through as given and echoed back with commentId and position on success.
      */
     public void setLike(int like, String pptId, String commentId, int position) {
-        mModel.setLike(TelnemexApp.token, like, pptId, commentId)
-                .compose(RxTransformers.bindProgress(mRootView, true))
+        mModel.likeDiscussion(TelnemexApp.customerId, like, pptId, commentId)
+                .compose(RxTransformers.withLoading(mRootView, true))
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     @Override
                     public void onNext(BaseJson baseJson) {
@@ -138,7 +138,7 @@ public class DiscussionPresenter extends BasePresenter<DiscussionContract.Model,
 
                     public void handleResult(BaseJson<Object> json) {
                         if (json.isSuccess()) {
-                            mRootView.onLikeSuccess(like, commentId, position);
+                            mRootView.updateLikeState(like, commentId, position);
                         } else if (!TextUtils.isEmpty(json.message)) {
                             mRootView.showToast(json.message);
                         }
@@ -158,9 +158,10 @@ public class DiscussionPresenter extends BasePresenter<DiscussionContract.Model,
      * @param commentId 点评id
      */
     public void delete(String commentId, String pptId) {
-        // The token goes first, then commentId and pptId in the order this method receives them.
-        mModel.delete(TelnemexApp.token, commentId, pptId)
-                .compose(RxTransformers.bindProgress(mRootView, false))
+        // The user's customerId goes first, then commentId and pptId in the order this method
+        // receives them.
+        mModel.submitDiscussion(TelnemexApp.customerId, commentId, pptId)
+                .compose(RxTransformers.withLoading(mRootView, false))
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     @Override
                     public void onNext(BaseJson baseJson) {
@@ -169,7 +170,7 @@ public class DiscussionPresenter extends BasePresenter<DiscussionContract.Model,
 
                     public void handleResult(BaseJson<Object> json) {
                         if (json.isSuccess()) {
-                            mRootView.onDeleteSuccess();
+                            mRootView.onReplySent();
                         } else if (!TextUtils.isEmpty(json.message)) {
                             mRootView.showToast(json.message);
                         }

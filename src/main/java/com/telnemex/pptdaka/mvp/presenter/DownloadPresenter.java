@@ -161,7 +161,7 @@ public class DownloadPresenter extends BasePresenter<ScheduleContract.ScheduleMo
         if (!force && failed) {
             --pageNum;
         }
-        EmptyViewHelper.getInstance().showListData(force, failed, list, adapter, "暂无下载PPT", () -> {
+        EmptyViewHelper.getInstance().show(force, failed, list, adapter, "暂无下载PPT", () -> {
             pageNum = 1;
             loadDownloads(true);
         });

@@ -100,7 +100,7 @@ public class DynamicDatilsReplyPresenter extends BasePresenter<DynamicReplyContr
 
     private void showReplies(List<DynamicDatelsReplyChildBean> list, boolean force, boolean failed) {
         // The retry restarts from page 1 with force, using the stored ids.
-        EmptyViewHelper.getInstance().showListData(force, failed, list, adapter, "暂无回复！", () -> {
+        EmptyViewHelper.getInstance().show(force, failed, list, adapter, "暂无回复！", () -> {
             pageNum = 1;
             loadReplies(true, dynamicId, commentId, pageNum);
         });

@@ -102,7 +102,7 @@ public class EditPPTPresenter extends BasePresenter<EditPPTContract.EditPPTModel
 
         // The argument order differs from this method's own parameters. TelnemexApp.customerId
         // goes in after author, and position and company come last.
-        mModel.updatePPT(cover, introduction, price, pptTitle, pptAuthor, author, TelnemexApp.customerId, topics, projectId, meetName, productId, position, company)
+        mModel.saveUnion(cover, introduction, price, pptTitle, pptAuthor, author, TelnemexApp.customerId, topics, projectId, meetName, productId, position, company)
                 .compose(RxTransformers.withLoading(mRootView, true))
                 .subscribe(new ErrorHandleSubscriber<BaseJson<Object>>(errorHandler) {
                     @Override
@@ -151,7 +151,7 @@ public class EditPPTPresenter extends BasePresenter<EditPPTContract.EditPPTModel
                     @Override
                     public void run() {
                         mRootView.hideLoading();
-                        mRootView.showCover(result);
+                        mRootView.onCoverUploaded(result);
                     }
                 });
 

@@ -84,7 +84,7 @@ public class EditionDataPresenter extends BasePresenter<UploadContract.UploadMod
                         // An empty imageUrl skips showImage, but the success toast is still shown.
                         if (!TextUtils.isEmpty(bean.imageUrl)) {
                             String imageUrl = bean.imageUrl;
-                            mRootView.showImage(imageUrl);
+                            mRootView.showMessage2(imageUrl);
                         }
                         Toast.makeText(mRootView.getActivityContext(), "上传图片成功", Toast.LENGTH_SHORT).show();
                     }

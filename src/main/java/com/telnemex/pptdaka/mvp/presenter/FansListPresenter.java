@@ -8,7 +8,7 @@ import com.telnemex.pptdaka.R;
 import com.telnemex.pptdaka.app.global.TelnemexApp;
 import com.telnemex.pptdaka.common.utils.rx.RxTransformers;
 import com.telnemex.pptdaka.common.utils.view.EmptyViewHelper;
-import com.telnemex.pptdaka.mvp.contract.FansListContract;
+import com.telnemex.pptdaka.mvp.contract.FriendNoticeContract;
 import com.telnemex.pptdaka.mvp.model.bean.base.BaseJson;
 import com.telnemex.pptdaka.mvp.model.bean.msg.FriendFrgRyBean;
 import com.telnemex.pptdaka.mvp.model.bean.msg.NoticeFragmentRyBean;
@@ -33,7 +33,7 @@ import org.simple.eventbus.EventBus;
  * pageIndex and userId must survive between calls.
  */
 @ActivityScope
-public class FansListPresenter extends BasePresenter<FansListContract.FansListModel, FansListContract.FansListView>
+public class FansListPresenter extends BasePresenter<FriendNoticeContract.FriendNoticeModel, FriendNoticeContract.FriendNoticeView>
         implements BaseQuickAdapter.RequestLoadMoreListener {
     private RxErrorHandler errorHandler;
     private Application application;
@@ -44,7 +44,7 @@ public class FansListPresenter extends BasePresenter<FansListContract.FansListMo
     private int userId;
 
     @Inject
-    public FansListPresenter(FansListContract.FansListModel model, FansListContract.FansListView rootView,
+    public FansListPresenter(FriendNoticeContract.FriendNoticeModel model, FriendNoticeContract.FriendNoticeView rootView,
             RxErrorHandler errorHandler, Application application, ImageLoader imageLoader, AppManager appManager) {
         super(model, rootView);
         this.errorHandler = errorHandler;
@@ -114,7 +114,7 @@ public class FansListPresenter extends BasePresenter<FansListContract.FansListMo
 
     private void showFansList(List<FriendFrgRyBean> list, boolean isRefresh, boolean isError) {
         // The retry action resets paging to page 1 and reloads as a refresh.
-        EmptyViewHelper.getInstance().loadData(isRefresh, isError, list, fansAdapter, "暂无粉丝！", () -> {
+        EmptyViewHelper.getInstance().show(isRefresh, isError, list, fansAdapter, "暂无粉丝！", () -> {
             pageIndex = 1;
             loadFans(true, userId, pageIndex);
         });

@@ -24,14 +24,14 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 @ActivityScope
-public class ForgetPasswordPresenter extends BasePresenter<UserContract.UserModel, UserContract.UserView> {
+public class ForgetPasswordPresenter extends BasePresenter<UserContract.UserModel2, UserContract.UserView> {
     private RxErrorHandler errorHandler;
     private Application application;
     private ImageLoader imageLoader;
     private AppManager appManager;
 
     @Inject
-    public ForgetPasswordPresenter(UserContract.UserModel model, UserContract.UserView rootView,
+    public ForgetPasswordPresenter(UserContract.UserModel2 model, UserContract.UserView rootView,
             RxErrorHandler errorHandler, Application application, ImageLoader imageLoader, AppManager appManager) {
         super(model, rootView);
         this.errorHandler = errorHandler;

@@ -97,7 +97,7 @@ public class ForwardListPresenter extends BasePresenter<ForwardContract.ForwardM
 
     private void updateList(List<ForwardListBean> dataList, boolean refresh, boolean isError) {
         // The retry action resets page to 1 and reloads the list as a refresh.
-        EmptyViewHelper.getInstance().bindList(refresh, isError, dataList, adapter, "暂无转发数据！", () -> {
+        EmptyViewHelper.getInstance().show(refresh, isError, dataList, adapter, "暂无转发数据！", () -> {
             page = 1;
             loadList(targetId, true);
         });

@@ -4,11 +4,11 @@ import android.app.Application;
 
 import com.telnemex.pptdaka.R;
 import com.telnemex.pptdaka.common.utils.rx.RxTransformers;
-import com.telnemex.pptdaka.common.utils.view.StatusViewHelper;
+import com.telnemex.pptdaka.common.utils.view.EmptyViewHelper;
 import com.telnemex.pptdaka.mvp.contract.ForwardRyContract;
 import com.telnemex.pptdaka.mvp.model.bean.base.BaseJson;
 import com.telnemex.pptdaka.mvp.model.bean.home.PptReplyListBean;
-import com.telnemex.pptdaka.mvp.ui.adapter.ForwardRyAdapter;
+import com.telnemex.pptdaka.mvp.adapter.list.ForwardRyAdapter;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
@@ -54,12 +54,12 @@ public class ForwardRyPresenter extends BasePresenter<ForwardRyContract.Model, F
         // The adapter is built and attached to the view once. Later calls reuse it.
         if (adapter == null) {
             adapter = new ForwardRyAdapter(R.layout.item_reply_ry, new ArrayList<>(), mRootView.getContext());
-            mRootView.setAdapter(adapter);
+            mRootView.setReplyAdapter(adapter);
         }
         // Always empty. It is the list shown when the request errors.
         List<PptReplyListBean> data = new ArrayList<>();
-        mModel.loadReplies(filterType, pptId, keyword)
-                .compose(RxTransformers.bindProgress(mRootView, false))
+        mModel.loadForwardReplies(filterType, pptId, keyword)
+                .compose(RxTransformers.withLoading(mRootView, false))
                 .subscribe(new ErrorHandleSubscriber<BaseJson<List<PptReplyListBean>>>(errorHandler) {
                     @Override
                     public void onNext(BaseJson<List<PptReplyListBean>> baseJson) {
@@ -87,7 +87,7 @@ public class ForwardRyPresenter extends BasePresenter<ForwardRyContract.Model, F
      * Retry reruns loadReplies with the stored filterType, pptId and keyword.
      */
     private void showReplies(boolean refresh, boolean error, List data) {
-        StatusViewHelper.getInstance().show(refresh, error, data, adapter, "暂无讨论!",
+        EmptyViewHelper.getInstance().show(refresh, error, data, adapter, "暂无讨论!",
                 () -> loadReplies(filterType, this.pptId, keyword));
     }
 

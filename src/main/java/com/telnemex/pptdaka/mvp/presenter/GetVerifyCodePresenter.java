@@ -55,7 +55,7 @@ public class GetVerifyCodePresenter extends BasePresenter<ProfileContract.Profil
      * shows its code in the message.
      */
     public void sendVerifyCode(String phone, int codeType) {
-        mModel.updateProfile(TelnemexApp.customerId, phone, codeType).compose(RxTransformers.withLoading(mRootView))
+        mModel.updateProfile(TelnemexApp.customerId, phone, codeType).compose(RxTransformers.withLoadingIndicator(mRootView))
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
                     @Override
                     public void onNext(@NonNull Object o) {
@@ -87,7 +87,7 @@ public class GetVerifyCodePresenter extends BasePresenter<ProfileContract.Profil
      * code and codeType. act is sent only to saveProfile.
      */
     public void verifyCode(String phone, String verifyCode, int codeType, int act) {
-        mModel.saveProfile(mRootView.getUserId(), phone, act)
+        mModel.saveProfile(mRootView.getUserAccount(), phone, act)
                 .compose(RxTransformers.withLoading(mRootView, true))
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
                     @Override
@@ -107,7 +107,7 @@ public class GetVerifyCodePresenter extends BasePresenter<ProfileContract.Profil
                             // The loading state is cleared before the next screen starts and this
                             // one finishes.
                             mRootView.hideLoading2();
-                            SetPswActivity.start(mRootView.getActivityContext(), mRootView.getUserId(),
+                            SetPswActivity.start(mRootView.getActivityContext(), mRootView.getUserAccount(),
                                     phone, verifyCode, codeType);
                             mRootView.killMyself();
                         } else {

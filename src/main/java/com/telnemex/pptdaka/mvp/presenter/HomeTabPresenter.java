@@ -132,8 +132,8 @@ public class HomeTabPresenter extends BasePresenter<PptListContract.PptListModel
 
     public void updateList(boolean refresh, boolean loadError, List list, BaseQuickAdapter adapter, String emptyTxt, EmptyViewHelper.RetryAction retryAction) {
         if (refresh) {
-            // emptyView is cleared here, and only when adapter.k() is positive, so the next
-            // showEmptyView inflates a fresh view.
+            // emptyView is cleared here, and only when adapter.getFooterLayoutCount() is positive,
+            // so the next showEmptyView inflates a fresh view.
             if (adapter.getFooterLayoutCount() > 0) {
                 if (emptyView != null) {
                     adapter.removeFooterView(emptyView);
@@ -198,7 +198,7 @@ public class HomeTabPresenter extends BasePresenter<PptListContract.PptListModel
             // while the retry runs.
             view.setOnClickListener(v -> {
                 view.setVisibility(View.GONE);
-                retryAction.retry();
+                retryAction.onRetry();
             });
         }
 

@@ -109,7 +109,7 @@ public class LikeRyPresenter extends BasePresenter<DynamicLikeContract.DynamicLi
 
     private void renderLikes(List<DynamicLikeListBean> coursePackBeans, boolean refresh, boolean loadError) {
         // Retry resets to page 1 and reloads as a refresh for the stored user.
-        EmptyViewHelper.getInstance().updateList(refresh, loadError, coursePackBeans, adapter, "", () -> {
+        EmptyViewHelper.getInstance().show(refresh, loadError, coursePackBeans, adapter, "", () -> {
             page = 1;
             loadLikes(true, userId);
         });

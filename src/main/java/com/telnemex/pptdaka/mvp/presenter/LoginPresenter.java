@@ -24,7 +24,8 @@ import com.telnemex.pptdaka.mvp.ui.activity.GetVerifyCodeActivity;
 import com.telnemex.pptdaka.mvp.ui.activity.LoginActivity;
 import com.telnemex.pptdaka.mvp.ui.activity.me.setting.BindTelVerActivity;
 import com.fm.openinstall.OpenInstall;
-import com.fm.openinstall.g.a_2;
+import com.fm.openinstall.listener.AppInstallAdapter;
+import com.fm.openinstall.model.AppData;
 import com.google.gson.Gson;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
@@ -198,11 +199,11 @@ public class LoginPresenter extends BasePresenter<UserEditContract.UserEditModel
 
     //获取OpenInstall安装数据
     private void getInstallData(){
-        OpenInstall.getInstall(new a_2() {
+        OpenInstall.getInstall(new AppInstallAdapter() {
             @Override
-            public void a(com.fm.openinstall.h.a_2 installData) {
-                installParams = installData.a();
-                String jsonData = installData.b();
+            public void onInstall(AppData installData) {
+                installParams = installData.getChannel();
+                String jsonData = installData.getData();
                 try {
                     JSONObject jsonObject = new JSONObject(jsonData);
                     inviteCode = jsonObject.optString("code");

@@ -105,7 +105,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
         fragments.add(HomeSwitchFragment.newInstance());
         fragments.add(MyStudyFragment.newInstance());
         fragments.add(MeFragment.newInstance());
-        FragmentListPagerAdapter adapter = new FragmentListPagerAdapter(fragments, view.getFragmentManager());
+        FragmentListPagerAdapter adapter = new FragmentListPagerAdapter(fragments, view.getHostFragmentManager());
         view.setPresenter(adapter);
     }
 
@@ -279,7 +279,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
 
                     public void handleCustomerConfig(BaseJson<CustomerConfigBean> baseJson) {
                         if (baseJson.isSuccess() && baseJson.data != null) {
-                            CustomerConfigStore.save(TelnemexApp.user, baseJson.data);
+                            CustomerConfigStore.applyConfig(TelnemexApp.user, baseJson.data);
                         }
                     }
                 });
@@ -398,7 +398,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
         // On success the locally stored study record is cleared to an empty string. On failure it
         // is kept.
         mModel.reportStudyProgress(courseId, sectionId, hours, minutes)
-                .compose(RxTransformers.switchSchedulers())
+                .compose(RxTransformers.ioToMainThread())
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
                     @Override
                     public void onNext(Object baseJson) {
@@ -425,7 +425,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
      * head and a later call fetches the end.
      */
     public void syncVideoHeadAndEnd() {
-        mModel.getVideoHeadAndEnd().compose(RxTransformers.switchSchedulers())
+        mModel.getVideoHeadAndEnd().compose(RxTransformers.ioToMainThread())
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
                     @Override
                     public void onNext(Object baseJson) {

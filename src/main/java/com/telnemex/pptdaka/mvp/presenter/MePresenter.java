@@ -79,12 +79,12 @@ public class MePresenter extends BasePresenter<MyCenterContract.Model, MyCenterC
                     // 更新本地用户的充值余额
                     public void handleFindMyInfo(@NonNull BaseJson<FindMyInfoBean> baseJson) {
                         // The balance is updated only when a local user exists. It is passed
-                        // through FormatUtils.formatAmount before Double.valueOf and then saved so
+                        // through FormatUtils.formatMoney before Double.valueOf and then saved so
                         // it persists.
                         if (baseJson.isSuccess() && baseJson.data != null && TelnemexApp.user != null
                                 && !TextUtils.isEmpty("" + baseJson.data.rechargeBal)) {
-                            TelnemexApp.user.rechargeBal = Double.valueOf(FormatUtils.formatAmount(baseJson.data.rechargeBal));
-                            TelnemexApp.saveUser();
+                            TelnemexApp.user.rechargeBal = Double.valueOf(FormatUtils.formatMoney(baseJson.data.rechargeBal));
+                            TelnemexApp.saveLogin();
                         }
                     }
 

@@ -133,7 +133,7 @@ public class MyAnswerPresenter extends BasePresenter<MyAnswerContract.Model, MyA
         }
         // The retry action always restarts from page 1 with the keyword and sort of the call that
         // failed.
-        EmptyViewHelper.getInstance().update(isRefresh, error, list, adapter, "暂无数据", () -> {
+        EmptyViewHelper.getInstance().show(isRefresh, error, list, adapter, "暂无数据", () -> {
             pageIndex = 1;
             loadAnswers(true, keyword, sort);
         });

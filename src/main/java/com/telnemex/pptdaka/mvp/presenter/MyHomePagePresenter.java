@@ -105,7 +105,7 @@ public class MyHomePagePresenter extends BasePresenter<UserDetailContract.Model,
                     dynamicCount + " 动态",
             };
 
-            tabAdapter =  new TitledFragmentPagerAdapter(mRootView.getFragmentManager(), fragments, titles);
+            tabAdapter =  new TitledFragmentPagerAdapter(mRootView.getPagerFragmentManager(), fragments, titles);
             mRootView.setPresenter(tabAdapter);
         } else if (fragments != null) {
             fragments.size();
@@ -126,7 +126,7 @@ public class MyHomePagePresenter extends BasePresenter<UserDetailContract.Model,
         mRootView.showLoading();
         // The uploader is created on the first upload and reused after that.
         if (ossUploader == null) {
-            ossUploader = new OssUploader(mRootView.getActivity());
+            ossUploader = new OssUploader(mRootView.getHostActivity());
         }
         // The millisecond prefix keeps names distinct across uploads by the same customer. For
         // example, time 1000 and customer "42" give "100042.jpg".
@@ -137,11 +137,11 @@ public class MyHomePagePresenter extends BasePresenter<UserDetailContract.Model,
                 // The callback can arrive after the activity is gone; a finishing activity skips
                 // all UI work. runOnUiThread moves the rest onto the main thread, whatever thread
                 // the callback runs on.
-                if (null != mRootView && null != mRootView.getActivity()) {
-                    if (mRootView.getActivity().isFinishing()) {
+                if (null != mRootView && null != mRootView.getHostActivity()) {
+                    if (mRootView.getHostActivity().isFinishing()) {
                         return;
                     }
-                    mRootView.getActivity().runOnUiThread(new Runnable() {
+                    mRootView.getHostActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             mRootView.hideLoading();
@@ -157,7 +157,7 @@ public class MyHomePagePresenter extends BasePresenter<UserDetailContract.Model,
 
             @Override
             public void onFailure(String code, String message) {
-                if (null != mRootView && null != mRootView.getActivity()) {
+                if (null != mRootView && null != mRootView.getHostActivity()) {
                     // Pairs with the showLoading at the start of uploadAvatar, and shows the
                     // failure message as given.
                     mRootView.hideLoading();

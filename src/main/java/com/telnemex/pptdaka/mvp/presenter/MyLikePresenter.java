@@ -9,7 +9,7 @@ import com.telnemex.pptdaka.common.utils.view.EmptyViewHelper;
 import com.telnemex.pptdaka.mvp.adapter.PurchasedPptAdapter;
 import com.telnemex.pptdaka.mvp.contract.PptStoreListContract;
 import com.telnemex.pptdaka.mvp.model.bean.base.BaseJson;
-import com.telnemex.pptdaka.mvp.model.bean.study.PPTStoreListBean;
+import com.telnemex.pptdaka.mvp.model.bean.study.MyLikePPTBean;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
@@ -71,9 +71,9 @@ public class MyLikePresenter extends BasePresenter<PptStoreListContract.Model, P
         }
         mModel.getPptStoreList(type, pageNum, 12)
                 .compose(RxTransformers.withLoading(mRootView, true))
-                .subscribe(new ErrorHandleSubscriber<BaseJson<PPTStoreListBean>>(errorHandler) {
+                .subscribe(new ErrorHandleSubscriber<BaseJson<MyLikePPTBean>>(errorHandler) {
                     @Override
-                    public void onNext(BaseJson<PPTStoreListBean> json) {
+                    public void onNext(BaseJson<MyLikePPTBean> json) {
                         if (json.isSuccess()) {
                             mRootView.showPptStoreList(json.data);
                         } else {

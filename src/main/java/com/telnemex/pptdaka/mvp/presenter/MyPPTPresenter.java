@@ -8,7 +8,7 @@ import com.telnemex.pptdaka.common.utils.ObjectPrefs;
 import com.telnemex.pptdaka.common.utils.rx.RxTransformers;
 import com.telnemex.pptdaka.common.utils.view.EmptyViewHelper;
 import com.telnemex.pptdaka.mvp.adapter.MyPptAdapter;
-import com.telnemex.pptdaka.mvp.contract.HomePagePptContract;
+import com.telnemex.pptdaka.mvp.contract.HomePptContract;
 import com.telnemex.pptdaka.mvp.model.bean.HomePagePPTBean;
 import com.telnemex.pptdaka.mvp.model.bean.TopicBean;
 import com.telnemex.pptdaka.mvp.model.bean.base.BaseJson;
@@ -27,7 +27,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 @ActivityScope
-public class MyPPTPresenter extends BasePresenter<HomePagePptContract.Model, HomePagePptContract.View2> {
+public class MyPPTPresenter extends BasePresenter<HomePptContract.Model, HomePptContract.View2> {
     private int pageNum = 1; //当前已加载了几页的数据
     private RxErrorHandler errorHandler;
     private Application application;
@@ -37,7 +37,7 @@ public class MyPPTPresenter extends BasePresenter<HomePagePptContract.Model, Hom
     private String keyword; // 我的PPT页面关键字
 
     @Inject
-    public MyPPTPresenter(HomePagePptContract.Model model, HomePagePptContract.View2 rootView, RxErrorHandler errorHandler,
+    public MyPPTPresenter(HomePptContract.Model model, HomePptContract.View2 rootView, RxErrorHandler errorHandler,
             Application application, ImageLoader imageLoader, AppManager appManager) {
         super(model, rootView);
         this.errorHandler = errorHandler;

@@ -52,15 +52,15 @@ public class MyPhotoAlbumPresenter extends BasePresenter<UploadContract2.Model, 
         if (!path.contains("http") && !FormatUtils.isBlank(path)) {
 
             //初始化OSS
-            initOssClient(mRootView.getActivity());
-            ossUploader = new OssUploader(mRootView.getActivity());
+            initOssClient(mRootView.getHostActivity());
+            ossUploader = new OssUploader(mRootView.getHostActivity());
 
             String imgName = System.currentTimeMillis() + TelnemexApp.customerId + ".jpg";
             ossUploader.uploadFile(path, imgName, 4, new UploadCallback<OSSCallbackBean>() {
                 @Override
                 public void onSuccess(OSSCallbackBean ossCallbackBean) {
-                    if (mRootView != null && mRootView.getActivity() != null && !mRootView.getActivity().isFinishing()) {
-                        mRootView.getActivity().runOnUiThread(new Runnable() {
+                    if (mRootView != null && mRootView.getHostActivity() != null && !mRootView.getHostActivity().isFinishing()) {
+                        mRootView.getHostActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 if (!TextUtils.isEmpty(ossCallbackBean.imageUrl)) {
@@ -75,15 +75,15 @@ public class MyPhotoAlbumPresenter extends BasePresenter<UploadContract2.Model, 
 
                 @Override
                 public void onFailure(String errCode, String msg) {
-                    if (mRootView == null || mRootView.getActivity() == null) {
+                    if (mRootView == null || mRootView.getHostActivity() == null) {
                         return;
                     }
-                    Toast.makeText(mRootView.getActivity(), "上传图片失败 " + msg, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mRootView.getHostActivity(), "上传图片失败 " + msg, Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
                 public void onProgress(PutObjectRequest what, long progress, long zong) {
-                    mRootView.getActivity().runOnUiThread(new Runnable() {
+                    mRootView.getHostActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             mRootView.showUploadProgress(what, progress, zong, path); //进度（多少个已传）
@@ -109,7 +109,7 @@ public class MyPhotoAlbumPresenter extends BasePresenter<UploadContract2.Model, 
         configuration.setMaxConcurrentRequest(5); //最大并发请求数
         configuration.setMaxErrorRetry(3); //失败后最大重试次数
         OSSLog.enableLog();
-        ossClient = new OSSClient(mRootView.getActivity(), "http://oss-cn-shenzhen.aliyuncs.com", credentialProvider, configuration);
+        ossClient = new OSSClient(mRootView.getHostActivity(), "http://oss-cn-shenzhen.aliyuncs.com", credentialProvider, configuration);
     }
 
     public void deletePhoto(String url, String urls, final int type) {

@@ -73,7 +73,7 @@ public class PPTNotificationPresenter extends BasePresenter<PptNotificationContr
                 page++;
                 loadNotifications(false);
             });
-            mRootView.setAdapter(adapter);
+            mRootView.setPresenter(adapter);
         }
         mModel.getPptNotifications(page, 12)
                 .compose(RxTransformers.withLoading(mRootView, true))
@@ -104,7 +104,7 @@ public class PPTNotificationPresenter extends BasePresenter<PptNotificationContr
         // Only a failed load-more rolls the page back. A failed refresh stays at page 1.
         if (!pullToRefresh && error) page--; //加载更多失败重置页数
         // The retry callback restarts the list as a refresh from page 1.
-        EmptyViewHelper.getInstance().bindList(pullToRefresh, error, list, adapter, "暂无PPT通知", () -> {
+        EmptyViewHelper.getInstance().show(pullToRefresh, error, list, adapter, "暂无PPT通知", () -> {
             page = 1;
             loadNotifications(true);
         });

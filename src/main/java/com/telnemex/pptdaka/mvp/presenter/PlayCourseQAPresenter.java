@@ -73,14 +73,14 @@ public class PlayCourseQAPresenter extends BasePresenter<PlayCourseQaContract.Mo
         // The adapter is built, given load-more and passed to the view on the first call only.
         if (adapter == null) {
             adapter = new PlayCourseQaAdapter(new ArrayList<>());
-            adapter.setLoadMoreEnabled(true);
+            adapter.setEnableLoadMore(true);
             adapter.setOnLoadMoreListener(() -> {
                 // page moves forward before the request is sent. If that request fails,
                 // showQuestions moves it back, e.g. 2 -> 3 -> 2.
                 page++;
                 loadQuestions(false, sourceId, chapterId, keyword, sortType);
             });
-            mRootView.setAdapter(adapter);
+            mRootView.setPresenter(adapter);
         }
         mModel.getPlayCourseQa(page, 12, sourceId, chapterId, keyword, sortType)
                 .compose(RxTransformers.withLoading(mRootView, true))
@@ -110,7 +110,7 @@ public class PlayCourseQAPresenter extends BasePresenter<PlayCourseQaContract.Mo
         // Only a failed load-more rolls the page back. A failed refresh stays at page 1.
         if (!pullToRefresh && error) page--; //加载更多失败重置页数
         // The retry callback resets page to 1 before loading again with the same filters.
-        EmptyViewHelper.getInstance().bindList(pullToRefresh, error, list, adapter, "暂无数据", () -> {
+        EmptyViewHelper.getInstance().show(pullToRefresh, error, list, adapter, "暂无数据", () -> {
             page = 1;
             loadQuestions(false, sourceId, chapterId, keyword, sortType);
         });

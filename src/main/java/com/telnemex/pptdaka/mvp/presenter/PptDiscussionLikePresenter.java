@@ -5,11 +5,11 @@ import android.app.Application;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telnemex.pptdaka.R;
 import com.telnemex.pptdaka.common.utils.rx.RxTransformers;
-import com.telnemex.pptdaka.common.utils.view.StatusViewHelper;
+import com.telnemex.pptdaka.common.utils.view.EmptyViewHelper;
 import com.telnemex.pptdaka.mvp.contract.PptDiscussionLikeContract;
 import com.telnemex.pptdaka.mvp.model.bean.base.BaseJson;
 import com.telnemex.pptdaka.mvp.model.bean.home.PptLikeListBean;
-import com.telnemex.pptdaka.mvp.ui.adapter.PptDiscussionLikeAdapter;
+import com.telnemex.pptdaka.mvp.adapter.list.PptDiscussionLikeAdapter;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
@@ -55,19 +55,19 @@ public class PptDiscussionLikePresenter extends BasePresenter<PptDiscussionLikeC
         // The adapter is built once. The callback given to it reloads with the stored pptId and
         // keyword.
         if (adapter == null) {
-            adapter = new PptDiscussionLikeAdapter(R.layout.like_frg_ry_item, new ArrayList<>(), mRootView.getContext());
+            adapter = new PptDiscussionLikeAdapter(R.layout.like_frg_ry_item, new ArrayList<>(), mRootView.getHostActivity());
             adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                 @Override
                 public void onLoadMoreRequested() {
                     loadLikes(filterType, PptDiscussionLikePresenter.this.pptId, PptDiscussionLikePresenter.this.keyword);
                 }
             });
-            mRootView.setAdapter(adapter);
+            mRootView.setLikeAdapter(adapter);
         }
         // Always empty. It is the list shown on a network error.
         List<PptLikeListBean> data = new ArrayList<>();
         mModel.loadLikes(filterType, pptId, keyword)
-                .compose(RxTransformers.bindProgress(mRootView, false))
+                .compose(RxTransformers.withLoading(mRootView, false))
                 .subscribe(new ErrorHandleSubscriber<BaseJson<List<PptLikeListBean>>>(errorHandler) {
                     @Override
                     public void onNext(BaseJson<List<PptLikeListBean>> listBaseJson) {
@@ -96,7 +96,7 @@ public class PptDiscussionLikePresenter extends BasePresenter<PptDiscussionLikeC
     }
 
     private void showLikes(List<PptLikeListBean> data, boolean refresh, boolean error) {
-        StatusViewHelper.getInstance().show(refresh, error, data, adapter, "暂无数据！", () -> {
+        EmptyViewHelper.getInstance().show(refresh, error, data, adapter, "暂无数据！", () -> {
         });
     }
 

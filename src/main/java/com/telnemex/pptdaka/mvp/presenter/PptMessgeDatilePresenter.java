@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.telnemex.pptdaka.R;
 import com.telnemex.pptdaka.app.global.TelnemexApp;
 import com.telnemex.pptdaka.common.utils.rx.RxTransformers;
-import com.telnemex.pptdaka.mvp.adapter.list.PptDetailDiscussionAdapter;
+import com.telnemex.pptdaka.mvp.adapter.list.DiscussionAdapter;
 import com.telnemex.pptdaka.mvp.contract.PptMessgeDatileContract;
 import com.telnemex.pptdaka.mvp.model.bean.base.BaseJson;
 import com.telnemex.pptdaka.mvp.model.bean.home.PptMessgeDatileBean;
@@ -22,14 +22,14 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 @ActivityScope
-public class PptMessgeDatilePresenter extends BasePresenter<PptMessgeDatileContract.Model, PptMessgeDatileContract.View2> {
+public class PptMessgeDatilePresenter extends BasePresenter<PptMessgeDatileContract.Model, PptMessgeDatileContract.View> {
     private RxErrorHandler errorHandler;
     private Application application;
     private ImageLoader imageLoader;
     private AppManager appManager;
 
     @Inject
-    public PptMessgeDatilePresenter(PptMessgeDatileContract.Model model, PptMessgeDatileContract.View2 rootView
+    public PptMessgeDatilePresenter(PptMessgeDatileContract.Model model, PptMessgeDatileContract.View rootView
             , RxErrorHandler errorHandler, Application application, ImageLoader imageLoader, AppManager appManager) {
         super(model, rootView);
         this.errorHandler = errorHandler;
@@ -44,7 +44,7 @@ public class PptMessgeDatilePresenter extends BasePresenter<PptMessgeDatileContr
      * data never reaches the view.
      */
     public void loadPptDetail(String pptId, String customerId) {
-        mModel.fetchPptDetail(pptId, customerId).compose(RxTransformers.applySchedulers(mRootView, true)).subscribe(new ErrorHandleSubscriber<BaseJson<PptMessgeDatileBean>>(errorHandler) {
+        mModel.loadMessageDetail(pptId, customerId).compose(RxTransformers.withLoading(mRootView, true)).subscribe(new ErrorHandleSubscriber<BaseJson<PptMessgeDatileBean>>(errorHandler) {
             @Override
             public void onNext(BaseJson<PptMessgeDatileBean> result) {
                 handleResult(result);
@@ -71,7 +71,7 @@ public class PptMessgeDatilePresenter extends BasePresenter<PptMessgeDatileContr
      * On failure the server message is shown as a toast.
      */
     public void updateState(String pptId, String customerId, int state) {
-        mModel.updateState(pptId, customerId, state).compose(RxTransformers.applySchedulers(mRootView, false)).subscribe(new ErrorHandleSubscriber<BaseJson<Object>>(errorHandler) {
+        mModel.storeUnion(pptId, customerId, state).compose(RxTransformers.withLoading(mRootView, false)).subscribe(new ErrorHandleSubscriber<BaseJson<Object>>(errorHandler) {
             @Override
             public void onNext(BaseJson<Object> result) {
                 handleResult(result);
@@ -79,7 +79,7 @@ public class PptMessgeDatilePresenter extends BasePresenter<PptMessgeDatileContr
 
             private void handleResult(BaseJson<Object> result) {
                 if (result.isSuccess()) {
-                    mRootView.onStateUpdated(state);
+                    mRootView.updateLikeState(state);
                 } else {
                     mRootView.showToast(result.message);
                 }
@@ -97,7 +97,7 @@ public class PptMessgeDatilePresenter extends BasePresenter<PptMessgeDatileContr
      * both outcomes, and onItemRemoved follows only on success.
      */
     public void removeItem(String pptId) {
-        mModel.deleteItem(TelnemexApp.customerId, pptId).compose(RxTransformers.applySchedulers(mRootView, true)).subscribe(new ErrorHandleSubscriber<BaseJson<Object>>(errorHandler) {
+        mModel.unstoreUnion(TelnemexApp.customerId, pptId).compose(RxTransformers.withLoading(mRootView, true)).subscribe(new ErrorHandleSubscriber<BaseJson<Object>>(errorHandler) {
             @Override
             public void onNext(BaseJson<Object> result) {
                 handleResult(result);
@@ -106,7 +106,7 @@ public class PptMessgeDatilePresenter extends BasePresenter<PptMessgeDatileContr
             private void handleResult(BaseJson<Object> result) {
                 if (result.isSuccess()) {
                     mRootView.showToast(result.message);
-                    mRootView.onItemRemoved();
+                    mRootView.onBuySucceeded();
                 } else {
                     mRootView.showToast(result.message);
                 }
@@ -124,7 +124,7 @@ public class PptMessgeDatilePresenter extends BasePresenter<PptMessgeDatileContr
      * -10004. Those two codes leave the view untouched.
      */
     public void toggleLike(String pptId, int isLike) {
-        mModel.toggleLike(pptId, isLike).compose(RxTransformers.applySchedulers(mRootView, true)).subscribe(new ErrorHandleSubscriber<BaseJson<Object>>(errorHandler) {
+        mModel.reportCustomer(pptId, isLike).compose(RxTransformers.withLoading(mRootView, true)).subscribe(new ErrorHandleSubscriber<BaseJson<Object>>(errorHandler) {
             @Override
             public void onNext(BaseJson<Object> result) {
                 handleResult(result);
@@ -132,10 +132,10 @@ public class PptMessgeDatilePresenter extends BasePresenter<PptMessgeDatileContr
 
             private void handleResult(BaseJson<Object> result) {
                 if (result.isSuccess()) {
-                    mRootView.onLikeToggled();
+                    mRootView.onFollowToggled();
                 } else {
                     if (result.code != -10002 && result.code != -10004){
-                        mRootView.onLikeFailed();
+                        mRootView.onUnfollowFailed();
                     }
                 }
             }
@@ -143,7 +143,7 @@ public class PptMessgeDatilePresenter extends BasePresenter<PptMessgeDatileContr
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
-                mRootView.onLikeFailed();
+                mRootView.onUnfollowFailed();
             }
         });
     }
@@ -152,7 +152,7 @@ public class PptMessgeDatilePresenter extends BasePresenter<PptMessgeDatileContr
     public void loadDiscussions(String pptId, String customerId) {
         // A new adapter is built on every load that returns a list, and the count is shown only
         // then. A response without assessmentList leaves the previous adapter and count on screen.
-        mModel.fetchDiscussions(pptId, "0", "1", "12").compose(RxTransformers.applySchedulers(mRootView, true)).subscribe(new ErrorHandleSubscriber<BaseJson<PptDiscussionBean>>(errorHandler) {
+        mModel.loadDiscussionPage(pptId, "0", "1", "12").compose(RxTransformers.withLoading(mRootView, true)).subscribe(new ErrorHandleSubscriber<BaseJson<PptDiscussionBean>>(errorHandler) {
             @Override
             public void onNext(BaseJson<PptDiscussionBean> result) {
                 handleResult(result);
@@ -160,8 +160,8 @@ public class PptMessgeDatilePresenter extends BasePresenter<PptMessgeDatileContr
 
             private void handleResult(BaseJson<PptDiscussionBean> result) {
                 if (result.data != null && result.data.assessmentList != null) {
-                    PptDetailDiscussionAdapter discussionsAdapter = new PptDetailDiscussionAdapter(R.layout.item_ppt_detail_discus_list, result.data.assessmentList, mRootView.getContext());
-                    mRootView.setDiscussionAdapter(discussionsAdapter);
+                    DiscussionAdapter discussionsAdapter = new DiscussionAdapter(R.layout.item_ppt_detail_discus_list, result.data.assessmentList, mRootView.getContext());
+                    mRootView.setDiscussAdapter(discussionsAdapter);
                     mRootView.showDiscussionCount(result.data);
                 }
             }
@@ -178,8 +178,8 @@ public class PptMessgeDatilePresenter extends BasePresenter<PptMessgeDatileContr
      * response. A failure toast appears only when the server sent a message.
      */
     public void replyComment(int isLiked, String pptId, String discussId, int position) {
-        mModel.toggleCommentLike(TelnemexApp.customerId, isLiked, pptId, discussId)
-                .compose(RxTransformers.applySchedulers(mRootView, true))
+        mModel.likeDiscussion(TelnemexApp.customerId, isLiked, pptId, discussId)
+                .compose(RxTransformers.withLoading(mRootView, true))
                 .subscribe(new ErrorHandleSubscriber<BaseJson<Object>>(errorHandler) {
                     @Override
                     public void onNext(BaseJson<Object> result) {
@@ -188,7 +188,7 @@ public class PptMessgeDatilePresenter extends BasePresenter<PptMessgeDatileContr
 
                     private void handleResult(BaseJson<Object> result) {
                         if (result.isSuccess()) {
-                            mRootView.updateLikeState(isLiked, discussId, position);
+                            mRootView.updateCommentLikeState(isLiked, discussId, position);
                         } else if (!TextUtils.isEmpty(result.message)) {
                             mRootView.showToast(result.message);
                         }

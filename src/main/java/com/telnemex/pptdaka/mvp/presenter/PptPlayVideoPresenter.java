@@ -259,7 +259,7 @@ public class PptPlayVideoPresenter extends BasePresenter<VideoDiscussContract.Mo
     public void sendDanmu(String videoId, int currentPosition, String content) {
         // The dialog opens before subscribing. It is closed in both handleResult and onError, so
         // every path that reaches the subscriber dismisses it.
-        LoadingDialogs.show(mRootView.getActivity(), "发送中...");
+        LoadingDialogs.show(mRootView.getHostActivity(), "发送中...");
         mModel.publishBarrage(videoId, currentPosition, content)
                 .compose(RxTransformers.withLoading(mRootView, false))
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {

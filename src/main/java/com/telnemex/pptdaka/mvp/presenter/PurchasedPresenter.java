@@ -71,7 +71,7 @@ public class PurchasedPresenter extends BasePresenter<PptStoreContract.Model, Pp
                 pageNo++;
                 loadData(false);
             });
-            mRootView.setPresenter(adapter);
+            mRootView.setAdapter(adapter);
         }
 
         mModel.getStorePpts(pageNo, 12)
@@ -110,7 +110,7 @@ public class PurchasedPresenter extends BasePresenter<PptStoreContract.Model, Pp
             pageNo--;
         }
         // Retry always starts again from page 1.
-        EmptyViewHelper.getInstance().showEmptyView(isRefresh, isError, data, adapter, "暂无购买PPT", () -> {
+        EmptyViewHelper.getInstance().show(isRefresh, isError, data, adapter, "暂无购买PPT", () -> {
             pageNo = 1;
             loadData(true);
         });

@@ -178,7 +178,7 @@ public class QuestionDetailPresenter extends BasePresenter<QuestionDetailContrac
             pageNo--;
         }
         // Retry resets to page 1 but reloads with isRefresh false.
-        EmptyViewHelper.getInstance().showEmptyView(isRefresh, isError, data, answerAdapter, "暂无数据", () -> {
+        EmptyViewHelper.getInstance().show(isRefresh, isError, data, answerAdapter, "暂无数据", () -> {
             pageNo = 1;
             loadAnswers(false, questionId);
         });

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.telnemex.pptdaka.R;
 import com.telnemex.pptdaka.common.utils.rx.RxTransformers;
-import com.telnemex.pptdaka.common.utils.view.StatusViewHelper;
+import com.telnemex.pptdaka.common.utils.view.EmptyViewHelper;
 import com.telnemex.pptdaka.mvp.adapter.list.ForwardRyAdapter;
 import com.telnemex.pptdaka.mvp.contract.ReplyDetilsContract;
 import com.telnemex.pptdaka.mvp.model.bean.base.BaseJson;
@@ -58,11 +58,11 @@ public class ReplyDetilsRvPresenter extends BasePresenter<ReplyDetilsContract.Mo
         // reuse it.
         if (replyAdapter == null) {
             replyAdapter = new ForwardRyAdapter(R.layout.item_reply_ry, new ArrayList<PptReplyListBean>(), mRootView.getContext());
-            mRootView.setReplyAdapter(replyAdapter);
+            mRootView.setupReplyAdapter(replyAdapter);
         }
         // This is always an empty list, so on error the status helper receives no items.
         List<PptReplyListBean> lastResult = new ArrayList<>();
-        mModel.fetchReplies(pptId, discussId, commentId).compose(RxTransformers.applySchedulers(mRootView, true)).subscribe(new ErrorHandleSubscriber<BaseJson<List<PptReplyListBean>>>(errorHandler) {
+        mModel.loadReplies(pptId, discussId, commentId).compose(RxTransformers.withLoading(mRootView, true)).subscribe(new ErrorHandleSubscriber<BaseJson<List<PptReplyListBean>>>(errorHandler) {
             @Override
             public void onNext(BaseJson<List<PptReplyListBean>> result) {
                 handleResult(result);
@@ -70,7 +70,7 @@ public class ReplyDetilsRvPresenter extends BasePresenter<ReplyDetilsContract.Mo
 
             private void handleResult(BaseJson<List<PptReplyListBean>> result) {
                 if (result.data != null) {
-                    mRootView.showReplyList(result.data);
+                    mRootView.updateReplyCount(result.data);
                 }
                 // This runs for every response, null data included. showReplyList is skipped for
                 // null data, but the status helper is not.
@@ -86,14 +86,14 @@ public class ReplyDetilsRvPresenter extends BasePresenter<ReplyDetilsContract.Mo
     }
 
     private void showReplies(boolean isReload, boolean isError, List<PptReplyListBean> result) {
-        StatusViewHelper.getInstance().showListState(isReload, isError, result, replyAdapter, "暂无讨论!", () -> loadReplies(pptId, discussId, commentId));
+        EmptyViewHelper.getInstance().show(isReload, isError, result, replyAdapter, "暂无讨论!", () -> loadReplies(pptId, discussId, commentId));
     }
 
     /**
-     * Errors go only to the error handler, and onReplySent fires only for a successful response.
+     * Errors go only to the error handler, and onRetry fires only for a successful response.
      */
     public void submitReply(String discussId, String content) {
-        mModel.submitReply(discussId, content).compose(RxTransformers.applySchedulers(mRootView, true)).subscribe(new ErrorHandleSubscriber<BaseJson<Object>>(errorHandler) {
+        mModel.deleteReply(discussId, content).compose(RxTransformers.withLoading(mRootView, true)).subscribe(new ErrorHandleSubscriber<BaseJson<Object>>(errorHandler) {
             @Override
             public void onNext(BaseJson<Object> result) {
                 handleResult(result);
@@ -101,7 +101,7 @@ public class ReplyDetilsRvPresenter extends BasePresenter<ReplyDetilsContract.Mo
 
             private void handleResult(BaseJson<Object> result) {
                 if (result.isSuccess()) {
-                    mRootView.onReplySent();
+                    mRootView.onRetry();
                 } else {
                     // The concatenation keeps null out of showToast: a null message is shown as
                     // the text "null".

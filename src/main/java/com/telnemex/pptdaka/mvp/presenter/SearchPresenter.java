@@ -248,7 +248,7 @@ public class SearchPresenter extends BasePresenter<SearchContract.Model, SearchC
                         pptAdapter.setNewData(datas);
                     }
                 } else {
-                    EmptyViewHelper.getInstance().showEmptyView(true, false, datas, pptAdapter, "很抱歉!\n没有找到" + keyword + "相关PPT！", () ->
+                    EmptyViewHelper.getInstance().show(true, false, datas, pptAdapter, "很抱歉!\n没有找到" + keyword + "相关PPT！", () ->
                     {
                         //点击重新加载回调
                         pageIndex = 1;
@@ -290,7 +290,7 @@ public class SearchPresenter extends BasePresenter<SearchContract.Model, SearchC
                         userAdapter.setNewData(datas);
                     }
                 } else {
-                    EmptyViewHelper.getInstance().showEmptyView(true, false, datas, userAdapter, "很抱歉!\n没有找到" + keyword + "相关用户！", () ->
+                    EmptyViewHelper.getInstance().show(true, false, datas, userAdapter, "很抱歉!\n没有找到" + keyword + "相关用户！", () ->
                     {
                         //点击重新加载回调
                         pageIndex = 1;

@@ -68,7 +68,7 @@ public class SetPswPresenter extends BasePresenter<RegisterContract.Model, Regis
     public void submitPassword(String mobile, String pswd, String confirmPsw, String inviteCode, String source) {
         //校验密码
         if(validatePasswords(pswd, confirmPsw)) {
-            mModel.completeProfile("",mobile, Md5Utils.encode(ArmsUtils.encodeToMD5(pswd)),source,"1",inviteCode,
+            mModel.completeProfile("",mobile, Md5Utils.md5(ArmsUtils.encodeToMD5(pswd)),source,"1",inviteCode,
                     "","")
                     .compose(RxTransformers.withLoading(mRootView, true))
                     .subscribe(new ErrorHandleSubscriber<BaseJson<UserBean>>(mErrorHandler) {

@@ -109,7 +109,7 @@ public class SystemNotificationPresenter extends BasePresenter<SystemNotificatio
                 PrefsUtils.putLong2(mRootView.getActivity(), "system_notification_remind", releaseTime);
             }
         }
-        EmptyViewHelper.getInstance().showState(isRefresh, isError, data, adapter,
+        EmptyViewHelper.getInstance().show(isRefresh, isError, data, adapter,
                 "暂无系统通知!",
                 () -> {
                     pageIndex = 1;

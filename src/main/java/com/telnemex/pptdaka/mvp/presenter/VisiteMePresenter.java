@@ -101,7 +101,7 @@ public class VisiteMePresenter extends BasePresenter<VisitorContract.Model, Visi
 
     private void showList(List<VisiteMeFrgRyBean> data, boolean isRefresh, boolean isError) {
         // "无" is the empty-state text. Retry restarts from page 1 as a refresh.
-        EmptyViewHelper.getInstance().showState(isRefresh, isError, data, adapter,
+        EmptyViewHelper.getInstance().show(isRefresh, isError, data, adapter,
                 "无", () ->
                 {
                     pageIndex = 1;

@@ -152,7 +152,7 @@ public class AgreementSpans {
                 .repositoryManager()
                 .obtainRetrofitService(CustomerConfigApi.class)
                 .getAppDispose()
-                .compose(RxTransformers.io2mainThread())
+                .compose(RxTransformers.ioToMainThread())
                 .subscribe(new ErrorHandleSubscriber<Object>(((App) context.getApplicationContext()).getAppComponent().rxErrorHandler()) {
                     @Override
                     public void onNext(Object o) {

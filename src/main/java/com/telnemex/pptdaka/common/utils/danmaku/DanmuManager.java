@@ -27,10 +27,17 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.List;
 
-import master.flame.danmaku.a.f;
-import master.flame.danmaku.b.a.a.k;
-import master.flame.danmaku.b.a.d_2;
-import master.flame.danmaku.b.a.l;
+import master.flame.danmaku.controller.DrawHandler;
+import master.flame.danmaku.controller.IDanmakuView;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.DanmakuTimer;
+import master.flame.danmaku.danmaku.model.IDanmakus;
+import master.flame.danmaku.danmaku.model.android.AndroidDisplayer;
+import master.flame.danmaku.danmaku.model.android.BaseCacheStuffer;
+import master.flame.danmaku.danmaku.model.android.DanmakuContext;
+import master.flame.danmaku.danmaku.model.android.Danmakus;
+import master.flame.danmaku.danmaku.model.android.ViewCacheStuffer;
+import master.flame.danmaku.danmaku.parser.BaseDanmakuParser;
 
 /**
  * 弹幕管理器
@@ -49,11 +56,11 @@ public class DanmuManager{
     /**
      * 绘制弹幕上下文
      */
-    private master.flame.danmaku.b.a.a.d_2 danmakuContext;
+    private DanmakuContext danmakuContext;
     /**
      * 弹幕容器
      */
-    private f danmakuView;
+    private IDanmakuView danmakuView;
     /**
      * 弹幕数据
      */
@@ -61,7 +68,7 @@ public class DanmuManager{
     /**
      * 弹幕转换器
      */
-    private master.flame.danmaku.b.b.a_2 parser;
+    private BaseDanmakuParser parser;
     /**
      * 弹幕点击监听回调
      */
@@ -76,72 +83,72 @@ public class DanmuManager{
      * 弹幕背景
      */
     private int backgroundRes;
-    private master.flame.danmaku.b.a.a.b_2.a_2 drawListener = new master.flame.danmaku.b.a.a.b_2.a_2() {
+    private BaseCacheStuffer.Proxy drawListener = new BaseCacheStuffer.Proxy() {
 
 
         @Override
-        public void a(d_2 danmaku) {
+        public void releaseResource(BaseDanmaku danmaku) {
 
         }
 
         @Override
-        public void a(d_2 danmaku, boolean fromWorkerThread) {
-            boolean spanned = danmaku.b instanceof Spanned;
+        public void prepareDrawing(BaseDanmaku danmaku, boolean fromWorkerThread) {
+            boolean spanned = danmaku.text instanceof Spanned;
         }
     };
 
     /**
      * 图片弹幕适配器
      */
-    private k cacheStuffer = new k() {
+    private ViewCacheStuffer<DanmuViewHolder> cacheStuffer = new ViewCacheStuffer<DanmuViewHolder>() {
 
         @Override
-        public void a(int type, k.a_2 holder, d_2 danmaku, master.flame.danmaku.b.a.a.a_2.a_3 fakeDanmakuConfig, TextPaint paint) {
-            onBindViewHolder(type, (DanmuViewHolder) holder, danmaku, fakeDanmakuConfig, paint);
+        public void onBindViewHolder(int type, DanmuViewHolder holder, BaseDanmaku danmaku, AndroidDisplayer.DisplayerConfig fakeDanmakuConfig, TextPaint paint) {
+            DanmuManager.this.onBindViewHolder(type, holder, danmaku, fakeDanmakuConfig, paint);
         }
 
         @Override
-        public k.a_2 b(int viewType) {
-            return onCreateViewHolder(viewType);
+        public DanmuViewHolder onCreateViewHolder(int viewType) {
+            return DanmuManager.this.onCreateViewHolder(viewType);
         }
 
         // Release path: cancels this danmaku's Glide request and detaches the target so a late
         // bitmap is not applied.
         @Override
-        public void a(d_2 danmaku) {
-            DanmuImageTarget target = (DanmuImageTarget) danmaku.d;
+        public void releaseResource(BaseDanmaku danmaku) {
+            DanmuImageTarget target = (DanmuImageTarget) danmaku.tag;
             if(target != null){
                 Glide.with(context).clear(target);
             }
-            danmaku.a((Object) null);
+            danmaku.setTag((Object) null);
         }
 
         @Override
-        public void a(d_2 danmaku, boolean fromWorkerThread) {
-            if (danmaku.f()) {
+        public void prepare(BaseDanmaku danmaku, boolean fromWorkerThread) {
+            if (danmaku.isTimeOut()) {
                 return;
             }
 
-            // The target is created once per danmaku and reused on later prepares. Live danmus (w
+            // The target is created once per danmaku and reused on later prepares. Live danmus (isLive
             // set in addDanmu) are built from the current user. Others are looked up in danmus by
-            // index q, with a bounds check. If neither applies, an empty DanmuBean is used, so the
+            // index, with a bounds check. If neither applies, an empty DanmuBean is used, so the
             // app logo is shown.
-            DanmuImageTarget target = (DanmuImageTarget) danmaku.d;
+            DanmuImageTarget target = (DanmuImageTarget) danmaku.tag;
             if(target == null){
                 DanmuBean d = new DanmuBean();
-                if(danmaku.w){
-                    d.content = danmaku.b.toString();
+                if(danmaku.isLive){
+                    d.content = danmaku.text.toString();
                     d.customerId = TelnemexApp.customerId;
                     if(TelnemexApp.user != null){
                         d.nickname = TelnemexApp.user.nickname;
                         d.photo = TelnemexApp.user.photo;
                     }
-                    d.barrageId = danmaku.y;
-                }else if(danmus != null && danmus.size() > danmaku.q && danmaku.q >= 0){
-                    d = danmus.get(danmaku.q);
+                    d.barrageId = danmaku.id;
+                }else if(danmus != null && danmus.size() > danmaku.index && danmaku.index >= 0){
+                    d = danmus.get(danmaku.index);
                 }
                 target = new DanmuImageTarget(d, danmaku, iconSize, iconSize, danmakuView);
-                danmaku.a(target);
+                danmaku.setTag(target);
             }
             DanmuImageTarget finalTarget = target;
             // This may run with fromWorkerThread true. Glide's into() must run on the main thread,
@@ -164,7 +171,7 @@ public class DanmuManager{
     /**
      * backgroundRes stays 0 here, which selects the default backgrounds in onBindViewHolder.
      */
-    public DanmuManager(Context context, f danmakuView, List<DanmuBean> danmus){
+    public DanmuManager(Context context, IDanmakuView danmakuView, List<DanmuBean> danmus){
         this.context = context;
         this.danmakuView = danmakuView;
         this.textSize = context.getResources().getDimension(R.dimen.sp_15);
@@ -175,7 +182,7 @@ public class DanmuManager{
         init();
     }
 
-    public DanmuManager(Context context, f danmakuView, List<DanmuBean> danmus, int resId){
+    public DanmuManager(Context context, IDanmakuView danmakuView, List<DanmuBean> danmus, int resId){
         this.context = context;
         this.danmakuView = danmakuView;
         this.textSize = context.getResources().getDimension(R.dimen.sp_15);
@@ -200,74 +207,74 @@ public class DanmuManager{
         overlappingEnablePair.put(1, true);
         overlappingEnablePair.put(5, true);
 
-        danmakuContext = master.flame.danmaku.b.a.a.d_2.a();
-        danmakuContext.a(2, new float[]{3f})
-                .a(false)
+        danmakuContext = DanmakuContext.create();
+        danmakuContext.setDanmakuStyle(DanmakuContext.DANMAKU_STYLE_STROKEN, new float[]{3f})
+                .setDuplicateMergingEnabled(false)
                 //设置弹幕滚动速度系数
-                .c(1.3f)
+                .setScrollSpeedFactor(1.3f)
                 //设置弹幕字体的缩放系数
-                .b(1.2f)
+                .setScaleTextSize(1.2f)
                 //对应不同的弹幕类型设置数据与样式的适配器
-                .a(cacheStuffer, drawListener)
-                .a(maxLinesPair)
-                .b(overlappingEnablePair);
+                .setCacheStuffer(cacheStuffer, drawListener)
+                .setMaximumLines(maxLinesPair)
+                .preventOverlapping(overlappingEnablePair);
 
         // With a null view only the context is built: addDanmu then returns early and the control
         // methods do nothing.
         if (danmakuView != null) {
-            danmakuView.setCallback(new master.flame.danmaku.a.c_2.a_2(){
+            danmakuView.setCallback(new DrawHandler.Callback(){
 
                 @Override
-                public void a() {
+                public void drawingFinished() {
 
                 }
 
                 @Override
-                public void b() {
+                public void prepared() {
                     addAllDanmus();//弹幕容器准备好后添加弹幕
                 }
 
                 @Override
-                public void a(master.flame.danmaku.b.a.f danmakus) {
+                public void updateTimer(DanmakuTimer timer) {
 
                 }
 
                 @Override
-                public void a(d_2 danmaku) {
+                public void danmakuShown(BaseDanmaku danmaku) {
 
                 }
             });
-            danmakuView.setOnDanmakuClickListener(new f.a_2() {
+            danmakuView.setOnDanmakuClickListener(new IDanmakuView.OnDanmakuClickListener() {
 
                 @Override
-                public boolean a(l danmakuItem) {
+                public boolean onDanmakuClick(IDanmakus danmakuItem) {
                     // Always returns false, whether or not the listener ran.
-                    if(danmakuItem.d() == null){
+                    if(danmakuItem.last() == null){
                         return false;
                     }
-                    DanmuImageTarget target = (DanmuImageTarget) danmakuItem.d().d;
+                    DanmuImageTarget target = (DanmuImageTarget) danmakuItem.last().tag;
                     if(clickListener != null && target != null && target.getDanmu() != null){
-                        clickListener.onClick(target.getDanmu(), danmakuItem.d());
+                        clickListener.onClick(target.getDanmu(), danmakuItem.last());
                     }
                     return false;
                 }
 
                 @Override
-                public boolean b(l danmakuItem) {
+                public boolean onDanmakuLongClick(IDanmakus danmakuItem) {
                     return false;
                 }
 
                 @Override
-                public boolean onViewClick(f view) {
+                public boolean onViewClick(IDanmakuView view) {
                     return false;
                 }
 
             });
             parser = createParser();
 
-            danmakuView.a(parser, danmakuContext);
-            danmakuView.b(false);
-            danmakuView.a(true);
+            danmakuView.prepare(parser, danmakuContext);
+            danmakuView.showFPS(false);
+            danmakuView.enableDanmakuDrawingCache(true);
         }
 
     }
@@ -275,24 +282,24 @@ public class DanmuManager{
     /**
      * 创建数据与样式转换类
      */
-    private master.flame.danmaku.b.b.a_2 createParser() {
-        return new master.flame.danmaku.b.b.a_2() {
+    private BaseDanmakuParser createParser() {
+        return new BaseDanmakuParser() {
 
             @Override
-            protected l b() {
-                l item = a();
+            protected IDanmakus parse() {
+                IDanmakus item = newDanmakus();
                 return item;
             }
 
-            protected master.flame.danmaku.b.a.a.f a(){
-                return new master.flame.danmaku.b.a.a.f();
+            protected Danmakus newDanmakus(){
+                return new Danmakus();
             }
         };
     }
 
     /**
      * Adds every stored danmu, then seeks to the stored start position. That seek has no effect
-     * until danmakuView.c() is true.
+     * until danmakuView.isPrepared() is true.
      */
     public void addAllDanmus(){
         if(danmus != null && danmus.size() > 0){
@@ -313,60 +320,60 @@ public class DanmuManager{
         if(danmakuContext == null){
             return;
         }
-        d_2 danmaku = danmakuContext.t.a(1);
+        BaseDanmaku danmaku = danmakuContext.mDanmakuFactory.createDanmaku(BaseDanmaku.TYPE_SCROLL_RL);
         if(danmaku == null || danmakuView == null){
             return;
         }
-        danmaku.b = danmu.content;//弹幕文本内容
-        danmaku.l = 1;
-        danmaku.m = 0;
-        danmaku.w = islive;
+        danmaku.text = danmu.content;//弹幕文本内容
+        danmaku.padding = 1;
+        danmaku.priority = 0;
+        danmaku.isLive = islive;
         // videoTime is multiplied by 1000, e.g. 12 becomes 12000.
-        danmaku.d(danmu.videoTime * 1000);
-        danmaku.e = -1;
-        danmaku.h = -1;
-        danmaku.j = textSize;
-        danmaku.h = 0;
+        danmaku.setTime(danmu.videoTime * 1000);
+        danmaku.textColor = -1;
+        danmaku.textShadowColor = -1;
+        danmaku.textSize = textSize;
+        danmaku.textShadowColor = 0;
         if(islive){
-            danmaku.y = danmu.barrageId;
+            danmaku.id = danmu.barrageId;
             // Live danmus are handed to the view from a new thread. Stored ones are added on the
             // caller's thread.
-            new Thread(()->{danmakuView.b(danmaku);}).start();
+            new Thread(()->{danmakuView.addDanmaku(danmaku);}).start();
         }else{
-            danmakuView.b(danmaku);
+            danmakuView.addDanmaku(danmaku);
         }
     }
 
     /**
-     * resume, pause, stop, hide and seekTo do nothing unless danmakuView.c() returns true.
+     * resume, pause, stop, hide and seekTo do nothing unless danmakuView.isPrepared() returns true.
      */
     public void resume(){
-        if(danmakuView != null && danmakuView.c()){
-            danmakuView.g();
+        if(danmakuView != null && danmakuView.isPrepared()){
+            danmakuView.resume();
         }
     }
 
     public void pause(){
-        if(danmakuView != null && danmakuView.c()) {
-            danmakuView.h();
+        if(danmakuView != null && danmakuView.isPrepared()) {
+            danmakuView.pause();
         }
     }
 
     public void stop(){
-        if(danmakuView != null && danmakuView.c()) {
-            danmakuView.d();
+        if(danmakuView != null && danmakuView.isPrepared()) {
+            danmakuView.stop();
         }
     }
 
     public void hide(){
-        if(danmakuView != null && danmakuView.c()) {
-            danmakuView.e();
+        if(danmakuView != null && danmakuView.isPrepared()) {
+            danmakuView.hide();
         }
     }
 
     public void seekTo(long time){
-       if(danmakuView != null && danmakuView.c()){
-           danmakuView.a(Long.valueOf(time));
+       if(danmakuView != null && danmakuView.isPrepared()){
+           danmakuView.seekTo(Long.valueOf(time));
        }
     }
 
@@ -383,7 +390,7 @@ public class DanmuManager{
      */
     public void clear2(){
         if(danmakuView != null){
-            danmakuView.f();
+            danmakuView.clearDanmakusOnScreen();
         }
         if(danmus != null && danmus.size() > 0){
             danmus.clear();
@@ -415,7 +422,7 @@ public class DanmuManager{
     /**
      * 普通自定义弹幕布局
      */
-    public class DanmuViewHolder extends k.a_2 {
+    public class DanmuViewHolder extends ViewCacheStuffer.ViewHolder {
 
         private final ImageView icon;
         private final TextView text;
@@ -431,14 +438,14 @@ public class DanmuManager{
      * Binds nothing when the danmaku has no target yet. The current user's danmus get orange text.
      * A nonzero backgroundRes replaces both default backgrounds and turns other users' text black.
      */
-    private void onBindViewHolder(int type, DanmuViewHolder holder, d_2 danmaku, master.flame.danmaku.b.a.a.a_2.a_3 fakeDanmakuConfig, TextPaint paint) {
+    private void onBindViewHolder(int type, DanmuViewHolder holder, BaseDanmaku danmaku, AndroidDisplayer.DisplayerConfig fakeDanmakuConfig, TextPaint paint) {
         if (paint != null) {
             holder.text.getPaint().set(paint);
         }
-        DanmuImageTarget target = (DanmuImageTarget) danmaku.d;
+        DanmuImageTarget target = (DanmuImageTarget) danmaku.tag;
         if(target != null){
             holder.text.setText(target.getDanmu().content);
-            holder.text.setTextSize(TypedValue.COMPLEX_UNIT_PX,  danmaku.j);
+            holder.text.setTextSize(TypedValue.COMPLEX_UNIT_PX,  danmaku.textSize);
             if(TextUtils.equals(target.getDanmu().customerId, TelnemexApp.customerId)){
                 holder.text.setTextColor(context.getResources().getColor(R.color.color_FF9800));
                 if(backgroundRes == 0){
@@ -476,8 +483,8 @@ public class DanmuManager{
      * width and height arguments are not stored; the size comes from override() in the request.
      */
     private class DanmuImageTarget extends SimpleTarget {
-        private WeakReference<f> viewRef;
-        private d_2 danmaku;
+        private WeakReference<IDanmakuView> viewRef;
+        private BaseDanmaku danmaku;
         private Bitmap bitmap;
         private DanmuBean danmu;//弹幕内容
 
@@ -486,8 +493,8 @@ public class DanmuManager{
             onBitmapLoaded((Bitmap)resource, transition);
         }
 
-        public DanmuImageTarget(DanmuBean danmu, d_2 danmaku, int mWidth, int mHeight,
-                                f danmakuView) {
+        public DanmuImageTarget(DanmuBean danmu, BaseDanmaku danmaku, int mWidth, int mHeight,
+                                IDanmakuView danmakuView) {
             if (danmaku == null) {
                 throw new IllegalArgumentException("danmaku may not be null");
             }
@@ -514,15 +521,15 @@ public class DanmuManager{
          */
         public void onBitmapLoaded(Bitmap bitmap, Transition<? super Bitmap> transition) {
             this.bitmap = bitmap;
-            f danmakuView = viewRef.get();
+            IDanmakuView danmakuView = viewRef.get();
             if (danmakuView != null) {
-                danmakuView.a(danmaku, true);
+                danmakuView.invalidateDanmaku(danmaku, true);
             }
         }
     }
 
     public interface OnDanmuClickListener{
-        void onClick(DanmuBean danmuBean, d_2 danmaku);
+        void onClick(DanmuBean danmuBean, BaseDanmaku danmaku);
     }
 
     public void setClickListener(OnDanmuClickListener listener){

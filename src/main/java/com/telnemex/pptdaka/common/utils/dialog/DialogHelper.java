@@ -64,15 +64,15 @@ public class DialogHelper {
         // Calendar.MONTH counts from 0, so adding 1 gives January as 1.
         int month = now.get(Calendar.MONTH) + 1;
         int day = now.get(Calendar.DAY_OF_MONTH);
-        cn.qqtheme.framework.picker.a_2 picker = new cn.qqtheme.framework.picker.a_2(context);
-        picker.c(1970, 1, 1);
-        picker.d(curYear, month, day);
+        cn.qqtheme.framework.picker.DatePicker picker = new cn.qqtheme.framework.picker.DatePicker(context);
+        picker.setRangeStart(1970, 1, 1);
+        picker.setRangeEnd(curYear, month, day);
         // now is reused here to hold the preset time.
         now.setTime(new Date(time));
-        picker.e(now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1, now.get(Calendar.DAY_OF_MONTH));
-        picker.a(new cn.qqtheme.framework.picker.a_2.c_2() {
+        picker.setSelectedItem(now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1, now.get(Calendar.DAY_OF_MONTH));
+        picker.setOnDatePickListener(new cn.qqtheme.framework.picker.DatePicker.OnYearMonthDayPickListener() {
             @Override
-            public void a(String year, String month, String day) {
+            public void onDatePicked(String year, String month, String day) {
                 String birthday = year + "-" + month + "-" + day;
                 long t = 0;
                 // If parsing fails, t stays 0 and the callback still receives it. dateView is
@@ -88,7 +88,7 @@ public class DialogHelper {
                 dateView.setText(year + "-" + month + "-" + day);
             }
         });
-        picker.m();
+        picker.show();
     }
 
     /**

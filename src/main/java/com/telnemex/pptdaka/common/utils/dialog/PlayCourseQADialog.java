@@ -70,7 +70,7 @@ public class PlayCourseQADialog extends BaseDialogFragment {
     }
 
     @Override
-    protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.popup_play_course_qa, container);
     }
 
@@ -89,8 +89,8 @@ public class PlayCourseQADialog extends BaseDialogFragment {
     }
 
     @Override
-    protected void setupViews(View view) {
-        super.setupViews(view);
+    protected void initView(View view) {
+        super.initView(view);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) llQuestion.getLayoutParams();
         // The question panel takes 2/5 of the screen width, e.g. 1080 px gives 432 px. It is set
         // before the first layout pass, so it applies without a setLayoutParams call.
@@ -107,11 +107,10 @@ public class PlayCourseQADialog extends BaseDialogFragment {
                 }
             }
         });
+        setupData();
     }
 
-    @Override
-    protected void setupData() {
-        super.setupData();
+    private void setupData() {
         String[] mTitles = {"本页问答", "我的提问"};
         List<Fragment> fragmentList = new ArrayList<>();
         int courseId = getArguments().getInt("courseId");

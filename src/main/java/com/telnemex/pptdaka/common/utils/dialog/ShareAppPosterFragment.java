@@ -100,15 +100,15 @@ public class ShareAppPosterFragment extends BaseDialogFragment implements Fragme
     }
 
     @Override
-    protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // With a null root, layout_* attributes on the layout's root are ignored.
         return inflater.inflate(R.layout.dialog_share_poster_recommed, null);
     }
 
 
     @Override
-    protected void setupData() {
-        super.setupData();
+    protected void initView(View view) {
+        super.initView(view);
         // The poster needs the SharePrizeBean stored under "key_share". Without it the dialog
         // closes at once.
         prize = (SharePrizeBean) ObjectPrefs.getObject(getActivity(), "key_share");

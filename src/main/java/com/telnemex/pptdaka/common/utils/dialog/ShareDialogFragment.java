@@ -153,7 +153,7 @@ public class ShareDialogFragment extends BaseDialogFragment implements View.OnCl
     }
 
     @Override
-    protected View createDialogView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // initData and every channel and poster routine compare against this field.
         shareType = getArguments().getString("shareType");
         if (TextUtils.equals(shareType, "share_app")) {
@@ -167,8 +167,8 @@ public class ShareDialogFragment extends BaseDialogFragment implements View.OnCl
     }
 
     @Override
-    protected void initData() {
-        super.initData();
+    protected void initView(View view) {
+        super.initView(view);
         activity = getActivity();
         dynamicBean = (DynamicListBean) getArguments().getSerializable("dynamiclistbean");
         shareBean = (ShareBean) getArguments().getSerializable("shareBean");
@@ -194,7 +194,7 @@ public class ShareDialogFragment extends BaseDialogFragment implements View.OnCl
         // For logged-in users, the cached prize texts are applied immediately. The network result
         // later overrides them and refreshes the cache.
         loadSharePrize(1);
-        if (TelnemexApp.isLogin) {
+        if (TelnemexApp.loggedIn) {
             applySharePrize((SharePrizeBean) ObjectPrefs.getObject(activity, "key_share"));
         }
     }
@@ -267,7 +267,7 @@ public class ShareDialogFragment extends BaseDialogFragment implements View.OnCl
     private void loadSharePrize(int type) {
         ((App) activity.getApplicationContext()).getAppComponent().repositoryManager()
                 .obtainRetrofitService(CommonApi.class)
-                .getSharePrize()
+                .getShareUrl()
                 .compose(RxTransformers.bindFragmentLifecycle(this))
                 .subscribeWith(new ErrorHandleSubscriber<Object>(((App) activity.getApplication())
                         .getAppComponent().rxErrorHandler()) {
@@ -286,7 +286,7 @@ public class ShareDialogFragment extends BaseDialogFragment implements View.OnCl
                             SharePrizeBean sharePrizeBean = prizeBean.data;
                             applySharePrize(sharePrizeBean);
                             if (sharePrizeBean != null) {
-                                if (TelnemexApp.isLogin) {//保存到本地
+                                if (TelnemexApp.loggedIn) {//保存到本地
                                     ObjectPrefs.putObject(activity, "key_share", sharePrizeBean);
                                 }
                             }
@@ -355,11 +355,11 @@ public class ShareDialogFragment extends BaseDialogFragment implements View.OnCl
                 ll_album.setVisibility(View.GONE);
                 ImageView back_img = (ImageView) posterView.findViewById(R.id.back_img);
                 if (!TextUtils.isEmpty(shareBean.photo)) {
-                    ImageLoader2.loadImage(shareBean.photo, back_img, 10);
+                    ImageLoader2.loadTransformed(shareBean.photo, back_img, 10);
                 }
                 ImageView expert_img = (ImageView) posterView.findViewById(R.id.act_recommend_post);
                 if (!TextUtils.isEmpty(shareBean.photo)) {
-                    ImageLoader2.loadPhoto(shareBean.photo, expert_img);
+                    ImageLoader2.loadUserPhoto(shareBean.photo, expert_img);
                 }
                 TextView poster_writer_text = (TextView) posterView.findViewById(R.id.poster_writer_text);
                 if (!TextUtils.isEmpty(shareBean.expertName)) {
@@ -371,8 +371,8 @@ public class ShareDialogFragment extends BaseDialogFragment implements View.OnCl
                 }
                 EditText input_et = (EditText) posterView.findViewById(R.id.input_et);
                 TextView poster_writer_name = (TextView) posterView.findViewById(R.id.poster_writer_name_text);
-                if (TelnemexApp.isLogin && !TextUtils.isEmpty(TelnemexApp.currentUser.nickname)) {
-                    poster_writer_name.setText("@" + TelnemexApp.currentUser.nickname);
+                if (TelnemexApp.loggedIn && !TextUtils.isEmpty(TelnemexApp.user.nickname)) {
+                    poster_writer_name.setText("@" + TelnemexApp.user.nickname);
                 } else {
                     poster_writer_name.setText("@你的好友");
                 }
@@ -381,7 +381,7 @@ public class ShareDialogFragment extends BaseDialogFragment implements View.OnCl
                 fl_expert.setVisibility(View.GONE);
                 ImageView iv_album = (ImageView) posterView.findViewById(R.id.iv_album);
                 if (!TextUtils.isEmpty(shareBean.photo)) {
-                    ImageLoader2.loadImage(shareBean.photo, iv_album, 10);
+                    ImageLoader2.loadTransformed(shareBean.photo, iv_album, 10);
                 }
                 TextView et_share_album_title = (TextView) posterView.findViewById(R.id.et_share_album_title);
                 if (!TextUtils.isEmpty(shareBean.unionTitle)) {
@@ -392,12 +392,12 @@ public class ShareDialogFragment extends BaseDialogFragment implements View.OnCl
                     tv_share_album_name.setText(shareBean.expertName);
                 }
                 ImageView iv_photo = (ImageView) posterView.findViewById(R.id.iv_photo);
-                if (!TextUtils.isEmpty(TelnemexApp.currentUser.photo)) {
-                    ImageLoader2.loadPhoto(TelnemexApp.currentUser.photo, iv_photo);
+                if (!TextUtils.isEmpty(TelnemexApp.user.photo)) {
+                    ImageLoader2.loadUserPhoto(TelnemexApp.user.photo, iv_photo);
                 }
                 TextView tv_share_album_content = (TextView) posterView.findViewById(R.id.tv_share_album_content);
-                if (TelnemexApp.isLogin && TelnemexApp.currentUser != null && !TextUtils.isEmpty(TelnemexApp.currentUser.nickname)) {
-                    tv_share_album_content.setText(TelnemexApp.currentUser.nickname + " 推荐你听课");
+                if (TelnemexApp.loggedIn && TelnemexApp.user != null && !TextUtils.isEmpty(TelnemexApp.user.nickname)) {
+                    tv_share_album_content.setText(TelnemexApp.user.nickname + " 推荐你听课");
                 } else {
                     tv_share_album_content.setText("你的好友 推荐你听课");
                 }
@@ -462,9 +462,9 @@ public class ShareDialogFragment extends BaseDialogFragment implements View.OnCl
     private void fillAppPoster() {
         ImageView actRecommendPost = (ImageView) posterView.findViewById(R.id.act_recommend_post);
         TextView actRecommendPosterText = (TextView) posterView.findViewById(R.id.act_recommend_poster_text);
-        if (shareBean != null && TelnemexApp.currentUser != null) {
+        if (shareBean != null && TelnemexApp.user != null) {
             String string = shareBean.msg;
-            String nickName = TelnemexApp.currentUser.nickname;
+            String nickName = TelnemexApp.user.nickname;
             // Replaces the "#^NickName^#" placeholder with the nickname, turns each literal
             // backslash-n pair into a real line break, then bolds the first occurrence of the
             // nickname. Example: msg "Hi #^NickName^#\\nJoin" with nickname "xy" becomes "Hi xy",
@@ -482,7 +482,7 @@ public class ShareDialogFragment extends BaseDialogFragment implements View.OnCl
     private void fillDynamicPoster() {
         ImageView header_image = (ImageView) posterView.findViewById(R.id.header_img);
         if (!TextUtils.isEmpty(dynamicBean.photo)) {
-            ImageLoader2.loadImage(dynamicBean.photo, header_image, 10);
+            ImageLoader2.loadTransformed(dynamicBean.photo, header_image, 10);
         }
         TextView tv_name = (TextView) posterView.findViewById(R.id.name_tv);
         if (!TextUtils.isEmpty(dynamicBean.nickname)) {

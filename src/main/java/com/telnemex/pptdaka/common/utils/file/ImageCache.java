@@ -3,7 +3,7 @@ package com.telnemex.pptdaka.common.utils.file;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.telnemex.pptdaka.aliyunvideo.utils.async.AsyncExecutor;
+import com.telnemex.pptdaka.aliyunvideo.utils.thread.AsyncExecutor;
 import com.telnemex.pptdaka.app.global.TelnemexApp;
 import com.telnemex.pptdaka.common.utils.BitmapUtils;
 import com.telnemex.pptdaka.mvp.model.image.ImageLoader2;

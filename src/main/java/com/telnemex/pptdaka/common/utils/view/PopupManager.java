@@ -848,6 +848,41 @@ public class PopupManager {
         }
     }
 
+    /**
+     * The input of the last comment popup, so setCommentText can clear it after a send.
+     */
+    private static EditText commentEdit;
+
+    /**
+     * 发表评论: builds the comment input popup (not shown; the caller shows it). Empty text is
+     * refused with a toast; otherwise the text and the checkbox state go to the listener.
+     */
+    public static PopupWindow showCommentPopup(Activity activity, View anchorView, final CommentSendListener listener) {
+        View contentView = LayoutInflater.from(activity).inflate(R.layout.popup_publish_comment, null);
+        final PopupWindow popupWindow = new PopupWindow(contentView,
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        AppUtils.setupPopupWindow(popupWindow, activity);
+        popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        commentEdit = contentView.findViewById(R.id.et_notes);
+        final EditText editText = commentEdit;
+        final CheckBox forwardCheck = contentView.findViewById(R.id.cb_select);
+        contentView.findViewById(R.id.tv_commit).setOnClickListener(v -> {
+            String content = editText.getText().toString();
+            if (TextUtils.isEmpty(content)) {
+                ToastUtils.showToast(activity, "请输入内容！");
+            } else if (listener != null) {
+                listener.onCommentSend(popupWindow, content, forwardCheck != null && forwardCheck.isChecked());
+            }
+        });
+        return popupWindow;
+    }
+
+    public static void setCommentText(String text) {
+        if (commentEdit != null) {
+            commentEdit.setText(text);
+        }
+    }
+
     // 发弹幕
     public static PopupWindow showDanmakuPopup(Activity activity, final DanmakuSendListener listener) {
         // 一个自定义的布局，作为显示的内容
@@ -1066,6 +1101,10 @@ public class PopupManager {
 
     public interface DownloadConfirmListener {
         void onDownloadConfirm(PopupWindow popupWindow, DownloadSelectAdapter adapter);
+    }
+
+    public interface CommentSendListener {
+        void onCommentSend(PopupWindow popupWindow, String content, boolean allowForward);
     }
 
     public interface DanmakuSendListener {

@@ -13,8 +13,8 @@ import butterknife.OnClick;
 
 import com.telnemex.pptdaka.R;
 import com.telnemex.pptdaka.app.service.NormalViewControlService;
-import com.telnemex.pptdaka.common.utils.PreferenceStore;
-import com.telnemex.pptdaka.common.utils.protocol.ProtocolTextHelper;
+import com.telnemex.pptdaka.common.utils.PrefsUtils;
+import com.telnemex.pptdaka.common.utils.agreement.AgreementSpans;
 import com.telnemex.pptdaka.common.widget.dialog.base.BaseDialogFragment;
 import com.jess.arms.integration.AppManager;
 import com.umeng.analytics.MobclickAgent;
@@ -32,7 +32,7 @@ public class LaunchProtocolDialog extends BaseDialogFragment {
     protected void initView(View view) {
         // Back and outside taps cannot close the dialog, so the user must choose agree or out.
         this.setCancelable(false);
-        ProtocolTextHelper.setProtocolText(getActivity(), tvProtocol, false);
+        AgreementSpans.applyLinks(getActivity(), tvProtocol, false);
     }
 
     @OnClick({R.id.tv_agree, R.id.tv_out})
@@ -40,7 +40,7 @@ public class LaunchProtocolDialog extends BaseDialogFragment {
         switch (view.getId()) {
             case R.id.tv_agree:
                 // Only agreeing stores this flag. Choosing out leaves it unset.
-                PreferenceStore.putBoolean("launchProtocol", true);//设置已经同意协议
+                PrefsUtils.putBoolean2("launchProtocol", true);//设置已经同意协议
                 dismiss();
                 break;
             case R.id.tv_out:

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telnemex.pptdaka.R;
 import com.telnemex.pptdaka.common.utils.AppUtils;
-import com.telnemex.pptdaka.mvp.adapter.popup.PopupSelectCouponAdapter;
+import com.telnemex.pptdaka.mvp.adapter.CouponSelectAdapter;
 import com.telnemex.pptdaka.mvp.model.bean.AvailableCouponsBean;
 import com.jess.arms.utils.ArmsUtils;
 
@@ -53,7 +53,7 @@ public class CouponPopupWindow extends PopupWindow implements View.OnClickListen
         commitView.setOnClickListener(this);
         RecyclerView rvSelectCoupon = (RecyclerView) contentView.findViewById(R.id.rv_select_coupon);
         ArmsUtils.configRecycleView(rvSelectCoupon, new LinearLayoutManager(context));
-        PopupSelectCouponAdapter adapter = new PopupSelectCouponAdapter(coupons);
+        CouponSelectAdapter adapter = new CouponSelectAdapter(coupons);
         adapter.setOnItemClickListener(this);
         rvSelectCoupon.setAdapter(adapter);
 

@@ -48,7 +48,7 @@ public class PptMorePopup implements View.OnClickListener{
 
     private PPTBean ppt;
 
-    private QualityPopup qualityPopup;
+    private DownloadPopupWindow qualityPopup;
 
     /**
      * menuType is read only when the popup is first built. The activity must also implement IView,
@@ -170,7 +170,7 @@ public class PptMorePopup implements View.OnClickListener{
                 .obtainAppComponentFromContext(activity)
                 .repositoryManager()
                 .obtainRetrofitService(VideoApi.class)
-                .getVideoAddress(ppt.videoId)
+                .getVideoAdderss(ppt.videoId)
                 .compose(RxTransformers.withLoading((IView) activity, true))
                 .subscribe(new ErrorHandleSubscriber<BaseJson<VideoPlayAdressBean>>(ArmsUtils.obtainAppComponentFromContext(activity).rxErrorHandler()) {
 
@@ -186,18 +186,18 @@ public class PptMorePopup implements View.OnClickListener{
                             // The quality popup is created once and reused, with the current ppt
                             // set on it each time.
                             if (qualityPopup == null) {
-                                qualityPopup = new QualityPopup(activity);
+                                qualityPopup = new DownloadPopupWindow(activity);
                             }
-                            qualityPopup.setPpt(ppt);
+                            qualityPopup.setPptBean(ppt);
                             // Only LD and SD entries are offered and other definitions are
                             // ignored. A later entry of the same definition overwrites the size
                             // and format of an earlier one.
                             for (VideoPlayAdressBean.PlayInfoListBean.PlayInfoBean playInfoBean : videoPlayAdressBeanBaseJson.data.PlayInfoList.PlayInfo) {
                                 if (TextUtils.equals(playInfoBean.Definition, "LD")) {
-                                    qualityPopup.setLowDefinition(playInfoBean.Size, playInfoBean.Format);
+                                    qualityPopup.setFluentOption(playInfoBean.Size, playInfoBean.Format);
                                     hasEnable = true;
                                 } else if (TextUtils.equals(playInfoBean.Definition, "SD")) {
-                                    qualityPopup.setStandardDefinition(playInfoBean.Size, playInfoBean.Format);
+                                    qualityPopup.setHighOption(playInfoBean.Size, playInfoBean.Format);
                                     hasEnable = true;
                                 }
                             }

@@ -1,10 +1,12 @@
 package com.telnemex.pptdaka.common.widget.richText;
 
+import android.content.Context;
 import android.support.v7.widget.AppCompatEditText;
 import android.text.Editable;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
+import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
@@ -13,6 +15,7 @@ import android.widget.EditText;
 
 import com.telnemex.pptdaka.common.widget.richText.span.MentionSpan;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -21,7 +24,7 @@ import java.util.regex.Pattern;
  * Treats each mention as one unit. The cursor cannot rest inside a mention, and backspace first
  * selects the whole mention, then deletes it.
  */
-class MentionEditText extends AppCompatEditText {
+public class MentionEditText extends AppCompatEditText {
     private class Mention {
         int start;
         int end;
@@ -258,7 +261,24 @@ class MentionEditText extends AppCompatEditText {
         return null;
     }
 
-    protected MentionEditText() {
-        super(null);
+    public MentionEditText(Context context) {
+        super(context);
+        init();
+    }
+
+    public MentionEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init();
+    }
+
+    /**
+     * A mention is "@" and a name closed by a space, so the text typed after it is not part of
+     * it. The TextView constructor may report a text change before this runs.
+     */
+    private void init() {
+        mentions = new ArrayList<>();
+        mentionPattern = Pattern.compile("@[^\\s@]+\\s");
+        plainPattern = Pattern.compile("@[^\\s@]+");
+        refreshMentions();
     }
 }

@@ -82,7 +82,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter implements AbsListV
         ViewHolder holder = obtainHolder(position, convertView, parent);
         // The item is looked up here, and bindHolder looks it up again for convertItem.
         bindHolder(holder, getItem(position), scrolling, position);
-        return holder.getConvertView();
+        return holder.getItemView();
     }
 
     public ViewHolder obtainHolder(int position, View convertView, ViewGroup parent) {

@@ -3,6 +3,7 @@ package com.telnemex.pptdaka.mvp.model.api;
 import com.telnemex.pptdaka.mvp.model.bean.StudyAchievementBean;
 import com.telnemex.pptdaka.mvp.model.bean.TodayStudyRecordBean;
 import com.telnemex.pptdaka.mvp.model.bean.base.BaseJson;
+import com.telnemex.pptdaka.mvp.model.bean.study.MyLikePPTBean;
 import com.telnemex.pptdaka.mvp.model.bean.study.MyStudyBean;
 import com.telnemex.pptdaka.mvp.model.bean.study.PPTStoreListBean;
 
@@ -37,6 +38,12 @@ public interface StudyApi {
     @GET("/api/coursePurchase/getCourses")
     Observable<BaseJson<PPTStoreListBean>> getCoursePurchases(@Query("current") int currentPage, @Query("size") int numberPerPage);
 
+
+    /**
+     * 我喜欢（收藏）的PPT
+     */
+    @GET("/api/unionStore/getStoreList")
+    Observable<BaseJson<MyLikePPTBean>> getPptStoreList(@Query("current") int currentPage, @Query("size") int numberPerPage);
 
     /**
      * 批量删除学习记录

@@ -153,7 +153,7 @@ public interface UnionCustomerApi {
     /**
      * to add my pptdaka to the blacklist
      */
-    @POST("/api/customerHandle/addCustomerToForum ")
+    @POST("/api/customerHandle/addCustomerToForum")
     Observable<BaseJson<Object>> addCustomerToForum(@Body RequestBody body);
 
 

@@ -2,7 +2,7 @@ package com.telnemex.pptdaka.mvp.model.image;
 
 import io.reactivex.subscribers.ResourceSubscriber;
 
-import logging.core.Logger;
+import com.telnemex.pptdaka.common.utils.Logger;
 
 /**
  * 封装了通用错误处理的 {@link ResourceSubscriber}
@@ -14,11 +14,11 @@ public abstract class CommonSubscriber<T> extends ResourceSubscriber<T> {
 
     @Override
     public void onComplete() {
-        Logger.log("CommonSubscriber   onComplete    ：");
+        Logger.logDebug("CommonSubscriber   onComplete    ：");
     }
 
     @Override
     public void onError(Throwable throwable) {
-        Logger.log("CommonSubscriber   onError    ：" + throwable.getMessage());
+        Logger.logDebug("CommonSubscriber   onError    ：" + throwable.getMessage());
     }
 }

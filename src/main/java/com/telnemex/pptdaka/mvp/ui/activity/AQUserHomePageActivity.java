@@ -86,9 +86,9 @@ public class AQUserHomePageActivity extends BaseActivity<AQUserHomePagePresenter
         // Falls back to 0 when the screen is opened without the extra; both requests below then go
         // out for user 0.
         userId = getIntent().getIntExtra("userId", 0);
-        mPresenter.getUserInfo(userId);
+        mPresenter.loadUserInfo(userId);
         // The id is sent as a decimal string; for example, user 42 becomes "42".
-        mPresenter.getAnswerList(true, "", userId + "");
+        mPresenter.loadAnswers(true, "", userId + "");
     }
 
     @Override

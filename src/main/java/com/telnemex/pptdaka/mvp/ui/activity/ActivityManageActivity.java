@@ -76,7 +76,7 @@ public class ActivityManageActivity extends BaseActivity<ActivityManagePresenter
         topTitle.setTitle("活动管理");
         topTitle.setOnClickLiftBtn(view -> finish());
         // The same call with true is repeated after an OK result in onActivityResult.
-        mPresenter.getActivityList(true);
+        mPresenter.loadActivities(true);
     }
 
     @Override
@@ -135,9 +135,9 @@ public class ActivityManageActivity extends BaseActivity<ActivityManagePresenter
             // A state of 1 sends a close request and any other state sends an open request; the
             // row position is passed with the id.
             if (activityManageBean.state == 1) {
-                mPresenter.closeActivity(activityManageBean.activityId, position);
+                mPresenter.offShelfActivity(activityManageBean.activityId, position);
             } else {
-                mPresenter.openActivity(activityManageBean.activityId, position);
+                mPresenter.deleteActivity(activityManageBean.activityId, position);
             }
         }
     }
@@ -164,7 +164,7 @@ public class ActivityManageActivity extends BaseActivity<ActivityManagePresenter
         if (resultCode == Activity.RESULT_OK) {
             // Scrolls back to the top before reloading, with the same true flag as in initData.
             rvActivity.scrollToPosition(0);
-            mPresenter.getActivityList(true);
+            mPresenter.loadActivities(true);
         }
     }
 

@@ -161,9 +161,9 @@ public class AllCourseEvaluateActivity extends BaseActivity<AllCourseEvaluatePre
      */
     private void isMarshmallowOrLater() {
         if (type==0) {
-            presenter.loadCourseEvaluate(true,courseOrTeacherId);
+            mPresenter.loadEvaluates(true,courseOrTeacherId);
         }else {
-            presenter.loadTeacherEvaluate(true, courseOrTeacherId);
+            mPresenter.loadEvaluatesByMode(true, courseOrTeacherId);
         }
     }
 

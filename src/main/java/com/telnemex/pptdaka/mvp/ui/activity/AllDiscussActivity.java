@@ -135,8 +135,8 @@ public class AllDiscussActivity extends BaseActivity<AllDiscussPresenter> implem
             // showDanmuList uses wonderfulAdapter, which only exists after showDiscussDetail has
             // run setupWonderfulHeader. The header data therefore has to be delivered after the
             // main adapter.
-            presenter.loadDiscussList(true, ""+curriculumId);
-            presenter.loadMoreBarrage(null,""+curriculumId);
+            mPresenter.loadDiscuss(true, ""+curriculumId);
+            mPresenter.loadMoreBarrage(null,""+curriculumId);
         }else {
             showToast("获取数据失败");
             killMyself();
@@ -296,7 +296,7 @@ public class AllDiscussActivity extends BaseActivity<AllDiscussPresenter> implem
         wonderfulRecyclerView.setAdapter(wonderfulAdapter);
 
         wonderfulMoreView = headerView.findViewById(R.id.tv_wonderful_more);
-        wonderfulMoreView.setOnClickListener(v -> presenter.loadMoreBarrage(wonderfulMoreView,""+curriculumId));
+        wonderfulMoreView.setOnClickListener(v -> mPresenter.loadMoreBarrage(wonderfulMoreView,""+curriculumId));
         wonderfulTitleView = headerView.findViewById(R.id.tv_wonderful_title);
 
         // The whole header stays hidden until showDanmuList receives data.
@@ -314,7 +314,7 @@ public class AllDiscussActivity extends BaseActivity<AllDiscussPresenter> implem
                 if (!LoginUtils.checkLogin(this)) return;
                 // Optimistic update: the request is sent and the local state flips at once. The
                 // count never drops below 0, e.g. a likeNum of 0 stays 0 on unlike.
-                presenter.changeLikeState(String.valueOf(bean.barrageId), bean.isLike == 0 ? 1 : 0);
+                mPresenter.likeDiscuss(String.valueOf(bean.barrageId), bean.isLike == 0 ? 1 : 0);
                 //关于点赞的其他数据
                 if (bean.isLike == 0) {
                     bean.likeNum = bean.likeNum + 1;
@@ -338,7 +338,7 @@ public class AllDiscussActivity extends BaseActivity<AllDiscussPresenter> implem
                     if (index == 3) {
                         // Tells the presenter which list position belongs to, so the removal can
                         // find the right item.
-                        presenter.deleteDiscuss(String.valueOf(bean.barrageId), adapter == wonderfulAdapter, position);
+                        mPresenter.deleteDiscuss(String.valueOf(bean.barrageId), adapter == wonderfulAdapter, position);
                     }
                 });
                 break;

@@ -27,7 +27,7 @@ import com.telnemex.pptdaka.di.module.AnswerDetailModule;
 import com.telnemex.pptdaka.common.utils.FormatUtils;
 import com.telnemex.pptdaka.common.utils.KeyboardUtils;
 import com.telnemex.pptdaka.common.utils.LoginUtils;
-import com.telnemex.pptdaka.common.utils.DateUtils;
+import com.telnemex.pptdaka.common.utils.date.DateUtils;
 import com.telnemex.pptdaka.common.utils.dialog.SelectDialog;
 import com.telnemex.pptdaka.common.widget.TopNavigation.TopNavigationLayout;
 import com.telnemex.pptdaka.mvp.adapter.AnswerCommentAdapter;
@@ -114,8 +114,8 @@ public class AnswerDetailActivity extends BaseActivity<AnswerDetailPresenter> im
         answerId = getIntent().getIntExtra("answerId", 0);
         // The comment bar stays hidden until showAnswerDetail has data to attach comments to.
         llComment.setVisibility(View.GONE);
-        presenter.loadAnswerDetail(answerId);
-        presenter.loadComments(true, answerId);
+        mPresenter.loadAnswerDetail(answerId);
+        mPresenter.loadComments(true, answerId);
         setupViews();
     }
 
@@ -134,7 +134,7 @@ public class AnswerDetailActivity extends BaseActivity<AnswerDetailPresenter> im
             dialog.setListener(index -> {
                 if (index == 2) {
                     if (answerDetail.isEditor == 1) {
-                        presenter.deleteAnswer(answerDetail.answerId);
+                        mPresenter.deleteAnswer(answerDetail.answerId);
                     } else {
                         ReportActivity.start(AnswerDetailActivity.this, 1, answerDetail.answerId);
                     }
@@ -150,7 +150,7 @@ public class AnswerDetailActivity extends BaseActivity<AnswerDetailPresenter> im
                 } else {
                     // An empty reply id posts a top-level comment. Otherwise the id of the comment
                     // picked in onItemClick is sent as a string.
-                    presenter.publishComment(answerId, getCommentText(), isNewComment ? "" : String.valueOf(replyCommentId));
+                    mPresenter.publishComment(answerId, getCommentText(), isNewComment ? "" : String.valueOf(replyCommentId));
                     KeyboardUtils.hideSoftInput(this);
                     // Reply mode ends as soon as the comment is sent. onCommentPublished clears
                     // the rest once it is accepted.
@@ -220,7 +220,7 @@ public class AnswerDetailActivity extends BaseActivity<AnswerDetailPresenter> im
                 if (!LoginUtils.isLoggedIn(this)) return;
                 // Sends 2 when the answer is already liked and 1 otherwise. showLikeCount applies
                 // the result locally.
-                presenter.updateLikeStatus(answerId, answerDetail.isLike == 1 ? 2 : 1);
+                mPresenter.updateLikeStatus(answerId, answerDetail.isLike == 1 ? 2 : 1);
                 break;
         }
     }
@@ -287,7 +287,7 @@ public class AnswerDetailActivity extends BaseActivity<AnswerDetailPresenter> im
         replyCommentId = 0;
         etComment.setText("");
         etComment.setHint("添加评论");
-        presenter.loadComments(true, answerId);
+        mPresenter.loadComments(true, answerId);
     }
 
     @Override
@@ -305,7 +305,7 @@ public class AnswerDetailActivity extends BaseActivity<AnswerDetailPresenter> im
                     if (index == 2) {
                         if (commentBean.isEditor == 1) {
                             // Passes the row position along with the id to the delete call.
-                            presenter.deleteComment(commentBean.id, i);
+                            mPresenter.deleteComment(commentBean.id, i);
                         } else {
                             // Comments are reported with type 2. The answer itself uses type 1.
                             ReportActivity.start(AnswerDetailActivity.this, 2, commentBean.id);

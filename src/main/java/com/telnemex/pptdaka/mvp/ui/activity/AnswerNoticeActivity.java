@@ -58,9 +58,9 @@ public class AnswerNoticeActivity extends BaseActivity<AnswerNoticePresenter> im
         topTitle.setTitle("回答通知");
         // Pull-to-refresh repeats the same load as the first screen.
         swipeLayout.setOnRefreshListener(() -> {
-            presenter.loadNotices(true);
+            mPresenter.loadNotices(true);
         });
-        presenter.loadNotices(true);
+        mPresenter.loadNotices(true);
     }
 
     @Override

@@ -84,7 +84,7 @@ public class AnswerQuestionActivity extends BaseActivity<AnswerQuestionPresenter
         slidingTab.setViewPager(viewPager, TelnemexApp.getInstance().getResources().getStringArray(R.array.home_champion_classroom_title));
 
         if (TelnemexApp.loggedIn) {
-            presenter.loadMyAnswerQuestion();
+            mPresenter.loadMyAnswers();
         }
     }
 

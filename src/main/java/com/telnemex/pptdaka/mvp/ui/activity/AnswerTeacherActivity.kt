@@ -4,10 +4,12 @@ import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
+import android.support.v7.widget.RecyclerView
 import android.text.Html
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.TextView
@@ -17,8 +19,11 @@ import com.telnemex.pptdaka.app.global.TelnemexApp
 import com.telnemex.pptdaka.common.utils.LoginUtils
 import com.telnemex.pptdaka.common.utils.ToastUtils
 import com.telnemex.pptdaka.common.utils.dialog.DialogHelper
+import com.telnemex.pptdaka.common.widget.TabScrollView
+import com.telnemex.pptdaka.common.widget.TopNavigation.TopNavigationLayout
 import com.telnemex.pptdaka.common.widget.flowlayout.FlowLayout
 import com.telnemex.pptdaka.common.widget.flowlayout.TagAdapter
+import com.telnemex.pptdaka.common.widget.flowlayout.TagFlowLayout
 import com.telnemex.pptdaka.di.component.ActivityComponentBuilder
 import com.telnemex.pptdaka.di.module.AnswerTeacherModule
 import com.telnemex.pptdaka.mvp.adapter.EvaluationAdapter
@@ -28,15 +33,15 @@ import com.telnemex.pptdaka.mvp.model.QuestionBean
 import com.telnemex.pptdaka.mvp.model.bean.AnswerQuestionTeacherBean
 import com.telnemex.pptdaka.mvp.model.bean.SearchTabEntity
 import com.telnemex.pptdaka.mvp.model.bean.course.EvaluationBean
-import com.telnemex.pptdaka.mvp.model.image.ImageLoader
+import com.telnemex.pptdaka.mvp.model.image.ImageLoader2
 import com.telnemex.pptdaka.mvp.presenter.AnswerTeacherPresenter
 import com.telnemex.pptdaka.mvp.ui.activity.me.RechargeActivity
 import com.telnemex.pptdaka.mvp.ui.base.BaseActivity
+import com.flyco.tablayout.CommonTabLayout
 import com.flyco.tablayout.listener.CustomTabEntity
 import com.jess.arms.di.component.AppComponent
 import com.jess.arms.utils.ArmsUtils
 import com.jess.arms.widget.CustomPopupWindow
-import kotlinx.android.synthetic.main.activity_answer_teacher.*
 
 /**
  * 答疑老师
@@ -56,6 +61,27 @@ class AnswerTeacherActivity : BaseActivity<AnswerTeacherPresenter>(), View.OnCli
     private val evaluationList: ArrayList<EvaluationBean.ListBean> = ArrayList()
     //特长问题
     val questionBeans: ArrayList<QuestionBean> = ArrayList()
+    // The views of activity_answer_teacher (the synthetic view properties are not available).
+    private val top_title by lazy { findViewById<TopNavigationLayout>(R.id.top_title)!! }
+    private val iv_teacher_avatar by lazy { findViewById<ImageView>(R.id.iv_teacher_avatar)!! }
+    private val tv_teacher_nickname by lazy { findViewById<TextView>(R.id.tv_teacher_nickname)!! }
+    private val tv_status by lazy { findViewById<TextView>(R.id.tv_status)!! }
+    private val tv_native_place by lazy { findViewById<TextView>(R.id.tv_native_place)!! }
+    private val tv_university by lazy { findViewById<TextView>(R.id.tv_university)!! }
+    private val tv_help_num by lazy { findViewById<TextView>(R.id.tv_help_num)!! }
+    private val tab_layout by lazy { findViewById<CommonTabLayout>(R.id.tab_layout)!! }
+    private val tab_scroll by lazy { findViewById<TabScrollView>(R.id.tab_scroll)!! }
+    private val tv_tag_teacher_intro by lazy { findViewById<TextView>(R.id.tv_tag_teacher_intro)!! }
+    private val tv_tag_speciality by lazy { findViewById<TextView>(R.id.tv_tag_speciality)!! }
+    private val tv_tag_evaluate by lazy { findViewById<TextView>(R.id.tv_tag_evaluate)!! }
+    private val tag_label_teacher by lazy { findViewById<TagFlowLayout>(R.id.tag_label_teacher)!! }
+    private val tv_teacher_intro by lazy { findViewById<TextView>(R.id.tv_teacher_intro)!! }
+    private val tv_price by lazy { findViewById<TextView>(R.id.tv_price)!! }
+    private val tv_connection by lazy { findViewById<TextView>(R.id.tv_connection)!! }
+    private val rv_special_question by lazy { findViewById<RecyclerView>(R.id.rv_special_question)!! }
+    private val tv_look_all by lazy { findViewById<TextView>(R.id.tv_look_all)!! }
+    private val rv_evaluate by lazy { findViewById<RecyclerView>(R.id.rv_evaluate)!! }
+    private val ll_call by lazy { findViewById<View>(R.id.ll_call)!! }
 
     override fun initView(savedInstanceState: Bundle?): Int {
         return R.layout.activity_answer_teacher
@@ -87,7 +113,7 @@ class AnswerTeacherActivity : BaseActivity<AnswerTeacherPresenter>(), View.OnCli
 
     @SuppressLint("SetTextI18n")
     private fun bindTeacherInfo() {
-        ImageLoader.loadTransformed(answerQuestionBean.cover, iv_teacher_avatar, 6)
+        ImageLoader2.loadResourceTransformed(answerQuestionBean.cover, iv_teacher_avatar, 6)
         tv_teacher_nickname.text = answerQuestionBean.author
         tv_status.text =
                 if (answerQuestionBean.state == 0) "在线" else if (answerQuestionBean.state == 1) "忙碌" else "离线"
@@ -190,7 +216,7 @@ class AnswerTeacherActivity : BaseActivity<AnswerTeacherPresenter>(), View.OnCli
         for (position in questionList.indices) {
             val questionBean = QuestionBean()
             questionBean.content = questions[teacherIndex].split(";")[position]
-            questionBean.tag = tags[teacherIndex].split(";")[position]
+            questionBean.image = tags[teacherIndex].split(";")[position]
             questionBeans.add(questionBean)
         }
         // With nested scrolling off, the list does not scroll on its own and the outer tab_scroll
@@ -314,19 +340,19 @@ class AnswerTeacherActivity : BaseActivity<AnswerTeacherPresenter>(), View.OnCli
                         resources.getDimension(R.dimen.dp_170).toInt()
                     )
                     wheelView.setTextSize(16f)
-                    wheelView.a(
+                    wheelView.setTextColor(
                         resources.getColor(R.color.text_99),
                         resources.getColor(R.color.text_101010)
                     )
                     val config = WheelView.DividerConfig()
-                    config.c(resources.getColor(R.color.color_EEEEEE))
+                    config.setColor(resources.getColor(R.color.color_EEEEEE))
                     wheelView.setDividerConfig(config)
                     // With cycling disabled the wheel stops at the first and last question instead
                     // of wrapping.
                     wheelView.setCycleDisable(true)
                     wheelView.setUseWeight(true)
                     wheelView.setTextPadding(7)
-                    wheelView.a(wheelDatas, 0)
+                    wheelView.setItems(wheelDatas, 0)
                     tvCancel = contentView.findViewById<View>(R.id.tvCancel) as TextView
                     tvOk = contentView.findViewById<View>(R.id.tv_ok) as TextView
                     tvCancel.setOnClickListener(this@AnswerTeacherActivity)

@@ -61,7 +61,7 @@ public class AttentionActivity extends BaseActivity<AttentionPresenter> implemen
             mTitle.setTitle("Ta的粉丝");
         }
         mTitle.setOnClickLiftBtn(this);
-        presenter.loadAttention(true, type, 1, customerId);
+        mPresenter.loadAttention(true, type, 1, customerId);
     }
 
     @Override
@@ -131,7 +131,7 @@ public class AttentionActivity extends BaseActivity<AttentionPresenter> implemen
                 DialogHelper.showLogoutDialog(AttentionActivity.this, attentionRyBean.isFollowed == 1 ? "确定不再关注此人？" : "确定添加关注？", new DialogHelper.ConfirmCallback() {
                     @Override
                     public void onConfirm() {
-                        presenter.unfollowUser(attentionRyBean.customerId + "", attentionRyBean.isFollowed == 1 ? 2 : 1);
+                        mPresenter.unfollowUser(attentionRyBean.customerId + "", attentionRyBean.isFollowed == 1 ? 2 : 1);
                     }
                 });
             }
@@ -150,7 +150,7 @@ public class AttentionActivity extends BaseActivity<AttentionPresenter> implemen
 
     @Override
     public void onRefresh() {
-        presenter.loadAttention(true, type, 1, customerId);
+        mPresenter.loadAttention(true, type, 1, customerId);
     }
 
     @Override

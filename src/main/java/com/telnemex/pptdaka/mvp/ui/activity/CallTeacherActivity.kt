@@ -38,14 +38,14 @@ class CallTeacherActivity : BaseActivity<IPresenter>() {
         teacherBean = intent.getSerializableExtra("data") as AnswerQuestionTeacherBean
         questionBean = intent.getSerializableExtra("questionBean") as QuestionBean
 
-        ImageLoader2.loadUserPhoto(teacherBean!!.cover, findViewById<CircleImageView>(R.id.iv_teacher_avatar))
-        findViewById<TextView>(R.id.tv_teacher_nickname).text = teacherBean!!.author
+        ImageLoader2.loadResource(teacherBean!!.cover, findViewById<CircleImageView>(R.id.iv_teacher_avatar))
+        findViewById<TextView>(R.id.tv_teacher_nickname)!!.text = teacherBean!!.author
 
-        findViewById<TextView>(R.id.tv_question).text = questionBean!!.content
+        findViewById<TextView>(R.id.tv_question)!!.text = questionBean!!.content
 
         // The ringing tone starts as soon as the screen is set up.
         showLoading3()
-        findViewById<TextView>(R.id.tv_cancel).setOnClickListener {
+        findViewById<TextView>(R.id.tv_cancel)!!.setOnClickListener {
             finish()
         }
     }
@@ -63,7 +63,7 @@ class CallTeacherActivity : BaseActivity<IPresenter>() {
                         mediaPlayer!!.release()
                         mediaPlayer = null
                     }
-                    findViewById<TextView>(R.id.tv_call_status).text = "无人接听，请稍后再拨"
+                    findViewById<TextView>(R.id.tv_call_status)!!.text = "无人接听，请稍后再拨"
                     mediaPlayer = MediaPlayer.create(this, R.raw.avchat_no_response)
                     mediaPlayer!!.start()
                     mediaPlayer!!.setOnCompletionListener {

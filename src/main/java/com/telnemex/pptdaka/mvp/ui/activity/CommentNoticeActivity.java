@@ -35,7 +35,7 @@ import com.jess.arms.utils.Preconditions;
 
 /**
  * Notice list with an inline reply box. The presenter hands the adapter back through
- * setAnswerAdapter, and tapping a child view in a row picks the notice that a reply goes to.
+ * setAdapter, and tapping a child view in a row picks the notice that a reply goes to.
  */
 public class CommentNoticeActivity extends BaseActivity<CommentNoticePresenter> implements BaseQuickAdapter.OnItemChildClickListener, CommentNoticeContract.CommentNoticeView {
     @BindView(R.id.top_title)
@@ -79,9 +79,9 @@ public class CommentNoticeActivity extends BaseActivity<CommentNoticePresenter> 
         topTitle.setTitle("评论通知");
         // Pull-to-refresh and the first load both pass true to loadComments. hideLoading stops the
         // spinner afterwards.
-        swipeLayout.setOnRefreshListener(() -> presenter.loadComments(true));
+        swipeLayout.setOnRefreshListener(() -> mPresenter.loadComments(true));
 
-        presenter.loadComments(true);
+        mPresenter.loadComments(true);
 
         // The send action is consumed (returns true) whether or not it submits. Text that is blank
         // after trimming only shows a toast.
@@ -90,7 +90,7 @@ public class CommentNoticeActivity extends BaseActivity<CommentNoticePresenter> 
                 if (FormatUtils.isBlank(getCommentText())) {
                     showToast("请输入回复内容");
                 } else {
-                    presenter.replyComment(selectedNotice.answerId, getCommentText(), selectedNotice.messageCommentId + "");
+                    mPresenter.replyComment(selectedNotice.answerId, getCommentText(), selectedNotice.messageCommentId + "");
                 }
                 return true;
             }
@@ -146,7 +146,7 @@ public class CommentNoticeActivity extends BaseActivity<CommentNoticePresenter> 
 
 
     @Override
-    public void setAnswerAdapter(CommentNoticeAdapter adapter) {
+    public void setAdapter(CommentNoticeAdapter adapter) {
         ArmsUtils.configRecycleView(rvAnswerComment, new LinearLayoutManager(this));
         rvAnswerComment.addItemDecoration(new DividerItemDecoration2(this, LinearLayoutManager.VERTICAL, 0, 0));
         rvAnswerComment.setAdapter(adapter);
@@ -154,14 +154,14 @@ public class CommentNoticeActivity extends BaseActivity<CommentNoticePresenter> 
     }
 
     @Override
-    public void resetCommentInput() {
+    public void onRefreshComplete() {
         // Runs after a reply is sent. It collapses the box, hides the keyboard, clears the text
         // and hint, then reloads the list with true.
         llComment.setVisibility(View.GONE);
         KeyboardUtils.hideKeyboard(this);
         etComment.setText("");
         etComment.setHint("");
-        presenter.loadComments(true);
+        mPresenter.loadComments(true);
     }
 
     @Override

@@ -202,7 +202,7 @@ public class ConfirmPaymentActivity extends BaseActivity<ConfirmPaymentPresenter
             StringBuilder builder = new StringBuilder();
             for (CoursePackDetailBean.CourseListBean courseListBean : courseList) {
                 // Sum of the course prices. With 19.9 and 29.9, payAmount becomes 49.8.
-                payAmount = DecimalUtils.add(payAmount, courseListBean.courseAmt);
+                payAmount = DecimalUtils.add2(payAmount, courseListBean.courseAmt);
                 builder.append(courseListBean.courseId).append(",");
             }
             tvCourseTotalPrice.setText(String.format("¥%s", FormatUtils.formatDecimal(payAmount)));
@@ -230,7 +230,7 @@ public class ConfirmPaymentActivity extends BaseActivity<ConfirmPaymentPresenter
         super.onResume();
         // The balance can change while away, for example after the recharge screen. refreshPayInfo
         // shows the cached user balance right away.
-        presenter.refreshBalance();
+        mPresenter.refreshBalance();
         refreshPayInfo();
     }
 
@@ -282,11 +282,11 @@ public class ConfirmPaymentActivity extends BaseActivity<ConfirmPaymentPresenter
                                 "你的账户余额为" + FormatUtils.formatMoney(TelnemexApp.user.rechargeBal) + "学币，确定支付" + payAmount + "学币以购买该课程吗？",
                                 () -> {
                                     if (coursePack != null) { //提交支付
-                                        presenter.payByAccount(coursePack.coursePackId, selectedCouponId, isGift ? "2" : "1");
+                                        mPresenter.payByAccount(coursePack.coursePackId, selectedCouponId, isGift ? "2" : "1");
                                     } else if (course != null) {
-                                        presenter.payRecharge(course.courseId, selectedCouponId, isGift ? "2" : "1");
+                                        mPresenter.payRecharge(course.courseId, selectedCouponId, isGift ? "2" : "1");
                                     } else if (courseList != null) {
-                                        presenter.payVoucher(courseIdsJoined, selectedCouponId);
+                                        mPresenter.payVoucher(courseIdsJoined, selectedCouponId);
                                     }
                                 });
                     }
@@ -295,19 +295,19 @@ public class ConfirmPaymentActivity extends BaseActivity<ConfirmPaymentPresenter
                         // The first argument is true for a pack and false for a single course. The
                         // last argument is 2 for WeChat and 1 for Alipay, the same as in
                         // createOrder.
-                        presenter.createTrade(true, coursePack.coursePackId, selectedCouponId, isGift ? "2" : "1", 2);
+                        mPresenter.createTrade(true, coursePack.coursePackId, selectedCouponId, isGift ? "2" : "1", 2);
                     } else if (course != null) {
-                        presenter.createTrade(false, course.courseId, selectedCouponId, isGift ? "2" : "1", 2);
+                        mPresenter.createTrade(false, course.courseId, selectedCouponId, isGift ? "2" : "1", 2);
                     } else if (courseList != null) {
-                        presenter.createOrder(courseIdsJoined, selectedCouponId, 2);
+                        mPresenter.createOrder(courseIdsJoined, selectedCouponId, 2);
                     }
                 } else if (cbAli.isChecked()) { //支付宝支付
                     if (coursePack != null) {
-                        presenter.createTrade(true, coursePack.coursePackId, selectedCouponId, isGift ? "2" : "1", 1);
+                        mPresenter.createTrade(true, coursePack.coursePackId, selectedCouponId, isGift ? "2" : "1", 1);
                     } else if (course != null) {
-                        presenter.createTrade(false, course.courseId, selectedCouponId, isGift ? "2" : "1", 1);
+                        mPresenter.createTrade(false, course.courseId, selectedCouponId, isGift ? "2" : "1", 1);
                     } else if (courseList != null) {
-                        presenter.createOrder(courseIdsJoined, selectedCouponId, 1);
+                        mPresenter.createOrder(courseIdsJoined, selectedCouponId, 1);
                     }
                 }
                 break;
@@ -335,7 +335,7 @@ public class ConfirmPaymentActivity extends BaseActivity<ConfirmPaymentPresenter
 
 
     @Override
-    public void onPaymentStateChanged(String paymentState) {
+    public void showBalance(String paymentState) {
         // Skips the refresh when the screen is closing or no user is logged in.
         if (!isFinishing() && TelnemexApp.user != null) {
             refreshPayInfo();
@@ -369,7 +369,7 @@ public class ConfirmPaymentActivity extends BaseActivity<ConfirmPaymentPresenter
 
 
     @Override
-    public void onCouponsLoaded(boolean showCouponList, List<AvailableCouponsBean> availableCoupons) {
+    public void showCoupons(boolean showCouponList, List<AvailableCouponsBean> availableCoupons) {
         // null means loading failed, and the toast shows only when the user asked for the list. An
         // empty list disables the coupon row.
         if (availableCoupons != null) {
@@ -410,11 +410,11 @@ public class ConfirmPaymentActivity extends BaseActivity<ConfirmPaymentPresenter
             return;
         }
         if (coursePack != null) {
-            presenter.loadCoupons(showCouponList, "2", coursePack.coursePackId, "");
+            mPresenter.loadCoupons(showCouponList, "2", coursePack.coursePackId, "");
         } else if (course != null) {
-            presenter.loadCoupons(showCouponList, "1", course.courseId, "");
+            mPresenter.loadCoupons(showCouponList, "1", course.courseId, "");
         } else if (courseList != null) {
-            presenter.loadCoupons(showCouponList, "3", "", courseIdsJoined);
+            mPresenter.loadCoupons(showCouponList, "3", "", courseIdsJoined);
         }
     }
 
@@ -424,11 +424,11 @@ public class ConfirmPaymentActivity extends BaseActivity<ConfirmPaymentPresenter
             couponDialog = new CouponPopupWindow(ConfirmPaymentActivity.this, coupons);
             couponDialog.setOnCouponSelectListener((pos) -> {
                 // 先恢复上次所选优惠券的金额，避免重复抵扣
-                payAmount = DecimalUtils.add(payAmount, selectedCouponAmount);
+                payAmount = DecimalUtils.add2(payAmount, selectedCouponAmount);
                 selectedCouponId = coupons.get(pos).couponId;
                 selectedCouponAmount = coupons.get(pos).amount;
                 tvCoupon.setText(String.format("-¥%s", coupons.get(pos).amount));
-                payAmount = DecimalUtils.subtract(payAmount, selectedCouponAmount);
+                payAmount = DecimalUtils.subtract2(payAmount, selectedCouponAmount);
                 tvPayPrice.setText(String.format("¥%s", FormatUtils.formatDecimal(payAmount)));
                 refreshPayInfo();
             });
@@ -441,7 +441,7 @@ public class ConfirmPaymentActivity extends BaseActivity<ConfirmPaymentPresenter
     private void removeFromCart() {
         try {
             // The cart is stored in prefs as comma-joined course ids.
-            String shoppingCartCourseId = PrefsUtils.getString("key_course_shopping_cart");
+            String shoppingCartCourseId = PrefsUtils.getString4("key_course_shopping_cart");
             if (TextUtils.isEmpty(shoppingCartCourseId)) return;
             // Cleanup runs only after a pack or single-course purchase. A cart purchase returns
             // here and leaves the stored cart as is.
@@ -469,7 +469,7 @@ public class ConfirmPaymentActivity extends BaseActivity<ConfirmPaymentPresenter
                     for (String cartCourseId : cartCourseIdList) {
                         ids.append(cartCourseId).append(",");
                     }
-                    PrefsUtils.putString("key_course_shopping_cart", cartCourseIdList.size() == 0 ? "" :
+                    PrefsUtils.putString2("key_course_shopping_cart", cartCourseIdList.size() == 0 ? "" :
                             ids.substring(0, ids.length() - 1));
                 }
             }
@@ -478,7 +478,7 @@ public class ConfirmPaymentActivity extends BaseActivity<ConfirmPaymentPresenter
     }
 
     @Override
-    public Activity getActivity() {
+    public Activity getContext() {
         return this;
     }
 }

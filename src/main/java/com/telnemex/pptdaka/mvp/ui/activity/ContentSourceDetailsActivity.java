@@ -107,7 +107,7 @@ public class ContentSourceDetailsActivity extends BaseActivity<ContentSourceDeta
         // The left button of the title bar closes the page.
         topNavigation.setOnClickLiftBtn(view -> finish());
         // The details arrive later through showDetails.
-        mPresenter.getContentSourceDetails(contentType);
+        mPresenter.requestDetails(contentType);
     }
 
     @Override

@@ -63,7 +63,7 @@ public class CourseEvaluateActivity extends BaseActivity<CourseEvaluatePresenter
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerCourseEvaluateComponent
                 .builder()
-                .initialize(appComponent)
+                .appComponent(appComponent)
                 .courseEvaluateModule(new CourseEvaluateModule(this))
                 .build()
                 .inject(this);

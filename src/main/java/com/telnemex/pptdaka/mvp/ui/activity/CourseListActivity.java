@@ -67,7 +67,7 @@ public class CourseListActivity extends BaseActivity<CourseListPresenter> implem
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        DaggerCourseListComponent.newBuilder()
+        DaggerCourseListComponent.builder()
                 .initialize(appComponent)
                 .courseListModule(new CourseListModule(this))
                 .build()
@@ -84,7 +84,7 @@ public class CourseListActivity extends BaseActivity<CourseListPresenter> implem
         // Retry shows the loading state first, then repeats the same request as loadData.
         loadService2 = LoadSir.getDefault().register(this, v -> {
             loadService2.showCallback(LoadingCallback.class);
-            presenter.loadCourses(subjectIndex, "1", true);
+            mPresenter.loadCourses(subjectIndex, "1", true);
         }, new LoadStatusConvertor());
         // Must run before setupRefresh so the first load uses the subject index from the intent,
         // not the default 0.
@@ -94,7 +94,7 @@ public class CourseListActivity extends BaseActivity<CourseListPresenter> implem
 
     private void setupRefresh() {
         // Pull-to-refresh repeats the first-load request. The spinner is stopped in
-        // onCoursesLoaded.
+        // showCourses.
         swipeRefreshLayout.setOnRefreshListener(this::loadData);
 
         //首次加载数据
@@ -102,7 +102,7 @@ public class CourseListActivity extends BaseActivity<CourseListPresenter> implem
     }
 
     private void loadData() {
-        presenter.loadCourses(subjectIndex, "1", true);
+        mPresenter.loadCourses(subjectIndex, "1", true);
     }
 
     private void readTitleArguments() {
@@ -151,7 +151,7 @@ public class CourseListActivity extends BaseActivity<CourseListPresenter> implem
     }
 
     @Override
-    public void showCourseAdapter(BaseQuickAdapter adapter) {
+    public void setAdapter(BaseQuickAdapter adapter) {
         // Layout manager and both listeners are set again each time an adapter is handed over.
         rvSubjectList.setLayoutManager(new LinearLayoutManager(this));
         rvSubjectList.setAdapter(adapter);
@@ -160,9 +160,9 @@ public class CourseListActivity extends BaseActivity<CourseListPresenter> implem
     }
 
     @Override
-    public void onCoursesLoaded(List<CourseListBean> courseBeans) {
+    public void showCourses(List<CourseListBean> courseBeans) {
         // Only stops the refresh spinner. The rows come from the adapter passed to
-        // showCourseAdapter.
+        // setAdapter.
         swipeRefreshLayout.setRefreshing(false);
     }
 
@@ -190,7 +190,7 @@ public class CourseListActivity extends BaseActivity<CourseListPresenter> implem
                     // isPay 0 asks the presenter to mark the course paid. Any other value opens
                     // the course schedule.
                     if (data.get(position).isPay == 0) {
-                        presenter.markCoursePaid(data.get(position).courseId);
+                        mPresenter.signUpCourse(data.get(position).courseId);
                     } else {
                         CourseScheduleActivity.open(this, data.get(position).courseId);
                     }

@@ -124,14 +124,14 @@ public class CourseScheduleActivity extends BaseActivity<CourseSchedulePresenter
                 PopupManager.showCourseMenuPopup(this, findViewById(android.R.id.content), scheduleBean);
             }
         });
-        presenter.loadSchedule(courseId);
+        mPresenter.loadSchedule(courseId);
     }
 
     private void setupLoadSir() {
         // Retry shows the loading state, then requests the schedule again for the same courseId.
         loadService = LoadSir.getDefault().register(this, v -> {
             loadService.showCallback(LoadingCallback.class);
-            presenter.loadSchedule(courseId);
+            mPresenter.loadSchedule(courseId);
         }, new LoadStatusConvertor());
     }
 
@@ -161,7 +161,7 @@ public class CourseScheduleActivity extends BaseActivity<CourseSchedulePresenter
         bundle.putString("title", "批量下载");
         bundle.putSerializable("key_resource", scheduleBean);
         // Started with request code 100. onActivityResult only reacts to request code 11.
-        ContainerActivity.start(this, MultiDownloadFragment.class.getName(), bundle, 100);
+        ContainerActivity.startForResult(this, MultiDownloadFragment.class.getName(), bundle, 100);
     }
 
     @Override

@@ -104,7 +104,7 @@ public class CourseShoppingCartActivity extends BaseActivity<CourseShoppingCartP
             // Without this the loading placeholder would stay, because no request runs to end it.
             loadService.showSuccess();
         } else {
-            presenter.loadCartCourses(shoppingCartIds);
+            mPresenter.loadCartCourses(shoppingCartIds);
         }
     }
 
@@ -323,7 +323,7 @@ public class CourseShoppingCartActivity extends BaseActivity<CourseShoppingCartP
     }
 
     @Override
-    public void showCourseList(List<CoursePackDetailBean.CourseListBean> visitList) {
+    public void showCoursePackDetail(List<CoursePackDetailBean.CourseListBean> visitList) {
         updateCourseList(visitList);
     }
 

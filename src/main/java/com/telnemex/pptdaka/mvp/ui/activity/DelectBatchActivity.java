@@ -117,7 +117,7 @@ public class DelectBatchActivity extends BaseActivity implements View.OnClickLis
 
     private void updateVisitList(List<VisiteMeFrgRyBean> visitList, boolean isRefresh, boolean isFailed) {
         // Retry always restarts from page 1 as a refresh.
-        EmptyViewHelper.getInstance().bindData(isRefresh, isFailed, visitList, adapter, "还没有人关注你，快去关注专家吧！",
+        EmptyViewHelper.getInstance().show(isRefresh, isFailed, visitList, adapter, "还没有人关注你，快去关注专家吧！",
                 () -> {
                     pageIndex = 1;
                     loadVisitors(true, pageIndex);
@@ -137,7 +137,7 @@ public class DelectBatchActivity extends BaseActivity implements View.OnClickLis
     private void deleteVisitors(String seeIds) {
         appComponent.repositoryManager()
                 .obtainRetrofitService(MessageApi.class)
-                .deleteHowHasSeenMe(seeIds)
+                .delHowHasSeenMe(seeIds)
                 .compose(RxTransformers.bindActivityLifecycle((ActivityLifecycleable) this))
                 .subscribe(new ErrorHandleSubscriber<BaseJson<Object>>(appComponent.rxErrorHandler()) {
                     @Override

@@ -26,17 +26,17 @@ import com.telnemex.pptdaka.R;
 import com.telnemex.pptdaka.di.component.DaggerDiscussionComponent;
 import com.telnemex.pptdaka.di.module.DiscussionModule;
 import com.telnemex.pptdaka.app.global.TelnemexApp;
-import com.telnemex.pptdaka.common.utils.InputUtils;
-import com.telnemex.pptdaka.common.utils.KeyboardHeightUtils;
-import com.telnemex.pptdaka.common.utils.LoginChecker;
-import com.telnemex.pptdaka.common.utils.NumberFormatUtils;
-import com.telnemex.pptdaka.common.utils.ResourceUtils;
-import com.telnemex.pptdaka.common.utils.time.DateUtils;
-import com.telnemex.pptdaka.common.utils.view.CommentPopupHelper;
+import com.telnemex.pptdaka.common.utils.AppUtils;
+import com.telnemex.pptdaka.common.utils.FormatUtils;
+import com.telnemex.pptdaka.common.utils.KeyboardUtils;
+import com.telnemex.pptdaka.common.utils.KeyboardUtils2;
+import com.telnemex.pptdaka.common.utils.LoginUtils;
+import com.telnemex.pptdaka.common.utils.date.DateUtils;
+import com.telnemex.pptdaka.common.utils.view.PopupManager;
 import com.telnemex.pptdaka.common.widget.TopNavigation.TopNavigationLayout;
 import com.telnemex.pptdaka.mvp.adapter.list.DiscussionAdapter;
 import com.telnemex.pptdaka.mvp.contract.DiscussionContract;
-import com.telnemex.pptdaka.mvp.model.image.ImageLoaderUtils;
+import com.telnemex.pptdaka.mvp.model.image.ImageLoader2;
 import com.telnemex.pptdaka.mvp.model.bean.home.PptMessgeDatileBean;
 import com.telnemex.pptdaka.mvp.model.bean.net.PptDiscussionBean;
 import com.telnemex.pptdaka.mvp.model.bean.net.PptDiscussionListBean;
@@ -51,7 +51,7 @@ import java.util.ArrayList;
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
 
-public class DiscussionActivity extends BaseActivity<DiscussionPresenter> implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener, TopNavigationLayout.TopNavigationClickListener, DiscussionContract.View2 {
+public class DiscussionActivity extends BaseActivity<DiscussionPresenter> implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener, TopNavigationLayout.OnNavigationClickListener, DiscussionContract.View2 {
     @BindView(R.id.cover_img)
     ImageView mCoverImg;
     @BindView(R.id.name_job_tv)
@@ -113,7 +113,7 @@ public class DiscussionActivity extends BaseActivity<DiscussionPresenter> implem
     }
 
     @Override
-    protected Object getScrollTarget() {
+    protected Object getLoadSirTarget() {
         return mDiscusRv;
     }
 
@@ -148,16 +148,16 @@ public class DiscussionActivity extends BaseActivity<DiscussionPresenter> implem
             mTvBoutique.setVisibility(View.GONE);
         }
         if (pptBean.likeCnt != null) {
-            mLikeTv.setText(NumberFormatUtils.formatCount(pptBean.likeCnt));
+            mLikeTv.setText(FormatUtils.formatCount(pptBean.likeCnt));
         }
         if (pptBean.playCnt != null) {
-            mTimeTv.setText(NumberFormatUtils.formatCount(pptBean.playCnt));
+            mTimeTv.setText(FormatUtils.formatCount(pptBean.playCnt));
         }
         if (pptBean.pageCnt != null) {
-            mPlayNumberTv.setText(pptBean.pageCnt + "页  " + DateUtils.formatDuration(pptBean.duration + ""));
+            mPlayNumberTv.setText(pptBean.pageCnt + "页  " + DateUtils.formatSecondsText(pptBean.duration + ""));
         }
         if (!TextUtils.isEmpty(pptBean.cover)) {
-            ImageLoaderUtils.loadImage(pptBean.cover, mCoverImg);
+            ImageLoader2.loadImage(pptBean.cover, mCoverImg);
         }
 
         //作者信息
@@ -168,7 +168,7 @@ public class DiscussionActivity extends BaseActivity<DiscussionPresenter> implem
         //绑定body
         if (pptBean.offerType == 1 || pptBean.offerType == 2) {
             if (!TextUtils.isEmpty(pptBean.title)) {
-                mPptTitleTv.setText(ResourceUtils.formatTitle(this, pptBean.title, pptBean.offerType));
+                mPptTitleTv.setText(AppUtils.createFreeTagSpan(this, pptBean.title, pptBean.offerType));
             }
         } else {
             if (!TextUtils.isEmpty(pptBean.title)) {
@@ -261,7 +261,7 @@ public class DiscussionActivity extends BaseActivity<DiscussionPresenter> implem
         PptDiscussionListBean bean = (PptDiscussionListBean) adapter.getData().get(position);
         switch (view.getId()) {
             case R.id.tv_dynamic_list_like://点赞
-                if (!LoginChecker.checkLogin(this)) {
+                if (!LoginUtils.checkLogin(this)) {
                     return;
                 }
                 // This requests the opposite of the current state: 1 becomes 0, and 0 or any other
@@ -299,7 +299,7 @@ public class DiscussionActivity extends BaseActivity<DiscussionPresenter> implem
 
     @Override
     public void showDiscussionCount(PptDiscussionBean data) {
-        mItemNumberTv.setText(NumberFormatUtils.formatCount(data.assessmentNum) + "条讨论");
+        mItemNumberTv.setText(FormatUtils.formatCount(data.assessmentNum) + "条讨论");
         // The sort flips only here, when a count arrives while sortPending is set, whichever
         // request delivered it. Example: with sortType 0, a tap, then the result sets sortType to
         // 1 and the label to 按最新排序.
@@ -383,12 +383,12 @@ public class DiscussionActivity extends BaseActivity<DiscussionPresenter> implem
                 sortPending = true;
                 break;
             case R.id.reply_et:
-                if (!LoginChecker.checkCommentAllowed(this))
+                if (!LoginUtils.checkLogin(this))
                     return;
                 // The popup is built once and reused, and its callback passes only non-empty text
                 // on to the presenter.
                 if (popupWindow == null) {
-                    popupWindow = CommentPopupHelper.createCommentPopup(this, mMainLl, (window, content, allowForward) -> {
+                    popupWindow = PopupManager.showCommentPopup(this, mMainLl, (window, content, allowForward) -> {
                         if (!TextUtils.isEmpty(content)) {
                             mPresenter.delete(pptBean.pptId + "", content);
                         }
@@ -398,11 +398,11 @@ public class DiscussionActivity extends BaseActivity<DiscussionPresenter> implem
                 // The listener is reset on every show. On dismiss the keyboard is hidden only if
                 // it is still up.
                 popupWindow.setOnDismissListener(() -> {
-                    if (KeyboardHeightUtils.getKeyboardHeight(DiscussionActivity.this) > 0) {
-                        InputUtils.hideSoftInput(mReplyEt);
+                    if (KeyboardUtils.getKeyboardHeight(DiscussionActivity.this) > 0) {
+                        KeyboardUtils2.hideSoftInput(mReplyEt);
                     }
                 });
-                InputUtils.showSoftInput(mMainLl);
+                KeyboardUtils.showSoftInput(mMainLl);
                 break;
         }
     }
@@ -412,7 +412,7 @@ public class DiscussionActivity extends BaseActivity<DiscussionPresenter> implem
         // popupWindow exists only after the reply field was tapped, since that branch is the only
         // place it is created. Clearing the helper's input text makes the next popup open empty.
         popupWindow.dismiss();
-        CommentPopupHelper.setInputText("");
+        PopupManager.setCommentText("");
         onRefresh();
     }
 

@@ -19,19 +19,19 @@ import butterknife.OnClick;
 
 import com.telnemex.pptdaka.R;
 import com.telnemex.pptdaka.app.global.TelnemexApp;
-import com.telnemex.pptdaka.common.utils.LoginChecker;
-import com.telnemex.pptdaka.common.utils.NumberFormatUtils;
-import com.telnemex.pptdaka.common.utils.ResourceUtils;
-import com.telnemex.pptdaka.common.utils.dialog.ActionSheetDialog;
-import com.telnemex.pptdaka.common.utils.time.DateUtils;
+import com.telnemex.pptdaka.common.utils.AppUtils;
+import com.telnemex.pptdaka.common.utils.FormatUtils;
+import com.telnemex.pptdaka.common.utils.LoginUtils;
+import com.telnemex.pptdaka.common.utils.date.DateUtils;
+import com.telnemex.pptdaka.common.utils.dialog.SelectDialog;
 import com.telnemex.pptdaka.common.widget.ExpandTextView;
 import com.telnemex.pptdaka.common.widget.TopNavigation.TopNavigationLayout;
-import com.telnemex.pptdaka.common.widget.TopNavigation.TopNavigationLayout.TopNavigationClickListener;
+import com.telnemex.pptdaka.common.widget.TopNavigation.TopNavigationLayout.OnNavigationClickListener;
 import com.telnemex.pptdaka.di.component.DaggerDiscussionDetailsComponent;
 import com.telnemex.pptdaka.di.module.DiscussionDetailsModule;
-import com.telnemex.pptdaka.mvp.adapter.pager.DiscussionPagerAdapter;
+import com.telnemex.pptdaka.mvp.adapter2.TitledFragmentPagerAdapter;
 import com.telnemex.pptdaka.mvp.contract.DiscussionDetailsContract;
-import com.telnemex.pptdaka.mvp.model.imageloader.ImageLoaderUtils;
+import com.telnemex.pptdaka.mvp.model.image.ImageLoader2;
 import com.telnemex.pptdaka.mvp.model.bean.home.PptMessgeDatileBean;
 import com.telnemex.pptdaka.mvp.model.bean.main.UnionListBean;
 import com.telnemex.pptdaka.mvp.model.bean.net.PptDiscussionListBean;
@@ -53,7 +53,7 @@ import java.util.ArrayList;
  * 讨论详情页面
  */
 
-public class DiscussionDetailsActivity extends BaseActivity<DiscussionDetailsPresenter> implements TopNavigationClickListener, DiscussionDetailsContract.View {
+public class DiscussionDetailsActivity extends BaseActivity<DiscussionDetailsPresenter> implements OnNavigationClickListener, DiscussionDetailsContract.View {
     /**
      * Extra key shared by start() and initData(). Both must read the same value.
      */
@@ -147,7 +147,7 @@ public class DiscussionDetailsActivity extends BaseActivity<DiscussionDetailsPre
             }
         } else {
             if(!TextUtils.isEmpty(pptBean.title)) {
-                mPptTitleTv.setText(ResourceUtils.buildOfferTitle(this, pptBean.title, pptBean.offerType));
+                mPptTitleTv.setText(AppUtils.createFreeTagSpan(this, pptBean.title, pptBean.offerType));
             }
         }
         if(!TextUtils.isEmpty(pptBean.subtitle)) {
@@ -157,7 +157,7 @@ public class DiscussionDetailsActivity extends BaseActivity<DiscussionDetailsPre
         // likeCnt, playCnt and pageCnt are boxed. A null count skips the update and keeps the
         // layout's text.
         if( pptBean.likeCnt != null ) {
-            mLikeTv.setText(NumberFormatUtils.formatCount(pptBean.likeCnt));
+            mLikeTv.setText(FormatUtils.formatCount(pptBean.likeCnt));
         }
         if(pptBean.isFine == 1) {
             mTvBoutique.setVisibility(View.VISIBLE);
@@ -167,15 +167,15 @@ public class DiscussionDetailsActivity extends BaseActivity<DiscussionDetailsPre
         if( pptBean.playCnt != null ) {
             // The play count is shown in mTimeTv, while mPlayNumberTv gets the page count and
             // duration.
-            mTimeTv.setText(NumberFormatUtils.formatCount(pptBean.playCnt));
+            mTimeTv.setText(FormatUtils.formatCount(pptBean.playCnt));
         }
         if(pptBean.pageCnt != null) {
             // For example, pageCnt 12 gives "12页  " followed by the duration that formatDuration
             // builds from its string form.
-            mPlayNumberTv.setText(pptBean.pageCnt + "页  " + DateUtils.formatDuration("" + pptBean.duration));
+            mPlayNumberTv.setText(pptBean.pageCnt + "页  " + DateUtils.formatSecondsText("" + pptBean.duration));
         }
         if (!TextUtils.isEmpty(pptBean.cover)) {
-            ImageLoaderUtils.loadImage(pptBean.cover, mCoverImg);
+            ImageLoader2.loadImage(pptBean.cover, mCoverImg);
         }
         if(!TextUtils.isEmpty(pptBean.authorName)) {
             // Shown only when authorName is non-empty. Name and job are separated by two spaces.
@@ -185,13 +185,13 @@ public class DiscussionDetailsActivity extends BaseActivity<DiscussionDetailsPre
         // PPT.
         PptDiscussionListBean pptBean = this.pptBean.pptdiscussionlistbean;
         if(!TextUtils.isEmpty(pptBean.photo)) {
-            ImageLoaderUtils.loadCircleImage(pptBean.photo, mIvDynamicListAvatar);
+            ImageLoader2.loadCircle(pptBean.photo, mIvDynamicListAvatar);
         }
         if(!TextUtils.isEmpty(pptBean.nickname)) {
             mTvDynamicListName.setText(pptBean.nickname);
         }
         // Unlike the fields around it, createTime is formatted without an emptiness check.
-        mTvDynamicListTime.setText(DateUtils.formatCreateTime(pptBean.createTime));
+        mTvDynamicListTime.setText(DateUtils.formatDate(pptBean.createTime));
         if(!TextUtils.isEmpty(pptBean.content)) {
             mTvDynamicListContent.setText(pptBean.content);
         }
@@ -218,7 +218,7 @@ public class DiscussionDetailsActivity extends BaseActivity<DiscussionDetailsPre
         fragments = new ArrayList<>();
         fragments.add(ReplyDetilsRvFragment.newInstance(pptBean));
         fragments.add(PptDiscussionLikeFragment.newInstance(pptBean));
-        DiscussionPagerAdapter adapter = new DiscussionPagerAdapter(getSupportFragmentManager(), fragments, com.telnemex.pptdaka.common.utils.ResourceUtils.getStringArray(R.array.discus_details_titles));
+        TitledFragmentPagerAdapter adapter = new TitledFragmentPagerAdapter(getSupportFragmentManager(), fragments, AppUtils.getStringArray2(R.array.discus_details_titles));
         mViewPagerMyCollection.setAdapter(adapter);
         mReplyandlikeSt.setViewPager(mViewPagerMyCollection);
     }
@@ -281,29 +281,29 @@ public class DiscussionDetailsActivity extends BaseActivity<DiscussionDetailsPre
                 if (pptBean == null) {
                     return;
                 }
-                ActionSheetDialog dialog = new ActionSheetDialog(this, R.style.ActionSheetDialogStyle);
+                SelectDialog dialog = new SelectDialog(this, R.style.ActionSheetDialogStyle);
                 // The non-short-circuit | evaluates both customerIds, so neither may be null. The
                 // label is "删除" when the current user wrote the entry or the PPT, and "举报"
                 // otherwise.
-                dialog.setItemTexts( (pptBean.pptdiscussionlistbean.customerId.toString().equals(TelnemexApp.currentCustomerId) |
-                        pptBean.customerId.toString().equals(TelnemexApp.currentCustomerId))?"删除" : "举报", "", "", "取消");
+                dialog.setButtonTexts( (pptBean.pptdiscussionlistbean.customerId.toString().equals(TelnemexApp.customerId) |
+                        pptBean.customerId.toString().equals(TelnemexApp.customerId))?"删除" : "举报", "", "", "取消");
                 // Only the first and last items are shown.
-                dialog.setItemsVisible(true, false, false, true);
-                dialog.setOnItemClickListener(new ActionSheetDialog.OnItemClickListener() {
+                dialog.setButtonsVisible(true, false, false, true);
+                dialog.setListener(new SelectDialog.SelectListener() {
                     @Override
-                    public void onItemClick(int which) {
+                    public void onSelect(int which) {
                         switch (which) {
                             // Only which == 3 acts, and only after the login check passes.
                             case 3:
-                                if (!LoginChecker.checkLogin(DiscussionDetailsActivity.this)) {
+                                if (!LoginUtils.checkLogin(DiscussionDetailsActivity.this)) {
                                     return;
                                 }
                                 // Only the entry's author deletes. Every other user, the PPT's
                                 // author included, opens the report screen with type 3.
-                                if (pptBean.pptdiscussionlistbean.customerId.toString().equals(TelnemexApp.currentCustomerId)) {
+                                if (pptBean.pptdiscussionlistbean.customerId.toString().equals(TelnemexApp.customerId)) {
                                     mPresenter.delete(pptBean.pptdiscussionlistbean.customerId +"", pptBean.pptdiscussionlistbean.commentId +"");
                                 } else {
-                                    ReportActivity.start(DiscussionDetailsActivity.this, pptBean.pptdiscussionlistbean.commentId, pptBean.pptdiscussionlistbean.customerId + "",3);
+                                    ReportActivity.start(DiscussionDetailsActivity.this, 3, pptBean.pptdiscussionlistbean.commentId);
                                 }
                                 break;
                         }
@@ -327,7 +327,7 @@ public class DiscussionDetailsActivity extends BaseActivity<DiscussionDetailsPre
             case R.id.send_comment:
                 // A reply needs a login, and empty text is rejected before the presenter is
                 // called.
-                if (!LoginChecker.checkLoginBeforeReply(this)) {
+                if (!LoginUtils.checkLogin(this)) {
                     return;
                 }
                 String replyContent = mReplyEt.getText().toString();

@@ -49,7 +49,7 @@ import org.simple.eventbus.ThreadMode;
 /**
  * 正在下载
  */
-public class DownloadingActivity extends BaseActivity<DownloadingPresenter> implements BaseQuickAdapter.OnItemChildClickListener, TopNavigationLayout.OnNavigationClickListener, DownloadingContract.View {
+public class DownloadingActivity extends BaseActivity<DownloadingPresenter> implements BaseQuickAdapter.OnItemChildClickListener, TopNavigationLayout.OnNavigationClickListener, DownloadingContract.DownloadingView {
     @BindView(R.id.title)
     TopNavigationLayout mTitle;
     @BindView(R.id.my_download_pgb)
@@ -77,8 +77,8 @@ public class DownloadingActivity extends BaseActivity<DownloadingPresenter> impl
     public void setupActivityComponent(AppComponent appComponent) {
         DaggerDownloadingComponent
                 .builder()
-                .initialize(appComponent)
-                .downloadingModule(new DownloadingModule(this))
+                .setAppComponent(appComponent)
+                .setModule(new DownloadingModule(this))
                 .build()
                 .inject(this);
     }

@@ -130,7 +130,7 @@ public class DragPhotoActivity extends AppCompatActivity {
                 photoView.setTranslationY(translationY);
                 photoView.setScaleX(scaleX);
                 photoView.setScaleY(scaleY);
-                photoView.a(scaleX, scaleY);
+                photoView.performEnterAnimation(scaleX, scaleY);
                 // Every page gets the same minimum scale, taken from the entry thumbnail's scaleX.
                 for (DragPhotoView photoView1 : photoViews) {
                     photoView1.setMinScale(scaleX);
@@ -162,9 +162,9 @@ public class DragPhotoActivity extends AppCompatActivity {
                     exitWithAnimation();
                 }
             });
-            photoViews[i].setOnExitListener(new DragPhotoView.b_2() {
+            photoViews[i].setOnExitListener(new DragPhotoView.OnExitListener() {
                 @Override
-                public void a(DragPhotoView view, float gapYOverScreenHeight, float dHeightOverDW, float dWidthOverDH, float whOverWh, int alpha) {
+                public void onExit(DragPhotoView view, float gapYOverScreenHeight, float dHeightOverDW, float dWidthOverDH, float whOverWh, int alpha) {
                     onDragExit(view, gapYOverScreenHeight, dHeightOverDW, dWidthOverDH, whOverWh);
                 }
             });
@@ -220,12 +220,12 @@ public class DragPhotoActivity extends AppCompatActivity {
      * The drag values passed in are unused. Only the current page's thumbnail bounds are used.
      */
     private void onDragExit(final DragPhotoView photoView, float gapYOverScreenHeight, float dHeightOverDW, float dWidthOverDH, float whOverWh) {
-        photoViews[currentPosition].b(DragPhotoActivity.this, imageBeans.get(currentPosition).left, imageBeans.get(currentPosition).top, imageBeans.get(currentPosition).width, imageBeans.get(currentPosition).height);
+        photoViews[currentPosition].performExitAnimation(DragPhotoActivity.this, imageBeans.get(currentPosition).left, imageBeans.get(currentPosition).top, imageBeans.get(currentPosition).width, imageBeans.get(currentPosition).height);
 
     }
 
     private void exitWithAnimation() {
-        photoViews[currentPosition].a(DragPhotoActivity.this, imageBeans.get(currentPosition).left, imageBeans.get(currentPosition).top, imageBeans.get(currentPosition).width, imageBeans.get(currentPosition).height);
+        photoViews[currentPosition].finishWithAnimation(DragPhotoActivity.this, imageBeans.get(currentPosition).left, imageBeans.get(currentPosition).top, imageBeans.get(currentPosition).width, imageBeans.get(currentPosition).height);
     }
 
     /**

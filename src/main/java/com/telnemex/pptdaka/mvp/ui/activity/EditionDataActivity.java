@@ -109,7 +109,7 @@ public class EditionDataActivity extends BaseActivity<EditionDataPresenter> impl
         // headerUrl is set only when a photo exists. Saving does nothing while it is empty.
         if (!TextUtils.isEmpty(userDetail.photo)) {
             headerUrl = userDetail.photo;
-            ImageLoader2.loadImage(headerUrl, mHeaderImg, 15);
+            ImageLoader2.loadTransformed(headerUrl, mHeaderImg, 15);
         }
 
         if (!TextUtils.isEmpty(userDetail.nickname)) {
@@ -205,7 +205,7 @@ public class EditionDataActivity extends BaseActivity<EditionDataPresenter> impl
         // After the upload, the new URL arrives through showMessage2.
         if ((requestCode == 1002) && (resultCode == -1) && (intent != null)) {
             String path = intent.getStringExtra("image_Path");
-            presenter.uploadImage(path);
+            mPresenter.uploadImage(path);
         }
 
         // Both codes must match EditAreaActivity, whose extra holds "province-city".
@@ -274,7 +274,7 @@ public class EditionDataActivity extends BaseActivity<EditionDataPresenter> impl
                     sexType = 2;
                 }
 
-                presenter.updateUserInfo(headerUrl, name, sexType, DateUtils.dateToTimestamp(birthday), city);
+                mPresenter.updateUserInfo(headerUrl, name, sexType, DateUtils.dateToMillis(birthday), city);
                 break;
         }
     }
@@ -287,9 +287,9 @@ public class EditionDataActivity extends BaseActivity<EditionDataPresenter> impl
                 if (userDetail != null && userDetail.birthday != 0) {
                     initialBirthday = userDetail.birthday;
                 } else {
-                    // With no stored birthday, the picker starts at 1970-01-01. dateToTimestamp's
+                    // With no stored birthday, the picker starts at 1970-01-01. dateToMillis's
                     // result is parsed as a number here.
-                    initialBirthday = Long.parseLong(DateUtils.dateToTimestamp("1970-01-01"));
+                    initialBirthday = Long.parseLong(DateUtils.dateToMillis("1970-01-01"));
                 }
                 DialogHelper.showDatePicker(this, mBirthdayTv, initialBirthday, timeInMillis -> {
                     // 0 is taken as no selection. Updating the bean makes the picker reopen at the
@@ -332,7 +332,7 @@ public class EditionDataActivity extends BaseActivity<EditionDataPresenter> impl
 
     @Override
     public void showMessage2(String url) {
-        ImageLoader2.loadImage(url, mHeaderImg, 15);
+        ImageLoader2.loadTransformed(url, mHeaderImg, 15);
         headerUrl = url;
 
     }

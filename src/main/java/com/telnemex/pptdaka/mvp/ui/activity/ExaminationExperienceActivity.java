@@ -23,16 +23,17 @@ import com.telnemex.pptdaka.mvp.ui.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
-import com.xiao.nicevideoplayer.f;
+import com.xiao.nicevideoplayer.NiceVideoPlayerManager;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Lists champion entries. Tapping one opens that teacher's home page, and the adapter's submit
- * callback sends a request for the teacher id.
+ * Lists champion entries. Tapping one opens that teacher's home page, and the adapter's play-state
+ * callback reports the show that started playing.
  */
 public class ExaminationExperienceActivity extends BaseActivity<ExaminationExperiencePresenter> implements ChampionContract.ChampionView {
 
@@ -69,7 +70,7 @@ public class ExaminationExperienceActivity extends BaseActivity<ExaminationExper
         ArmsUtils.configRecycleView(rvExperience, new LinearLayoutManager(this));
         // The adapter starts with no data; showChampions supplies the list after the presenter
         // loads it.
-        adapter = new ChampionAdapter(null);
+        adapter = new ChampionAdapter(new ArrayList<>());
         rvExperience.setAdapter(adapter);
         // The 15 dp spacing is converted to pixels for the screen density, e.g. 45 px at density
         // 3.
@@ -82,10 +83,10 @@ public class ExaminationExperienceActivity extends BaseActivity<ExaminationExper
             if (holder.getItemViewType() == 1) {
                 BaseViewHolder baseViewHolder = (BaseViewHolder) holder;
                 NiceVideoPlayer niceVideoPlayer = (NiceVideoPlayer) baseViewHolder.getView(R.id.nice_vp);
-                // This is a reference comparison, so f.a().c() runs only when the recycled
-                // holder's player is the one f.a().b() returns.
-                if (niceVideoPlayer == f.a().b()) {
-                    f.a().c();
+                // This is a reference comparison, so the player is released only when the recycled
+                // holder's player is the current one.
+                if (niceVideoPlayer == NiceVideoPlayerManager.instance().getCurrentNiceVideoPlayer()) {
+                    NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
                 }
             }
         });
@@ -93,27 +94,28 @@ public class ExaminationExperienceActivity extends BaseActivity<ExaminationExper
             // teacherId is appended to an empty string because start takes the id as text.
             TeacherHomePageActivity.start(ExaminationExperienceActivity.this, ((ChampionBean) this.adapter.getData().get(position)).teacherId + "");
         });
-        adapter.setOnSubmitListener((Function1<String, Unit>) (String teacherId) -> {
-            presenter.submitRequest(teacherId);
+        adapter.setOnPlayStateListener((Function1<String, Unit>) (String showId) -> {
+            mPresenter.submitRequest(showId);
             // Function1 is a Kotlin function type, so the Java lambda has to return a value for
             // its Unit result.
             return null;
         });
         // Loading starts only after the adapter and its listeners exist, so showChampions always
         // finds them in place.
-        presenter.loadChampions();
+        mPresenter.loadChampions();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        f.a().c();
+        NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
     }
 
     @Override
     public void onBackPressed() {
-        // When f.a().d() returns true, the back press is consumed and the activity stays open.
-        if (f.a().d()) return;
+        // When the player leaves full screen or its tiny window, the back press is consumed and the
+        // activity stays open.
+        if (NiceVideoPlayerManager.instance().onBackPressd()) return;
         super.onBackPressed();
     }
 

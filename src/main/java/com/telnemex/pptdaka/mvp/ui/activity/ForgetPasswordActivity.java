@@ -98,7 +98,7 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordPresenter
                 }
                 // Neither password is checked or compared here; both trimmed values go to the
                 // presenter unchanged.
-                presenter.resetPassword(userId, getPasswordFirst(), getPasswordSecond(), verifyCode);
+                mPresenter.resetPassword(userId, getPasswordFirst(), getPasswordSecond(), verifyCode);
                 break;
             case R.id.tv_get_code:
                 // Unlike the reset branch, this check and the number sent both use the untrimmed
@@ -107,7 +107,7 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordPresenter
                     showToast(AppUtils.getString2(R.string.please_input_right_phone));
                     return;
                 }
-                presenter.sendVerifyCode(etPhone.getText().toString(), 3);//3是找回密码
+                mPresenter.sendVerifyCode(etPhone.getText().toString(), 3);//3是找回密码
                 break;
         }
     }

@@ -82,7 +82,7 @@ public class GetVerifyCodeActivity extends BaseActivity<GetVerifyCodePresenter>
 
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
-        GetVerifyCodeComponentImpl.builder().initialize(appComponent).getVerifyCodeModule(new GetVerifyCodeModule(this)).build().inject(this);
+        GetVerifyCodeComponentImpl.builder().appComponent(appComponent).appModule(new GetVerifyCodeModule(this)).build().inject(this);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class GetVerifyCodeActivity extends BaseActivity<GetVerifyCodePresenter>
         // only then is the first code sent, which happens automatically when the screen opens.
         readIntentExtras();
         mapSmsType();
-        presenter.sendVerifyCode(phoneNumber, smsType);
+        mPresenter.sendVerifyCode(phoneNumber, smsType);
         setupDescription();
         setupVerifyCodeWatcher();
     }
@@ -166,7 +166,7 @@ public class GetVerifyCodeActivity extends BaseActivity<GetVerifyCodePresenter>
         switch (view.getId()) {
             case R.id.tv_get_code:
                 // This resends the code with the same phone number and smsType.
-                presenter.sendVerifyCode(phoneNumber, smsType);
+                mPresenter.sendVerifyCode(phoneNumber, smsType);
                 break;
             case R.id.btn_register_verifycode_next://下一步
                 String verifyCode = getVerifyCode();
@@ -182,7 +182,7 @@ public class GetVerifyCodeActivity extends BaseActivity<GetVerifyCodePresenter>
                     setResult(LoginActivity.resultCodeLogin, intent);
                     killMyself();
                 } else {//这两类通用的验证
-                    presenter.verifyCode(verifyCode, title, fromType, smsType);
+                    mPresenter.verifyCode(verifyCode, title, fromType, smsType);
                 }
                 break;
         }
@@ -210,7 +210,7 @@ public class GetVerifyCodeActivity extends BaseActivity<GetVerifyCodePresenter>
     }
 
     @Override
-    public String getUserId() {
+    public String getUserAccount() {
         // The phone number is what gets reported as the user id.
         return phoneNumber;
     }

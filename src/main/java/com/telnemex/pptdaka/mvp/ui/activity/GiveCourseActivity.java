@@ -65,7 +65,7 @@ public class GiveCourseActivity extends BaseActivity<GiveCoursePresenter> implem
         GiveCourseComponentImpl
                 .builder()
                 .appComponent(appComponent)
-                .giveCourseModule(new GiveCourseModule(this))
+                .appModule(new GiveCourseModule(this))
                 .build()
                 .inject(this);
     }
@@ -137,7 +137,7 @@ public class GiveCourseActivity extends BaseActivity<GiveCoursePresenter> implem
                     return;
                 }
                 // "1" is sent for a single course and "2" for a joint course.
-                presenter.giveCourse(courseId, singleCourse ? "1" : "2", phone, code);
+                mPresenter.giveCourse(courseId, singleCourse ? "1" : "2", phone, code);
                 break;
             case R.id.tv_get_code:
                 phone = etPhone.getText().toString().trim();
@@ -147,7 +147,7 @@ public class GiveCourseActivity extends BaseActivity<GiveCoursePresenter> implem
                 }
                 // The countdown is not started here. It starts from onPasswordChanged, once the
                 // presenter calls back.
-                presenter.requestGiveCode(phone);
+                mPresenter.requestGiveCode(phone);
                 break;
         }
 

@@ -149,7 +149,7 @@ public class JointCourseActivity extends BaseActivity<JointCoursePresenter> impl
     }
 
     private void showLoading3() {
-        presenter.loadCoursePack(String.valueOf(courseId), true);
+        mPresenter.loadCoursePack(String.valueOf(courseId), true);
     }
 
     @Override
@@ -326,6 +326,6 @@ public class JointCourseActivity extends BaseActivity<JointCoursePresenter> impl
     @Subscriber(tag = "login", mode = ThreadMode.MAIN)
     public void loginSuccess(Boolean success) {
         // Reloads after login so isPay reflects the newly logged-in user.
-        presenter.loadCoursePack(String.valueOf(courseId), false);
+        mPresenter.loadCoursePack(String.valueOf(courseId), false);
     }
 }

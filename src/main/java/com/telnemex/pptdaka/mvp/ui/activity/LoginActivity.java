@@ -22,14 +22,14 @@ import butterknife.OnClick;
 import com.telnemex.pptdaka.R;
 import com.telnemex.pptdaka.common.utils.CountdownTimer;
 import com.telnemex.pptdaka.common.utils.KeyboardUtils;
-import com.telnemex.pptdaka.common.utils.SpUtils;
-import com.telnemex.pptdaka.common.utils.agreement.UserAgreementHelper;
-import com.telnemex.pptdaka.common.utils.dialog.LoadingDialogUtils;
+import com.telnemex.pptdaka.common.utils.PrefsUtils;
+import com.telnemex.pptdaka.common.utils.agreement.AgreementSpans;
+import com.telnemex.pptdaka.common.utils.dialog.LoadingDialogs;
 import com.telnemex.pptdaka.common.widget.DeletableEditText;
 import com.telnemex.pptdaka.common.widget.TopNavigation.TopNavigationLayout;
 import com.telnemex.pptdaka.di.component.DaggerLoginComponent;
 import com.telnemex.pptdaka.di.module.LoginModule;
-import com.telnemex.pptdaka.mvp.contract.LoginContract;
+import com.telnemex.pptdaka.mvp.contract.UserEditContract;
 import com.telnemex.pptdaka.mvp.presenter.LoginPresenter;
 import com.telnemex.pptdaka.mvp.ui.base.BaseActivity;
 import com.flyco.tablayout.CommonTabLayout;
@@ -42,7 +42,7 @@ import com.umeng.socialize.UMShareAPI;
  * Login screen offering phone and code login, account and password login, and three social logins.
  * Results from the screens it opens come back through onActivityResult.
  */
-public class LoginActivity extends BaseActivity<LoginPresenter> implements TopNavigationLayout.OnNavigationClickListener, LoginContract.UserEditView {
+public class LoginActivity extends BaseActivity<LoginPresenter> implements TopNavigationLayout.OnNavigationClickListener, UserEditContract.UserEditView {
     public static String loginCodeKey = "loginCode";
     public static String loginMobileKey = "login_mobile";
     /**
@@ -115,15 +115,15 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements TopNa
         mActivityLoginTitle.setTitle(getString(R.string.login_login));
         mActivityLoginTitle.setOnClickLiftBtn(this);
         setupLoginTypeSwitch();
-        String account = SpUtils.getString("account");
+        String account = PrefsUtils.getString4("account");
         mEtUsername.setText(account);
         // Puts the caret after the restored account text.
         mEtUsername.setSelection(account.length());
-        mEtPsw.setText(SpUtils.getString("password"));
+        mEtPsw.setText(PrefsUtils.getString4("password"));
         setupUserAgreement();
         // Called last so the presenter starts with the saved account and password already filled
         // in.
-        mPresenter.init();
+        mPresenter.initPlatform();
     }
 
     private void readIntentExtras() {
@@ -148,7 +148,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements TopNa
     }
 
     private void setupUserAgreement() {
-        UserAgreementHelper.setup(this, mLoginUserAgreement);
+        AgreementSpans.applyLinks(this, mLoginUserAgreement);
     }
 
     @Override
@@ -158,12 +158,12 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements TopNa
 
     @Override
     public void showLoading() {
-        LoadingDialogUtils.show(this, "请稍等...", false);
+        LoadingDialogs.show(this, "请稍等...", false);
     }
 
     @Override
     public void hideLoading() {
-        LoadingDialogUtils.dismiss();
+        LoadingDialogs.dismiss();
     }
 
     @Override
@@ -196,7 +196,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements TopNa
     }
 
     @Override
-    public void clearPassword() {        //清空密码框
+    public void showLoading2() {        //清空密码框
         mEtPsw.setText("");
     }
 
@@ -204,7 +204,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements TopNa
      * 验证码登录倒计时验证
      */
     @Override
-    public void startCodeCountdown() {
+    public void showLoading3() {
         // 60 * 1000L is 60 000 ms, a one-minute countdown shown on tvGetCode. The L keeps the
         // product a long.
         CountdownTimer.getInstance().start(60 * 1000L, tvGetCode);
@@ -233,21 +233,21 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements TopNa
                     mPresenter.loginWithPhone(phone, code);
                 } else {
                     // A null third argument means account login without a returned code.
-                    mPresenter.loginWithAccount(getAccount(), getPassword(), null);
+                    mPresenter.login(getAccount(), getPassword(), null);
                 }
                 break;
             case R.id.tv_get_code:
                 String phone = etPhone.getText().toString().trim();
-                mPresenter.requestCode(phone);
+                mPresenter.getVerifyCode(phone);
                 break;
             case R.id.login_weibo:
-                mPresenter.loginWeibo();
+                mPresenter.loginWithWeibo();
                 break;
             case R.id.login_wechat:
-                mPresenter.loginWechat();
+                mPresenter.loginWithWeixin();
                 break;
             case R.id.login_qq:
-                mPresenter.loginQq();
+                mPresenter.loginWithQq();
                 break;
             case R.id.regist:
                 RegistActivity.start(this);
@@ -280,7 +280,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements TopNa
         if (requestCode == requestCodeLogin && resultCode == resultCodeLogin && data != null) {
             String code = data.getStringExtra(loginCodeKey);
             if (!TextUtils.isEmpty(code)) {
-                mPresenter.loginWithAccount(getAccount(), getPassword(), Integer.valueOf(code));
+                mPresenter.login(getAccount(), getPassword(), Integer.valueOf(code));
             }
         } else if (requestCode == 101 && resultCode == 101) {
             showMessage("登录失败");
@@ -289,7 +289,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements TopNa
                 String mobile = data.getStringExtra(loginMobileKey);
                 String code = data.getStringExtra(loginCodeKey);
                 // The order is code first, then mobile.
-                mPresenter.loginWithMobile(code, mobile);
+                mPresenter.thirdPartyLoginWithPhone(code, mobile);
             } else {
                 //登录失败
                 showMessage("登录失败");

@@ -57,9 +57,9 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
-import com.smarx.notchlib.a_2;
-import com.smarx.notchlib.b_2;
-import com.wildma.pictureselector.g;
+import com.smarx.notchlib.INotchScreen;
+import com.smarx.notchlib.NotchScreenManager;
+import com.wildma.pictureselector.PictureSelector;
 
 import java.util.ArrayList;
 
@@ -206,7 +206,7 @@ public class MyHomePageActivity extends BaseActivity<MyHomePagePresenter> implem
         customerId = getIntent().getStringExtra(customerIdExtra);
         //如果id不等于自己的id，请求数据
         if (!TextUtils.isEmpty(customerId) && !customerId.equals(TelnemexApp.customerId)) {
-            mPresenter.fetchUserDetail(Integer.valueOf(customerId));
+            mPresenter.deleteItem(Integer.valueOf(customerId));
         }
 
         showLoading3();
@@ -249,7 +249,7 @@ public class MyHomePageActivity extends BaseActivity<MyHomePagePresenter> implem
     }
 
     @Override
-    public FragmentManager provideFragmentManager() {
+    public FragmentManager getPagerFragmentManager() {
         return getSupportFragmentManager();
     }
 
@@ -265,15 +265,15 @@ public class MyHomePageActivity extends BaseActivity<MyHomePagePresenter> implem
     private void showLoading3 () {
 
         //检测屏幕是否是刘海屏,兼容刘海屏设置全屏
-        b_2.a().a( this );
-        // When notchInfo.a is true, the root view is set to fit system windows so content clears
-        // the notch.
-        b_2.a().a( this, new a_2.a_3() {
+        NotchScreenManager.getInstance().setDisplayInNotch( this );
+        // When notchInfo.hasNotch is true, the root view is set to fit system windows so content
+        // clears the notch.
+        NotchScreenManager.getInstance().getNotchInfo( this, new INotchScreen.NotchScreenCallback() {
             @Override
-            public void a (a_2.b_2 notchInfo) {
-                Log.i( tag, "Is this screen notch? " + notchInfo.a );
+            public void onResult (INotchScreen.NotchScreenInfo notchInfo) {
+                Log.i( tag, "Is this screen notch? " + notchInfo.hasNotch );
                 //兼容刘海屏 修改间距
-                if (notchInfo.a) mLlRootView.setFitsSystemWindows( true );
+                if (notchInfo.hasNotch) mLlRootView.setFitsSystemWindows( true );
             }
         } );
 
@@ -327,15 +327,15 @@ public class MyHomePageActivity extends BaseActivity<MyHomePagePresenter> implem
         // Runs on every resume, so edits made in EditionDataActivity show on return. An empty id
         // means the viewer's own page.
         if (!TextUtils.isEmpty( customerId )) {
-            mPresenter.refreshUserDetail( customerId, TelnemexApp.customerId );
+            mPresenter.loadUserDetail( customerId, TelnemexApp.customerId );
         }else {
-            mPresenter.refreshUserDetail( TelnemexApp.customerId, TelnemexApp.customerId );
+            mPresenter.loadUserDetail( TelnemexApp.customerId, TelnemexApp.customerId );
         }
 
     }
 
     @Override
-    public void setupPagerAdapter (TitledFragmentPagerAdapter pagerAdapter) {
+    public void setPresenter (TitledFragmentPagerAdapter pagerAdapter) {
         mFragContactVp.setAdapter( pagerAdapter );
         mFragContactStl.setViewPager( mFragContactVp );
         // Keeps up to two pages on each side of the current one alive instead of recreating them
@@ -370,7 +370,7 @@ public class MyHomePageActivity extends BaseActivity<MyHomePagePresenter> implem
     }
 
     @Override
-    public Activity getActivity() {
+    public Activity getHostActivity() {
         return this;
     }
 
@@ -379,7 +379,7 @@ public class MyHomePageActivity extends BaseActivity<MyHomePagePresenter> implem
         if (user == null) return;
         this.userDetail = user;
         // The counts are boxed and may be null; unboxing null would throw, so 0 is passed instead.
-        mPresenter.setupStats( TextUtils.isEmpty( customerId ) ? TelnemexApp.customerId : customerId,
+        mPresenter.setupTabs( TextUtils.isEmpty( customerId ) ? TelnemexApp.customerId : customerId,
                 this.userDetail.pptCnt == null ? 0 : this.userDetail.pptCnt,
                 this.userDetail.likeCnt == null ? 0 : this.userDetail.likeCnt, this.userDetail.actionCnt == null ? 0 : this.userDetail.actionCnt
                 , this.userDetail.userType, this.userDetail.latestActivityTitle, this.userDetail.latestActivityURL );
@@ -521,7 +521,7 @@ public class MyHomePageActivity extends BaseActivity<MyHomePagePresenter> implem
         // does nothing on action.
         if (!LoginUtils.checkLogin( this )) return;
         if (this.userDetail == null) return;
-        PopupManager.getInstance( this ).showInvitePopup( this, mLlRootView, new PopupManager.PopupActionListener() {
+        PopupManager.create(this ).showInvitePopup( this, mLlRootView, new PopupManager.PopupActionListener() {
             @Override
             public void onShareAction (PopupWindow popupWindow, View view) {
             }
@@ -573,12 +573,12 @@ public class MyHomePageActivity extends BaseActivity<MyHomePagePresenter> implem
                         case 1://拍摄
                             // Request code 1002 must match the check in onActivityResult, or the
                             // picked image is never handed on.
-                            g.a( this, 1002 )
-                                    .a( 1, false, 300, 300, 1, 1 );
+                            PictureSelector.create( this, 1002 )
+                                    .selectPicture( 1, false, 300, 300, 1, 1 );
                             break;
                         case 2://从相册选取
-                            g.a( this, 1002 )
-                                    .a( 2, false, 300, 300, 1, 1 );
+                            PictureSelector.create( this, 1002 )
+                                    .selectPicture( 2, false, 300, 300, 1, 1 );
                             break;
                         default:
                             break;
@@ -591,9 +591,9 @@ public class MyHomePageActivity extends BaseActivity<MyHomePagePresenter> implem
                 // setFollowCount. One's own page opens the profile editor instead.
                 if (!TextUtils.isEmpty( customerId ) && !customerId.equals( TelnemexApp.customerId )) {
                     if (userDetail.isFollowed) {
-                        mPresenter.updateFollowState( Integer.valueOf( customerId ), 2 );
+                        mPresenter.updateItemState( Integer.valueOf( customerId ), 2 );
                     } else {
-                        mPresenter.updateFollowState( Integer.valueOf( customerId ), 1 );
+                        mPresenter.updateItemState( Integer.valueOf( customerId ), 1 );
                     }
                 } else {
                     EditionDataActivity.start( this, userDetail );
@@ -628,7 +628,7 @@ public class MyHomePageActivity extends BaseActivity<MyHomePagePresenter> implem
      */
     @Subscriber(mode = ThreadMode.MAIN, tag = "my_pptnumbser")
     public void setMyPptNumber (int number) {
-        mPresenter.setPptCount( 0, number + "PPT" );
+        mPresenter.updateTab( 0, number + "PPT" );
     }
 
 

@@ -235,7 +235,7 @@ public class MyPhotoAlbumActivity extends BaseActivity<MyPhotoAlbumPresenter> im
                     }
                     // If nothing is selected, pressing "删除" only leaves edit mode.
                     if (isDelete) {
-                        presenter.deletePhoto(TelnemexApp.customerId, photo, 1);
+                        mPresenter.deletePhoto(TelnemexApp.customerId, photo, 1);
                     } else {
                         photoAdapter.setEditMode(false);
                         mRemoveTv.setText("编辑");
@@ -270,7 +270,7 @@ public class MyPhotoAlbumActivity extends BaseActivity<MyPhotoAlbumPresenter> im
                     public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions) {
 
                     }
-                }, new RxPermissions(this), presenter.errorHandler);
+                }, new RxPermissions(this), mPresenter.errorHandler);
                 break;
         }
     }
@@ -344,7 +344,7 @@ public class MyPhotoAlbumActivity extends BaseActivity<MyPhotoAlbumPresenter> im
                     return;
                 }
                 pendingPhotoPath = photos.get(i);
-                presenter.uploadImage(photos.get(i));
+                mPresenter.uploadImage(photos.get(i));
             }
         }
     }
@@ -389,14 +389,14 @@ public class MyPhotoAlbumActivity extends BaseActivity<MyPhotoAlbumPresenter> im
             }
         }
         if (!TextUtils.isEmpty(photo)) {
-            presenter.deletePhoto(TelnemexApp.customerId, photo, 0);
+            mPresenter.deletePhoto(TelnemexApp.customerId, photo, 0);
         }
         photoAdapter.setNewData(photoList);
         mPhotoNumberTv.setText(photoList.size() + "张照片");
     }
 
     @Override
-    public Activity getActivity() {
+    public Activity getHostActivity() {
         return this;
     }
 

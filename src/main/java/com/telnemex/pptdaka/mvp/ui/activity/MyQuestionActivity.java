@@ -86,7 +86,7 @@ public class MyQuestionActivity extends BaseActivity<MyQuestionPresenter> implem
     private void requestQuestions() {
         // Pull-to-refresh, the first load and a filter change all send the same arguments, so they
         // differ only in categoryId.
-        presenter.loadQuestions(true, categoryId);
+        mPresenter.loadQuestions(true, categoryId);
     }
 
     @Override

@@ -73,7 +73,7 @@ public class PPTNotificationActivity extends BaseActivity<PPTNotificationPresent
         topNavigation.setOnClickLiftBtn(v -> finish());
         // The first load starts before the refresh listener is attached. Unlike the swipe path, it
         // does not show the spinner.
-        presenter.loadNotifications(true);
+        mPresenter.loadNotifications(true);
         swipeRefreshLayout.setOnRefreshListener(this);
     }
 
@@ -139,7 +139,7 @@ public class PPTNotificationActivity extends BaseActivity<PPTNotificationPresent
 
     @Override
     public void onRefresh() {
-        presenter.loadNotifications(true);
+        mPresenter.loadNotifications(true);
     }
 
     @Override
@@ -170,7 +170,7 @@ public class PPTNotificationActivity extends BaseActivity<PPTNotificationPresent
             replyPopup.setOnCommentListener((content, atList, isAnonymous) -> {
                 // datas and position are captured when the listener is set. customerId is read
                 // when the comment is sent.
-                presenter.sendNotification(TelnemexApp.customerId, datas.get(position).commentId, content, datas.get(position).pptId);
+                mPresenter.sendNotification(TelnemexApp.customerId, datas.get(position).commentId, content, datas.get(position).pptId);
             });
             // Avoids showing a second time, and avoids opening a window on an activity that is
             // finishing.

@@ -1,5 +1,6 @@
 package com.telnemex.pptdaka.mvp.ui.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
@@ -29,7 +30,7 @@ import com.telnemex.pptdaka.common.utils.ShareUtils;
 import com.telnemex.pptdaka.mvp.adapter2.DragPhotoPagerAdapter;
 import com.telnemex.pptdaka.mvp.contract.BlankListContract;
 import com.telnemex.pptdaka.mvp.presenter.PptImageLookPresenter;
-import com.telnemex.pptdaka.mvp.ui.base.BaseActivity;
+import com.telnemex.pptdaka.mvp.ui.base.NotSwipeBackBaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
@@ -43,7 +44,7 @@ import java.util.ArrayList;
  * Shows a pager of course images, opened at a given index. It lets the user share a snapshot of
  * the image area to WeChat or Moments, or toggle the screen orientation.
  */
-public class PptImageLookActivity extends BaseActivity<PptImageLookPresenter> implements BlankListContract.View2 {
+public class PptImageLookActivity extends NotSwipeBackBaseActivity<PptImageLookPresenter> implements BlankListContract.View2 {
 
     /**
      * Intent extra names; the launching code must put the image list and start index under exactly
@@ -58,6 +59,15 @@ public class PptImageLookActivity extends BaseActivity<PptImageLookPresenter> im
     private ArrayList<String> imageList;
     private int position;
 
+    /**
+     * Opens the pager on images at index position.
+     */
+    public static void start(Context context, ArrayList<String> images, int position) {
+        Intent intent = new Intent(context, PptImageLookActivity.class);
+        intent.putStringArrayListExtra(ARRAY_IMGS_KEY, images);
+        intent.putExtra(POSITION_KEY, position);
+        context.startActivity(intent);
+    }
 
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
@@ -180,8 +190,6 @@ public class PptImageLookActivity extends BaseActivity<PptImageLookPresenter> im
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        //禁止右滑关闭
-        getSwipeBackLayout().setEnableGesture(false);
         // Closes the screen on a downward fling of more than 100 px, for example a start at y=200
         // and an end at y=350. Upward and shorter flings are passed on.
         gestureDetector = new GestureDetector(this, new GestureDetector.SimpleOnGestureListener() {

@@ -31,19 +31,19 @@ import com.telnemex.pptdaka.R;
 import com.telnemex.pptdaka.di.component.DaggerActivityComponent;
 import com.telnemex.pptdaka.di.module.ActivityModule;
 import com.telnemex.pptdaka.app.global.TelnemexApp;
-import com.telnemex.pptdaka.common.utils.LoginChecker;
-import com.telnemex.pptdaka.common.utils.NumberFormatUtils;
+import com.telnemex.pptdaka.common.utils.FormatUtils;
+import com.telnemex.pptdaka.common.utils.LoginUtils;
 import com.telnemex.pptdaka.common.utils.StatusBarUtils;
-import com.telnemex.pptdaka.common.utils.dialog.DialogUtils;
-import com.telnemex.pptdaka.common.utils.time.CountDownHelper;
-import com.telnemex.pptdaka.common.utils.time.DateUtils;
-import com.telnemex.pptdaka.common.utils.view.CommentPopupHelper;
+import com.telnemex.pptdaka.common.utils.dialog.DialogHelper;
+import com.telnemex.pptdaka.common.utils.date.CountDownManager;
+import com.telnemex.pptdaka.common.utils.date.DateUtils;
+import com.telnemex.pptdaka.common.utils.view.PopupManager;
 import com.telnemex.pptdaka.common.widget.flowlayout.FlowLayout;
 import com.telnemex.pptdaka.common.widget.flowlayout.TagAdapter;
 import com.telnemex.pptdaka.common.widget.flowlayout.TagFlowLayout;
-import com.telnemex.pptdaka.mvp.view.adapter.DiscussionAdapter;
+import com.telnemex.pptdaka.mvp.adapter.list.DiscussionAdapter;
 import com.telnemex.pptdaka.mvp.contract.PptMessgeDatileContract;
-import com.telnemex.pptdaka.mvp.model.image.ImageLoaderUtils;
+import com.telnemex.pptdaka.mvp.model.image.ImageLoader2;
 import com.telnemex.pptdaka.mvp.model.bean.home.PptMessgeDatileBean;
 import com.telnemex.pptdaka.mvp.model.bean.main.UnionListBean;
 import com.telnemex.pptdaka.mvp.model.bean.net.PptDiscussionBean;
@@ -170,7 +170,7 @@ public class PptMessgeDatileActivity extends BaseActivity<PptMessgeDatilePresent
     TextView mOriginalPriceTv;
     @BindView(R.id.ppt_buy_type_ll)
     LinearLayout mPptBuyTypeLl;
-    private CountDownHelper countDownTimer;
+    private CountDownManager countDownTimer;
 
     /**
      * Opens the page from an existing detail bean. With isPreview true, nothing is loaded from the
@@ -235,7 +235,7 @@ public class PptMessgeDatileActivity extends BaseActivity<PptMessgeDatilePresent
         // Preview mode shows the bean passed in the intent without any network load. It hides
         // sharing and comments and disables every control that would act on a real PPT.
         if (isPreview) {
-            stateLayout.showSuccess();
+            loadService.showSuccess();
             showPptDetail(pptDetail);
             mTopNavigationShare.setVisibility(View.GONE);
             mCommentLl.setVisibility(View.GONE);
@@ -255,15 +255,15 @@ public class PptMessgeDatileActivity extends BaseActivity<PptMessgeDatilePresent
         // catch up after returning from purchase, recharge or other screens. Nothing is loaded in
         // preview mode or without a pptId.
         if (!TextUtils.isEmpty(pptId) && !isPreview) {
-            presenter.loadPptDetail(pptId, TelnemexApp.userId);
+            mPresenter.loadPptDetail(pptId, TelnemexApp.customerId);
         }
         if (!TextUtils.isEmpty(pptId) && !isPreview) {
-            presenter.loadDiscussions(pptId, "0");
+            mPresenter.loadDiscussions(pptId, "0");
         }
     }
 
     @Override
-    protected Object getScrollTarget() {
+    protected Object getLoadSirTarget() {
         return mMianLl;
     }
 
@@ -333,15 +333,15 @@ public class PptMessgeDatileActivity extends BaseActivity<PptMessgeDatilePresent
                 break;
             case R.id.top_navigation_share:
                 // Sharing needs both a logged-in user and a loaded detail.
-                if (!LoginChecker.checkLogin(this))
+                if (!LoginUtils.checkLogin(this))
                     return;
                 if (pptDetail == null)
                     return;
                 // The chosen share item turns the detail into a PPTBean for posting a dynamic.
                 // Only the copied fields reach ReleaseDynamicActivity.
-                CommentPopupHelper.getInstance(this).showSharePopup(this, mMianLl, pptDetail, new CommentPopupHelper.OnSharePopupItemClickListener() {
+                PopupManager.create(this).showPptSharePopup(this, mMianLl, pptDetail, new PopupManager.PopupActionListener() {
                     @Override
-                    public void onSharePopupItemClick(PopupWindow popupWindow, View view) {
+                    public void onShareAction(PopupWindow popupWindow, View view) {
                         if (pptDetail != null) {
                             PPTBean pptBean = new PPTBean();
                             pptBean.pptId = pptDetail.pptId;
@@ -357,7 +357,7 @@ public class PptMessgeDatileActivity extends BaseActivity<PptMessgeDatilePresent
                             pptBean.likeCnt = pptDetail.likeCnt;
                             pptBean.offerType = pptDetail.offerType;
                             pptBean.isFine = pptDetail.isFine;
-                            ReleaseDynamicActivity.start(PptMessgeDatileActivity.this, pptBean);
+                            ReleaseDynamicActivity.startWithPpt(PptMessgeDatileActivity.this, pptBean);
                         }
                     }
                 });
@@ -368,12 +368,12 @@ public class PptMessgeDatileActivity extends BaseActivity<PptMessgeDatilePresent
                     MyHomePageActivity.start(this, pptDetail.customerId.toString());
                 break;
             case R.id.attention_tv:
-                if (!LoginChecker.checkLogin(this))
+                if (!LoginUtils.checkLogin(this))
                     return;
                 // isFollowed 1 means followed. The request sends 2 to unfollow and 1 to follow. A
                 // null isFollowed sends nothing.
                 if (pptDetail.isFollowed != null) {
-                    presenter.toggleLike(pptDetail.customerId.toString(), pptDetail.isFollowed == 1 ? 2 : 1);
+                    mPresenter.toggleLike(pptDetail.customerId.toString(), pptDetail.isFollowed == 1 ? 2 : 1);
                 }
                 break;
             case R.id.more_comment_tv:
@@ -381,45 +381,45 @@ public class PptMessgeDatileActivity extends BaseActivity<PptMessgeDatilePresent
                     DiscussionActivity.start(this, pptDetail);
                 break;
             case R.id.home_item_like_tv:
-                if (!LoginChecker.checkLogin(this))
+                if (!LoginUtils.checkLogin(this))
                     return;
                 // The requested state is the opposite of the cached isLiked: 1 sends 0, anything
                 // else sends 1.
-                presenter.updateState(TextUtils.isEmpty(TelnemexApp.userId) ? "1" : TelnemexApp.userId, pptId, pptDetail.isLiked == 1 ? 0 : 1);
+                mPresenter.updateState(TextUtils.isEmpty(TelnemexApp.customerId) ? "1" : TelnemexApp.customerId, pptId, pptDetail.isLiked == 1 ? 0 : 1);
                 break;
             case R.id.free_playppt_tv:
-                if (!LoginChecker.checkLogin(this))
+                if (!LoginUtils.checkLogin(this))
                     return;
                 if (pptDetail != null)
                     PptSeePictureActivity.start(this, pptDetail);
                 break;
             case R.id.video_ppt_rl:
-                if (!LoginChecker.checkLogin(this))
+                if (!LoginUtils.checkLogin(this))
                     return;
                 // The paid path runs only for a paid PPT (isFree == 0) that the viewer did not
                 // author. Authors and free PPTs go straight to the player in the else branch.
                 // isBought values other than 0 and 1 do nothing.
-                if (pptDetail.isFree == 0 && !TelnemexApp.userId.equals(pptDetail.customerId.toString())) {
+                if (pptDetail.isFree == 0 && !TelnemexApp.customerId.equals(pptDetail.customerId.toString())) {
                     switch (pptDetail.isBought) {
                         case 0:
                             // Spendable balance is rechargeBal plus gainsBal. For example, 30 + 15
                             // = 45 against a price of 50 opens the recharge prompt, while a price
                             // of 45 opens the purchase confirmation.
-                            if (TelnemexApp.userInfo.rechargeBal + TelnemexApp.userInfo.gainsBal < pptDetail.price) {
-                                DialogUtils.showConfirmDialog(this, "余额不足", "你的账户余额为" + NumberFormatUtils.format(TelnemexApp.userInfo.rechargeBal + TelnemexApp.userInfo.gainsBal) + "P币，不足以支付该PPT，请先充值", new DialogUtils.DialogConfirmCallback() {
+                            if (TelnemexApp.user.rechargeBal + TelnemexApp.user.gainsBal < pptDetail.price) {
+                                DialogHelper.showBuyDialog(this, "余额不足", "你的账户余额为" + FormatUtils.formatDecimal(TelnemexApp.user.rechargeBal + TelnemexApp.user.gainsBal) + "P币，不足以支付该PPT，请先充值", new DialogHelper.ConfirmCallback() {
                                     @Override
                                     public void onConfirm() {
                                         RechargeActivity.start(PptMessgeDatileActivity.this);
                                     }
                                 });
                             } else
-                                DialogUtils.showConfirmDialog(this, "购买语音解读版", "你的账户余额为" + NumberFormatUtils.format(TelnemexApp.userInfo.rechargeBal + TelnemexApp.userInfo.gainsBal) + "P币，确定支付" + pptDetail.price + "P币以购买该PPT吗？", new DialogUtils.DialogConfirmCallback() {
+                                DialogHelper.showBuyDialog(this, "购买语音解读版", "你的账户余额为" + FormatUtils.formatDecimal(TelnemexApp.user.rechargeBal + TelnemexApp.user.gainsBal) + "P币，确定支付" + pptDetail.price + "P币以购买该PPT吗？", new DialogHelper.ConfirmCallback() {
                                     @Override
                                     public void onConfirm() {
                                         // Confirming the purchase calls presenter.removeItem with
                                         // the id as a string. onBuySucceeded then reloads the
                                         // detail so isBought and the labels are refreshed.
-                                        presenter.removeItem(pptDetail.pptId + "");
+                                        mPresenter.removeItem(pptDetail.pptId + "");
                                     }
                                 });
                             break;
@@ -464,7 +464,7 @@ public class PptMessgeDatileActivity extends BaseActivity<PptMessgeDatilePresent
             }
 
             if (!TextUtils.isEmpty(pptDetail.photo))
-                ImageLoaderUtils.loadAvatar(pptDetail.photo, mHeaderImg);
+                ImageLoader2.loadUserPhoto(pptDetail.photo, mHeaderImg);
             if (!TextUtils.isEmpty(pptDetail.title))
                 mTopNavigationTitle.setText(pptDetail.title);
         } else {
@@ -474,7 +474,7 @@ public class PptMessgeDatileActivity extends BaseActivity<PptMessgeDatilePresent
             if (!TextUtils.isEmpty(pptDetail.nickname))
                 mNameTv.setText(pptDetail.nickname);
             if (!TextUtils.isEmpty(pptDetail.photo))
-                ImageLoaderUtils.loadAvatar(pptDetail.photo, mHeaderImg);
+                ImageLoader2.loadUserPhoto(pptDetail.photo, mHeaderImg);
             /**
              * 作者名字
              * */
@@ -491,21 +491,21 @@ public class PptMessgeDatileActivity extends BaseActivity<PptMessgeDatilePresent
             if (!TextUtils.isEmpty(pptDetail.subtitle))
                 mHomeItemSubheadTv.setText(pptDetail.subtitle);
             if (pptDetail.likeCnt != null) {
-                mHomeItemLikeTv.setText(NumberFormatUtils.format(pptDetail.likeCnt));
+                mHomeItemLikeTv.setText(FormatUtils.formatCount(pptDetail.likeCnt));
             }
             mHomeItemDaytimeTv.setText("上传于" + DateUtils.formatDate(pptDetail.createTime));
             if (pptDetail.pageCnt != null) {
                 // The page count and duration share one label. For example, pageCnt 12 gives "12页
                 // " followed by the formatted duration.
                 String str_pageCnt = pptDetail.pageCnt + "页  ";
-                mHomeItemPagesTv.setText(str_pageCnt + DateUtils.formatDuration(pptDetail.duration + ""));
+                mHomeItemPagesTv.setText(str_pageCnt + DateUtils.formatSecondsText(pptDetail.duration + ""));
             }
             if (!TextUtils.isEmpty(pptDetail.cover))
-                ImageLoaderUtils.loadCover(pptDetail.cover, mDetailImg);
+                ImageLoader2.loadImage(pptDetail.cover, mDetailImg);
             if (!TextUtils.isEmpty(pptDetail.introduction))
                 mPptIntroductionTv.setText(pptDetail.introduction);
             if (pptDetail.playCnt != null) {
-                mHomeItemPlayTv.setText(NumberFormatUtils.format(pptDetail.playCnt));
+                mHomeItemPlayTv.setText(FormatUtils.formatCount(pptDetail.playCnt));
             }
             if (pptDetail.isLiked == 0) {
                 mHomeItemLikeTv.setTextColor(getResources().getColor(R.color.text_999999));
@@ -526,7 +526,7 @@ public class PptMessgeDatileActivity extends BaseActivity<PptMessgeDatilePresent
             }
             // The follow button is hidden for the author and for a customerId of 0. It is shown in
             // every other case.
-            if (TelnemexApp.isLogin && TelnemexApp.userId.equals("" + pptDetail.customerId)) {// 是作者自己，不显示关注按钮
+            if (TelnemexApp.loggedIn && TelnemexApp.customerId.equals("" + pptDetail.customerId)) {// 是作者自己，不显示关注按钮
                 mAttentionTv.setVisibility(View.GONE);
             } else if (pptDetail.customerId == 0) {
                 mAttentionTv.setVisibility(View.GONE);
@@ -548,7 +548,7 @@ public class PptMessgeDatileActivity extends BaseActivity<PptMessgeDatilePresent
                 // buyers see only the plain label, with the struck-through original price hidden.
                 switch (pptDetail.isBought) {
                     case 0:// 未购买
-                        if (!TelnemexApp.userId.equals("" + pptDetail.customerId)) {
+                        if (!("" + pptDetail.customerId).equals(TelnemexApp.customerId)) {
                             mVoicePptTv.setText("有声PPT  " + pptDetail.price + "币");
 
                         } else {// 作者自己查看不显示价格
@@ -596,10 +596,10 @@ public class PptMessgeDatileActivity extends BaseActivity<PptMessgeDatilePresent
                 mBuyTypeHintTv.setText("本课程正在参与限时免费活动，用户在优惠期内可以免费购买本课程，优惠期结束后将恢复原价。");
                 // The countdown is cancelled and dropped in onPause. It runs again only when
                 // showOfferType reaches this branch anew, for example on the reload in onResume.
-                countDownTimer = CountDownHelper.getInstance();
-                countDownTimer.start(pptDetail.offerLimitTime, new CountDownHelper.CountDownListener() {
+                countDownTimer = CountDownManager.getInstance();
+                countDownTimer.start(pptDetail.offerLimitTime, new CountDownManager.CountDownListener() {
                     @Override
-                    public void onTick(int day, int hour, int minute, int second) {
+                    public void onTick2(int day, int hour, int minute, int second) {
                         // Views may already be unbound when a tick arrives, so the null check
                         // guards the text update. Seconds are passed in but not displayed.
                         if (mTimeOrHintTv != null)
@@ -608,7 +608,7 @@ public class PptMessgeDatileActivity extends BaseActivity<PptMessgeDatilePresent
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onFinished() {
                         if (mTimeOrHintTv != null)
                             mTimeOrHintTv.setText("倒计时：0 天0 小时0 分钟");
                         countDownTimer.cancel();
@@ -625,7 +625,7 @@ public class PptMessgeDatileActivity extends BaseActivity<PptMessgeDatilePresent
                 mPptBuyTypeTv.setBackground(getResources().getDrawable(R.drawable.shape_text_loop_yellow));
                 // A special offer shows a fixed end date instead of a countdown, so no timer is
                 // started here.
-                mTimeOrHintTv.setText("优惠期至" + DateUtils.formatWithPattern(pptDetail.offerLimitTime, DateUtils.DATE_PATTERN));
+                mTimeOrHintTv.setText("优惠期至" + DateUtils.formatDate(pptDetail.offerLimitTime));
                 mTimeOrHintTv.setTextColor(getResources().getColor(R.color.text_66));
                 mBuyTypeHintTv.setText("本课程正在参与精品特惠活动，用户在优惠期内可以特惠价格购买本课程，优惠期结束后将恢复原价。");
                 break;
@@ -658,7 +658,7 @@ public class PptMessgeDatileActivity extends BaseActivity<PptMessgeDatilePresent
     @Override
     public void onBuySucceeded() {
         if (!TextUtils.isEmpty(pptId))
-            presenter.loadPptDetail(pptId, TelnemexApp.userId);
+            mPresenter.loadPptDetail(pptId, TelnemexApp.customerId);
         // The boolean payload and the "buyalbum_succeed" tag notify other EventBus subscribers of
         // a completed purchase.
         EventBus.getDefault().post(true, "buyalbum_succeed");
@@ -735,11 +735,11 @@ public class PptMessgeDatileActivity extends BaseActivity<PptMessgeDatilePresent
         PptDiscussionListBean discussionListBean = (PptDiscussionListBean) adapterayout.getData().get(position);
         switch (view.getId()) {
             case R.id.tv_dynamic_list_like:// 点赞
-                if (!LoginChecker.checkLogin(this))
+                if (!LoginUtils.checkLogin(this))
                     return;
                 // The adapter position is passed along so updateCommentLikeState can change just
                 // that row.
-                presenter.replyComment(discussionListBean.isLiked == 1 ? 0 : 1, discussionListBean.pptId + "", discussionListBean.commentId + "", position);
+                mPresenter.replyComment(discussionListBean.isLiked == 1 ? 0 : 1, discussionListBean.pptId + "", discussionListBean.commentId + "", position);
                 break;
             case R.id.iv_dynamic_list_avatar://用户详情
                 if (discussionListBean.customerId != null)

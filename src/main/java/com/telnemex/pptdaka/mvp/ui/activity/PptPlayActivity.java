@@ -352,7 +352,7 @@ public class PptPlayActivity extends BaseActivity {
      */
     public void showSharePopup(PptMessgeDatileBean messgeDatileBean) {
         mBackView.setVisibility(View.VISIBLE);
-        PopupManager.getInstance(this).showPptSharePopup(this, mMainRl, messgeDatileBean, new PopupManager.PopupActionListener() {
+        PopupManager.create(this).showPptSharePopup(this, mMainRl, messgeDatileBean, new PopupManager.PopupActionListener() {
             @Override
             public void onShareAction(PopupWindow popupWindow, View v) {
                 if (v.getId() == R.id.share_tv_cancle) {
@@ -403,7 +403,7 @@ public class PptPlayActivity extends BaseActivity {
             public void onDownloadConfirm(PopupWindow popupWindow, DownloadSelectAdapter adapter) {
                 // Only items with isDownloadOrSelect == 1 are queued. DownloadService starts even
                 // if none were picked.
-                List<ChooseItemBean> items = adapter.getItems();
+                List<ChooseItemBean> items = adapter.getData();
                 for (int i = 0; i < items.size(); i++) {
                     if (items.get(i).isDownloadOrSelect == 1) {
                         downloadVideo(items.get(i), messgeDatileBean);

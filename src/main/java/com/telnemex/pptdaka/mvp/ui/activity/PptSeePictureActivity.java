@@ -22,12 +22,12 @@ import com.telnemex.pptdaka.R;
 import com.telnemex.pptdaka.di.component.PptSeePictureComponent;
 import com.telnemex.pptdaka.di.module.PptSeePictureModule;
 import com.telnemex.pptdaka.app.global.TelnemexApp;
-import com.telnemex.pptdaka.common.utils.LoginChecker;
-import com.telnemex.pptdaka.common.utils.NumberFormatUtils;
-import com.telnemex.pptdaka.common.utils.dialog.DialogUtils;
-import com.telnemex.pptdaka.common.utils.view.CommentPopupHelper;
+import com.telnemex.pptdaka.common.utils.FormatUtils;
+import com.telnemex.pptdaka.common.utils.LoginUtils;
+import com.telnemex.pptdaka.common.utils.dialog.DialogHelper;
+import com.telnemex.pptdaka.common.utils.view.PopupManager;
 import com.telnemex.pptdaka.common.widget.TopNavigation.TopNavigationLayout;
-import com.telnemex.pptdaka.mvp.adapter.ppt.ScreenshotAdapter;
+import com.telnemex.pptdaka.mvp.adapter.PptImageAdapter;
 import com.telnemex.pptdaka.mvp.contract.PptSeePictureContract;
 import com.telnemex.pptdaka.mvp.model.bean.home.PptMessgeDatileBean;
 import com.telnemex.pptdaka.mvp.model.bean.study.PPTBean;
@@ -47,7 +47,7 @@ import org.simple.eventbus.EventBus;
  * Shows a PPT's screenshots as a vertical list, with like, comment, share and buy actions. The
  * detail either arrives as a bean in the intent or is fetched by id.
  */
-public class PptSeePictureActivity extends BaseActivity<PptSeePicturePresenter> implements BaseQuickAdapter.OnItemClickListener, TopNavigationLayout.TopNavigationClickListener, PptSeePictureContract.PptSeePictureView {
+public class PptSeePictureActivity extends BaseActivity<PptSeePicturePresenter> implements BaseQuickAdapter.OnItemClickListener, TopNavigationLayout.OnNavigationClickListener, PptSeePictureContract.PptSeePictureView {
 
     /**
      * Intent extra keys. start() fills only the details key; the id is read with a default of 0.
@@ -133,9 +133,7 @@ public class PptSeePictureActivity extends BaseActivity<PptSeePicturePresenter> 
         if (!TextUtils.isEmpty(pptDetail.title)) {
             mTitleTnl.setTitle(pptDetail.title);
         }
-        if (pptDetail.commentCnt != null) {
-            mDiscusTv.setText(pptDetail.commentCnt.toString());
-        }
+        mDiscusTv.setText(String.valueOf(pptDetail.commentCnt));
 
         // An isLiked of 0 means not liked; any other value is drawn as liked. updateLikeState uses
         // the same colour and drawable pairs, so keep the two in step.
@@ -148,7 +146,7 @@ public class PptSeePictureActivity extends BaseActivity<PptSeePicturePresenter> 
         }
 
         if (pptDetail.likeCnt != null) {
-            String likeCountStr2 = NumberFormatUtils.format(pptDetail.likeCnt.intValue());
+            String likeCountStr2 = FormatUtils.formatCount(pptDetail.likeCnt.intValue());
             mLikeNumberTv.setText(likeCountStr2);
         }
 
@@ -177,7 +175,7 @@ public class PptSeePictureActivity extends BaseActivity<PptSeePicturePresenter> 
         for (int i = 0; i < split.length; i++) {
             screenshots.add(split[i].trim());
         }
-        ScreenshotAdapter adapter = new ScreenshotAdapter(R.layout.item_ppt_imglist, screenshots);
+        PptImageAdapter adapter = new PptImageAdapter(R.layout.item_ppt_imglist, screenshots, this);
         mImgsRv.setLayoutManager(new LinearLayoutManager(this));
         mImgsRv.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
@@ -242,7 +240,7 @@ public class PptSeePictureActivity extends BaseActivity<PptSeePicturePresenter> 
         }
         switch (view.getId()) {
             case R.id.share_tv:
-                if (!LoginChecker.checkLogin(PptSeePictureActivity.this)) {
+                if (!LoginUtils.checkLogin(PptSeePictureActivity.this)) {
                     return;
                 }
                 if (pptDetail == null) {
@@ -252,11 +250,11 @@ public class PptSeePictureActivity extends BaseActivity<PptSeePicturePresenter> 
                 // Whichever popup item is tapped, the handler copies the listed fields into a
                 // PPTBean and opens ReleaseDynamicActivity. It does not look at which item was
                 // chosen.
-                CommentPopupHelper.getInstance(PptSeePictureActivity.this).
-                        showSharePopup(PptSeePictureActivity.this, mMainLl, pptDetail,
-                                new CommentPopupHelper.OnSharePopupItemClickListener() {
+                PopupManager.create(PptSeePictureActivity.this).
+                        showPptSharePopup(PptSeePictureActivity.this, mMainLl, pptDetail,
+                                new PopupManager.PopupActionListener() {
                                     @Override
-                                    public void onSharePopupItemClick(PopupWindow pw, View view) {
+                                    public void onShareAction(PopupWindow pw, View view) {
                                         if (pptDetail != null) {
                                             PPTBean bean = new PPTBean();
                                             bean.pptId = pptDetail.pptId;
@@ -273,7 +271,7 @@ public class PptSeePictureActivity extends BaseActivity<PptSeePicturePresenter> 
                                             bean.offerType = pptDetail.offerType;
                                             bean.isFine = pptDetail.isFine;
 
-                                            ReleaseDynamicActivity.start(PptSeePictureActivity.this, bean);
+                                            ReleaseDynamicActivity.startWithPpt(PptSeePictureActivity.this, bean);
 
                                         }
                                     }
@@ -281,13 +279,13 @@ public class PptSeePictureActivity extends BaseActivity<PptSeePicturePresenter> 
 
                 break;
             case R.id.discus_tv:
-                if (!LoginChecker.checkLogin(PptSeePictureActivity.this)) {
+                if (!LoginUtils.checkLogin(PptSeePictureActivity.this)) {
                     return;
                 }
                 DiscussionActivity.start(PptSeePictureActivity.this, pptDetail);
                 break;
             case R.id.like_number_tv:
-                if (!LoginChecker.checkLogin(PptSeePictureActivity.this)) {
+                if (!LoginUtils.checkLogin(PptSeePictureActivity.this)) {
                     return;
                 }
 
@@ -296,7 +294,7 @@ public class PptSeePictureActivity extends BaseActivity<PptSeePicturePresenter> 
                 mPresenter.likePpt(TelnemexApp.customerId, pptDetail.pptId + "", pptDetail.isLiked == 1 ? 0 : 1);
                 break;
             case R.id.buy_tv:
-                if (!LoginChecker.checkLogin(PptSeePictureActivity.this)) {
+                if (!LoginUtils.checkLogin(PptSeePictureActivity.this)) {
                     return;
                 }
                 // Same rule as the pay bar. Free, own or already-bought PPTs do nothing on tap.
@@ -305,19 +303,19 @@ public class PptSeePictureActivity extends BaseActivity<PptSeePicturePresenter> 
                         // The usable balance is rechargeBal plus gainsBal. With 30 + 20 = 50, a
                         // price of 60 opens the top-up dialog, while a price of 50 offers the
                         // purchase, since only a strictly smaller balance counts as short.
-                        if (TelnemexApp.userInfo.rechargeBal + TelnemexApp.userInfo.gainsBal < pptDetail.price) {
-                            DialogUtils.showConfirmDialog(PptSeePictureActivity.this, "余额不足",
-                                    "你的账户余额为" + NumberFormatUtils.format(TelnemexApp.userInfo.rechargeBal + TelnemexApp.userInfo.gainsBal) + "P币，不足以支付该PPT，请先充值",
-                                    new DialogUtils.DialogConfirmCallback() {
+                        if (TelnemexApp.user.rechargeBal + TelnemexApp.user.gainsBal < pptDetail.price) {
+                            DialogHelper.showBuyDialog(PptSeePictureActivity.this, "余额不足",
+                                    "你的账户余额为" + FormatUtils.formatDecimal(TelnemexApp.user.rechargeBal + TelnemexApp.user.gainsBal) + "P币，不足以支付该PPT，请先充值",
+                                    new DialogHelper.ConfirmCallback() {
                                         @Override
                                         public void onConfirm() {
                                             RechargeActivity.start(PptSeePictureActivity.this);
                                         }
                                     });
                         } else {
-                            DialogUtils.showConfirmDialog(PptSeePictureActivity.this, "购买语音解读版",
-                                    "你的账户余额为" + NumberFormatUtils.format(TelnemexApp.userInfo.rechargeBal + TelnemexApp.userInfo.gainsBal) + "P币，确定支付" + pptDetail.price + "P币以购买该PPT吗？",
-                                    new DialogUtils.DialogConfirmCallback() {
+                            DialogHelper.showBuyDialog(PptSeePictureActivity.this, "购买语音解读版",
+                                    "你的账户余额为" + FormatUtils.formatDecimal(TelnemexApp.user.rechargeBal + TelnemexApp.user.gainsBal) + "P币，确定支付" + pptDetail.price + "P币以购买该PPT吗？",
+                                    new DialogHelper.ConfirmCallback() {
                                         @Override
                                         public void onConfirm() {
                                             // The purchase result arrives in onBuySucceeded.
@@ -348,7 +346,7 @@ public class PptSeePictureActivity extends BaseActivity<PptSeePicturePresenter> 
     /**
      * A likeState of 1 means liked and 0 means unliked; other values change nothing. The count is
      * adjusted locally by one rather than re-read, e.g. 12 becomes 13. It is shown as a raw
-     * number, not through NumberFormatUtils.
+     * number, not through FormatUtils.
      */
     @Override
     public void updateLikeState(int likeState) {

@@ -21,9 +21,9 @@ import com.telnemex.pptdaka.common.widget.TopNavigation.TopNavigationLayout;
 import com.telnemex.pptdaka.mvp.model.bean.SectionMaterialsBean;
 import com.telnemex.pptdaka.mvp.ui.base.BaseActivity;
 import com.github.barteksc.pdfviewer.PDFView;
-import com.github.barteksc.pdfviewer.c.d_2;
-import com.github.barteksc.pdfviewer.c.f;
-import com.github.barteksc.pdfviewer.c.g;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+import com.github.barteksc.pdfviewer.listener.OnPageErrorListener;
 import com.jess.arms.di.component.AppComponent;
 
 import java.io.File;
@@ -103,7 +103,7 @@ public class PreviewPDFActivity extends BaseActivity {
         // null.
         fileDownloader = new FileDownloader(material.url, new FileDownloader.DownloadCallback() {
             @Override
-            public void onProgress(int progress) {
+            public void onProgress2(int progress) {
                 downloadProgress.setProgress(progress);
             }
 
@@ -113,7 +113,7 @@ public class PreviewPDFActivity extends BaseActivity {
             }
 
             @Override
-            public void onError() {
+            public void onError2() {
                 tvReload.setVisibility(View.VISIBLE);
             }
         });
@@ -145,34 +145,34 @@ public class PreviewPDFActivity extends BaseActivity {
                 e.printStackTrace();
             }
         });
-        pdfView.a(pdfFile)
-                .b(false)
-                .a(0)
-                .a(new d_2() {
+        pdfView.fromFile(pdfFile)
+                .swipeHorizontal(false)
+                .defaultPage(0)
+                .onLoad(new OnLoadCompleteListener() {
                     @Override
-                    public void a(int i) {
+                    public void loadComplete(int i) {
                     }
                 })
-                .a(new g() {
+                .onPageError(new OnPageErrorListener() {
                     @Override
-                    public void a(int i, Throwable throwable) {
+                    public void onPageError(int i, Throwable throwable) {
                         tvReload.setVisibility(View.VISIBLE);
                     }
                 })
-                .a(new f() {
+                .onPageChange(new OnPageChangeListener() {
                     @Override
-                    public void a(int i, int i1) {
+                    public void onPageChanged(int i, int i1) {
                     }
                 })
-                .a(false)
-                .a((String) null)
-                .a((com.github.barteksc.pdfviewer.scroll.a_2) null)
-                .c(true)
-                .d(false)
-                .e(false)
-                .f(false)
-                .b(5)
-                .a();
+                .enableAnnotationRendering(false)
+                .password((String) null)
+                .scrollHandle((com.github.barteksc.pdfviewer.scroll.ScrollHandle) null)
+                .enableAntialiasing(true)
+                .autoSpacing(false)
+                .pageSnap(false)
+                .pageFling(false)
+                .spacing(5)
+                .load();
     }
 
     @Override

@@ -21,10 +21,10 @@ import butterknife.OnClick;
 import com.telnemex.pptdaka.R;
 import com.telnemex.pptdaka.di.component.PublishDiscussionComponent;
 import com.telnemex.pptdaka.di.module.PublishDiscussionModule;
-import com.telnemex.pptdaka.common.utils.time.DateUtils;
+import com.telnemex.pptdaka.common.utils.date.DateUtils;
 import com.telnemex.pptdaka.common.widget.TopNavigation.TopNavigationLayout;
 import com.telnemex.pptdaka.mvp.contract.PublishDiscussionContract;
-import com.telnemex.pptdaka.mvp.model.image.ImageLoaderUtils;
+import com.telnemex.pptdaka.mvp.model.image.ImageLoader2;
 import com.telnemex.pptdaka.mvp.model.bean.home.PptMessgeDatileBean;
 import com.telnemex.pptdaka.mvp.presenter.PublishDiscussionPresenter;
 import com.telnemex.pptdaka.mvp.ui.base.BaseActivity;
@@ -38,7 +38,7 @@ import org.simple.eventbus.EventBus;
  * 发表讨论
  */
 public class PublishDiscussionActivity extends BaseActivity<PublishDiscussionPresenter>
-        implements TopNavigationLayout.TopNavigationClickListener, PublishDiscussionContract.PublishDiscussionView {
+        implements TopNavigationLayout.OnNavigationClickListener, PublishDiscussionContract.PublishDiscussionView {
 
     /**
      * Same extra key as PptSeePictureActivity. bindData reads pptDetail without a null check, so
@@ -107,7 +107,7 @@ public class PublishDiscussionActivity extends BaseActivity<PublishDiscussionPre
         // Registers this activity for the "发表" button, which is handled as top_navigation_more in
         // onClickLisener.
         mTitle.setMoreBtn(this);
-        mTitle.setMoreBtnText("发表", R.color.white, getResources().getDrawable(R.drawable.shape_blue_bg));
+        mTitle.setMoreButton("发表", R.color.white, getResources().getDrawable(R.drawable.shape_blue_bg));
         if (!TextUtils.isEmpty(pptDetail.title))
             mPptTitleTv.setText(pptDetail.title);
 
@@ -122,9 +122,9 @@ public class PublishDiscussionActivity extends BaseActivity<PublishDiscussionPre
         // For example, a pageCnt of 20 gives "20页  " followed by the formatted duration. The
         // duration is passed to formatDuration as a string.
         if (pptDetail.pageCnt != null)
-            mPlayNumberTv.setText(pptDetail.pageCnt + "页  " + DateUtils.formatDuration(pptDetail.duration + ""));
+            mPlayNumberTv.setText(pptDetail.pageCnt + "页  " + DateUtils.formatSecondsText(pptDetail.duration + ""));
         if (!TextUtils.isEmpty(pptDetail.cover))
-            ImageLoaderUtils.loadImage(pptDetail.cover, mCoverImg);
+            ImageLoader2.loadImage(pptDetail.cover, mCoverImg);
 
         if (!TextUtils.isEmpty(pptDetail.authorName))
             mNameJobTv.setText(pptDetail.authorName + "  " + pptDetail.authorJob);

@@ -94,7 +94,7 @@ public class QrCodeActivity extends BaseActivity implements View.OnClickListener
             if (platform.equals(SHARE_MEDIA.QQ) || platform.equals(SHARE_MEDIA.QZONE)) {
                 Logger.logInfo("-------------platplatform-----" + platform);
             } else {
-                showToast(getString(R.string.share_cancel));
+                AppUtils.showToast(getString(R.string.share_cancel));
             }
         }
     };

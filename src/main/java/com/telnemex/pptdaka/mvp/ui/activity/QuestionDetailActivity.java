@@ -93,8 +93,8 @@ public class QuestionDetailActivity extends BaseActivity<QuestionDetailPresenter
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         QuestionDetailComponentImpl
                 .builder()
-                .initialize(appComponent)
-                .questionDetailModule(new QuestionDetailModule(this))
+                .appComponent(appComponent)
+                .module(new QuestionDetailModule(this))
                 .build()
                 .inject(this);
     }
@@ -116,7 +116,7 @@ public class QuestionDetailActivity extends BaseActivity<QuestionDetailPresenter
             selectDialog.setListener(button -> {
                 if (button == 2) {
                     if (questionDetail.isEditor == 1) {
-                        presenter.deleteQuestion(questionId);
+                        mPresenter.deleteQuestion(questionId);
                     } else {
                         ReportActivity.start(QuestionDetailActivity.this,0,questionId);
                     }
@@ -124,8 +124,8 @@ public class QuestionDetailActivity extends BaseActivity<QuestionDetailPresenter
             });
         });
         questionId = getIntent().getIntExtra("questionId", 0);
-        presenter.loadQuestionDetail(questionId);
-        presenter.loadAnswers(true, questionId);
+        mPresenter.loadQuestionDetail(questionId);
+        mPresenter.loadAnswers(true, questionId);
     }
 
     @Override
@@ -175,7 +175,7 @@ public class QuestionDetailActivity extends BaseActivity<QuestionDetailPresenter
                 if (!LoginUtils.checkLogin(this)) {
                     return;
                 }
-                presenter.setQuestionStatus(questionId, questionDetail.isAsk == 1 ? 2 : 1);
+                mPresenter.setQuestionStatus(questionId, questionDetail.isAsk == 1 ? 2 : 1);
                 break;
             case R.id.ll_item_joint_course: // 去课程页
                 SingleCourseActivity.start(this, questionDetail.courseId);

@@ -134,7 +134,7 @@ public class RecommendPrizeActivity extends BaseActivity<RecommendPrizePresenter
     public void setupActivityComponent(AppComponent appComponent) {
         RecommendPrizeComponent.builder()
                 .appComponent(appComponent)
-                .recommendPrizeModule(new RecommendPrizeModule(this))
+                .repositoryModule(new RecommendPrizeModule(this))
                 .build()
                 .inject(this);
     }
@@ -154,7 +154,7 @@ public class RecommendPrizeActivity extends BaseActivity<RecommendPrizePresenter
         isMarshmallowOrLater();
         // The summary block stays hidden until showMyShare delivers data.
         llRecommend.setVisibility(View.GONE);
-        mPresenter.getMyShare(TelnemexApp.customerId);
+        mPresenter.loadMyShare(TelnemexApp.customerId);
         // With no user or a blank photo, the icon keeps its layout default.
         if (TelnemexApp.user != null && !FormatUtils.isBlank(TelnemexApp.user.photo)) {
             ImageLoader2.loadUserPhoto(TelnemexApp.user.photo, layoutRecommendPrizeIcon);
@@ -268,14 +268,14 @@ public class RecommendPrizeActivity extends BaseActivity<RecommendPrizePresenter
         switch (view.getId()) {
             case R.id.tv_recommend_class_begins:
                 if (sharePrize == null) {
-                    mPresenter.getSharePrize(1);
+                    mPresenter.loadSharePrize(1);
                     return;
                 }
                 showSharePrize(null, 1);
                 break;
             case R.id.tv_recommend_study:
                 if (sharePrize == null) {
-                    mPresenter.getSharePrize(2);
+                    mPresenter.loadSharePrize(2);
                     return;
                 }
                 showSharePrize(null, 2);

@@ -31,6 +31,8 @@ import com.telnemex.pptdaka.mvp.model.image.ImageLoader2;
 import com.telnemex.pptdaka.mvp.presenter.RegistPresenter;
 import com.telnemex.pptdaka.mvp.ui.base.BaseActivity;
 import com.fm.openinstall.OpenInstall;
+import com.fm.openinstall.listener.AppInstallAdapter;
+import com.fm.openinstall.model.AppData;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
@@ -106,14 +108,14 @@ public class RegistActivity extends BaseActivity<RegistPresenter> implements Log
      * 获取安装数据
      */
     private void fetchInstallData() {
-        OpenInstall.getInstall(new com.fm.openinstall.g.a_2() {
+        OpenInstall.getInstall(new AppInstallAdapter() {
             @Override
-            public void a(com.fm.openinstall.h.a_2 installData) {
-                // The value of a() is stored in installChannel unchanged.
-                installChannel = installData.a();
-                String data = installData.b();
+            public void onInstall(AppData installData) {
+                // The channel is stored in installChannel unchanged.
+                installChannel = installData.getChannel();
+                String data = installData.getData();
                 JSONObject jsonObject = null;
-                // The string from b() is parsed as JSON. optString gives "" when "code" is absent,
+                // The data string is parsed as JSON. optString gives "" when "code" is absent,
                 // and on a parse error inviteCode keeps its previous value.
                 try {
                     jsonObject = new JSONObject(data);
@@ -204,7 +206,7 @@ public class RegistActivity extends BaseActivity<RegistPresenter> implements Log
                 if (phone.length() < 11) {
                     showToast(AppUtils.getString2(R.string.please_input_right_phone));
                 } else {
-                    mPresenter.getVerificationCode(etPhone.getText().toString(), 1);
+                    mPresenter.sendVerifyCode(etPhone.getText().toString(), 1);
                 }
                 break;
             case R.id.btn_register:
@@ -229,7 +231,7 @@ public class RegistActivity extends BaseActivity<RegistPresenter> implements Log
                     String password = etPassword.getText().toString().trim();
                     // Password rules live in the presenter. The form is submitted only when it
                     // returns true.
-                    if (mPresenter.checkPassword(password)) {
+                    if (mPresenter.validatePassword(password)) {
                         submitRegister();
                     }
                 }

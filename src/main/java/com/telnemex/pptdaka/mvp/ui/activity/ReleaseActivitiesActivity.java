@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.telnemex.pptdaka.R;
-import com.telnemex.pptdaka.di.component.DaggerReleaseActivitiesComponent;
+import com.telnemex.pptdaka.di.component.ReleaseActivitiesComponent;
 import com.telnemex.pptdaka.di.module.ReleaseActivitiesModule;
 import com.telnemex.pptdaka.common.utils.dialog.LoadingDialogs;
 import com.telnemex.pptdaka.common.widget.TopNavigation.TopNavigationLayout;
@@ -83,7 +83,7 @@ public class ReleaseActivitiesActivity extends BaseActivity<ReleaseActivitiesPre
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        DaggerReleaseActivitiesComponent
+        ReleaseActivitiesComponent
                 .builder()
                 .appComponent(appComponent)
                 .releaseActivitiesModule(new ReleaseActivitiesModule(this))
@@ -241,7 +241,7 @@ public class ReleaseActivitiesActivity extends BaseActivity<ReleaseActivitiesPre
                     if (!activityUrl.startsWith("http") && !activityUrl.startsWith("https")) {
                         showToast("官网地址不正确");
                     } else {
-                        WebActivity.start(this, etActivityUrl.getText().toString(), etActivityTitle.getText().toString() + "官网", false);
+                        WebActivity.start(this, etActivityUrl.getText().toString(), etActivityTitle.getText().toString() + "官网");
                     }
                 }
                 break;

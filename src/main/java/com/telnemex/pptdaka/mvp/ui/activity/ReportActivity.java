@@ -57,7 +57,7 @@ public class ReportActivity extends BaseActivity  {
     public void initData(Bundle savedInstanceState) {
         // A user who is not logged in is sent straight back, so no list or submit handler is ever
         // set up.
-        if (!LoginUtils.isLogin(this)) {
+        if (!LoginUtils.isLoggedIn(this)) {
             finish();
             return;
         }
@@ -71,7 +71,7 @@ public class ReportActivity extends BaseActivity  {
         mActReportDynamicTitleview.setTitleText("举报");
     }
     private void showLoading3() {
-        if (!LoginUtils.isLogin(this)) {
+        if (!LoginUtils.isLoggedIn(this)) {
             return;
         }
             mActReportDynamicTitleview.setRightBtnClickListener(() -> {
@@ -82,7 +82,7 @@ public class ReportActivity extends BaseActivity  {
                 LoadingDialogs.show(this,"提交中...");
                 appComponent.repositoryManager()
                         .obtainRetrofitService(CommonApi.class)
-                        .report(reportType,""+position,typeId,"")
+                        .addReport(reportType,""+position,typeId,"")
                         .compose(RxTransformers.bindActivityLifecycle(this))
                         .subscribeWith(new ErrorHandleSubscriber<BaseJson<Object>>(appComponent.rxErrorHandler()) {
                             @Override

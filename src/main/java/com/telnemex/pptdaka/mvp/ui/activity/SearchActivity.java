@@ -128,8 +128,8 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Bas
         initSearchListeners();
         //tab栏
         showLoading3();
-        presenter.initData();
-        presenter.loadHotSearch();
+        mPresenter.initData();
+        mPresenter.loadHotSearch();
     }
 
     private void showLoading3() {
@@ -208,16 +208,16 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Bas
                 // tab 0. The final true marks a submitted search, while doSearch always passes
                 // false.
                 if (mActSearchStl.getCurrentTab() == 0) {
-                    presenter.search(true, getKeyword(), 1, 1, true);
+                    mPresenter.search(true, getKeyword(), 1, 1, true);
                 } else if (mActSearchStl.getCurrentTab() == 1) {
-                    presenter.search(true, getKeyword(), 1, 2, true);
+                    mPresenter.search(true, getKeyword(), 1, 2, true);
                 } else {
                     mActSearchStl.setCurrentTab(0);
-                    presenter.search(true, getKeyword(), 1, 1, true);
+                    mPresenter.search(true, getKeyword(), 1, 1, true);
                 }
                 doSearch(getKeyword());
                 //保存关键字
-                presenter.saveHistory(getKeyword());
+                mPresenter.saveHistory(getKeyword());
                 //关闭软键盘
                 hideKeyboard();
                 // Consuming the search action keeps the IME's default handling from also running.
@@ -256,7 +256,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Bas
                         //清空搜索历史UI
                         historyAdapter.setNewData(new ArrayList<>());
                         //清空历史搜索
-                        presenter.clearHistory();
+                        mPresenter.clearHistory();
                         // The clear button stays hidden until showSearchHistory receives a
                         // non-empty list again.
                         mHomeSearchClearHistory.setVisibility(View.GONE);
@@ -275,14 +275,14 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Bas
         // back to tab 0 and PPT. The page is always 1.
         if (mActSearchStl.getCurrentTab() == 0) {
             searchType = 1;
-            presenter.search(true, keyword, 1, searchType, false);
+            mPresenter.search(true, keyword, 1, searchType, false);
         } else if (mActSearchStl.getCurrentTab() == 1) {
             searchType = 2;
-            presenter.search(true, keyword, 1, searchType, false);
+            mPresenter.search(true, keyword, 1, searchType, false);
         } else {//默认搜索PPT
             searchType = 1;
             mActSearchStl.setCurrentTab(0);
-            presenter.search(true, keyword, 1, searchType, false);
+            mPresenter.search(true, keyword, 1, searchType, false);
         }
     }
 
@@ -327,7 +327,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Bas
 
     private void cancelSearch() {
         // The presenter is told which search type to cancel before the screen closes.
-        presenter.cancelSearch(searchType);
+        mPresenter.cancelSearch(searchType);
         //关闭页面
         killMyself();
         //隐藏键盘
@@ -462,7 +462,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Bas
         if (adapter instanceof HotSearchAdapter) {
             keyword = ((HotSearchAdapter) adapter).getData().get(position).valueName;
             //保存关键字
-            presenter.saveHistory(keyword);
+            mPresenter.saveHistory(keyword);
         } else {
             keyword = ((SearchHistoryAdapter) adapter).getData().get(position).getSearchKeyWords();
         }
@@ -480,7 +480,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Bas
             // keyword.
             case R.id.iv_close:
                 String keyword = ((SearchHistoryAdapter) adapter).getData().get(position).getSearchKeyWords();
-                presenter.deleteHistory(keyword);
+                mPresenter.deleteHistory(keyword);
                 break;
             default:
                 break;

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.telnemex.pptdaka.R;
-import com.telnemex.pptdaka.common.utils.DateUtils;
+import com.telnemex.pptdaka.common.utils.date.DateUtils;
 import com.telnemex.pptdaka.common.widget.TopNavigation.TopNavigationLayout;
 import com.telnemex.pptdaka.di.component.SectionDetailsComponent;
 import com.telnemex.pptdaka.di.module.SectionDetailsModule;
@@ -129,7 +129,7 @@ public class SectionDetailsActivity extends BaseActivity<SectionDetailsPresenter
         }
 
         // Materials are requested on open. showSectionMaterials stores them and shows the count.
-        presenter.loadMaterials(section.sectionId, false);
+        mPresenter.loadMaterials(section.sectionId.intValue(), false);
     }
 
     @Override
@@ -198,7 +198,7 @@ public class SectionDetailsActivity extends BaseActivity<SectionDetailsPresenter
                     SectionMaterialsActivity.start(this, (ArrayList) materials);
                 } else {
                     // Nothing has been stored yet, so ask again with the flag set to true.
-                    presenter.loadMaterials(section.sectionId, true);
+                    mPresenter.loadMaterials(section.sectionId.intValue(), true);
                 }
                 break;
             case R.id.tv_start_study:

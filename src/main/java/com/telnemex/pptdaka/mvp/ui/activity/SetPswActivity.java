@@ -146,10 +146,10 @@ public class SetPswActivity extends BaseActivity<SetPswPresenter> implements Reg
                 // Every other value goes to resetPassword.
                 if (from == 1) {
                     //传入account,pwd,verifyCode
-                    presenter.submitPassword(account, getPassword(),
+                    mPresenter.submitPassword(account, getPassword(),
                             getConfirmPassword(), verifyCode, "");
                 } else {
-                    presenter.resetPassword(account, getPassword(),
+                    mPresenter.resetPassword(account, getPassword(),
                             getConfirmPassword(), verifyCode);
                 }
                 break;

@@ -234,11 +234,11 @@ public class SingleCourseActivity extends BaseActivity<SingleCoursePresenter> im
     private void isMarshmallowOrLater() {
         // The first load passes true, while the reload after login passes false. All three
         // requests run independently and may return in any order.
-        mPresenter.getCourseDetail(String.valueOf(courseId), true);
+        mPresenter.loadCourseDetail(String.valueOf(courseId), true);
         //请求课程表
-        mPresenter.getCourseSchedule(String.valueOf(courseId));
+        mPresenter.loadCourseSchedule(String.valueOf(courseId));
         //请求课程评价
-        mPresenter.getCourseEvaluation(String.valueOf(courseId));
+        mPresenter.loadEvaluation(String.valueOf(courseId));
     }
 
     @Override
@@ -419,7 +419,7 @@ public class SingleCourseActivity extends BaseActivity<SingleCoursePresenter> im
     private void refreshShoppingCartCount() {
         // The cart is kept as one comma-separated string of course ids. The badge count is the
         // number of parts after splitting, so "12,7,3" shows 3. An empty value hides the badge.
-        String courseId = PrefsUtils.getString("key_course_shopping_cart");
+        String courseId = PrefsUtils.getString4("key_course_shopping_cart");
         if (TextUtils.isEmpty(courseId)) {
             tvCourseCarNum.setVisibility(View.GONE);
         } else {
@@ -446,7 +446,7 @@ public class SingleCourseActivity extends BaseActivity<SingleCoursePresenter> im
                 break;
             case R.id.tv_join_class_car:
                 if (!LoginUtils.checkLogin(this)) return;
-                String courseIds = PrefsUtils.getString("key_course_shopping_cart");
+                String courseIds = PrefsUtils.getString4("key_course_shopping_cart");
                 // A course is added only when the id from the intent is non-zero and not already
                 // an exact entry of the stored list. An id of 0, meaning the "courseId" extra was
                 // absent, always shows "已在购课单中".
@@ -455,7 +455,7 @@ public class SingleCourseActivity extends BaseActivity<SingleCoursePresenter> im
                     // The new id is put in front of the existing list, and a comma is added only
                     // when the list is not empty. For example, courseId 12 with "7,3" stored gives
                     // "12,7,3", and with nothing stored gives "12".
-                    PrefsUtils.putString("key_course_shopping_cart", courseId + (TextUtils.isEmpty(courseIds) ? "" : ",") + courseIds);
+                    PrefsUtils.putString2("key_course_shopping_cart", courseId + (TextUtils.isEmpty(courseIds) ? "" : ",") + courseIds);
                     refreshShoppingCartCount();
                 } else {
                     showToast("已在购课单中");
@@ -501,7 +501,7 @@ public class SingleCourseActivity extends BaseActivity<SingleCoursePresenter> im
                 // which BigDecimal.equals would not.
                 if (courseDetail.courseAmt == null || courseDetail.courseAmt.doubleValue() == 0) {//免费课程直接报名
                     LoadingDialogs.show(this, "请稍等...", false);
-                    mPresenter.signUpFreeCourse(courseDetail.courseId);
+                    mPresenter.buyCourse(courseDetail.courseId);
                     break;
                 }
                 if (courseDetail.coursePackInfo != null) {
@@ -510,7 +510,7 @@ public class SingleCourseActivity extends BaseActivity<SingleCoursePresenter> im
                     // window when the result arrives.
                     if (coursePackDetail == null) { //请求联报详情
                         LoadingDialogs.show(this, "请稍等...", false);
-                        mPresenter.getCoursePackDetail(String.valueOf(courseDetail.coursePackInfo.coursePackId));
+                        mPresenter.loadCoursePack(String.valueOf(courseDetail.coursePackInfo.coursePackId));
                     } else {
                         showSignUpWindow();
                     }
@@ -675,6 +675,6 @@ public class SingleCourseActivity extends BaseActivity<SingleCoursePresenter> im
     public void loginSuccess(Boolean refresh) {
         // Course detail is reloaded after login, so showCourseDetail rebinds the enrollment state
         // and buttons.
-        mPresenter.getCourseDetail(String.valueOf(courseId), false);
+        mPresenter.loadCourseDetail(String.valueOf(courseId), false);
     }
 }

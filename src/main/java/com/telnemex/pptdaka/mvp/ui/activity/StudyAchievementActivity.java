@@ -36,7 +36,7 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 
-public class StudyAchievementActivity extends BaseActivity<StudyAchievementPresenter> implements StudyAchievementContract.View {
+public class StudyAchievementActivity extends BaseActivity<StudyAchievementPresenter> implements StudyAchievementContract.View2 {
     @BindView(R.id.top_navigation)
     TopNavigationLayout topTitle;
     @BindView(R.id.tv_study_time_count)
@@ -77,7 +77,7 @@ public class StudyAchievementActivity extends BaseActivity<StudyAchievementPrese
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        AccountHelper.prepare();
+        mPresenter.loadAchievement();
         topTitle.setTitle("我的学习成就");
         topTitle.setOnClickLiftBtn(v -> finish());
     }

@@ -135,9 +135,9 @@ public class TeacherHomePageActivity extends BaseActivity<TeacherHomePagePresent
         // teacherId is null if the activity was not opened through start(). The three loads below
         // are independent, and each result reaches its own show method.
         this.teacherId = getIntent().getStringExtra("teacherId");
-        presenter.loadTeacherInfo(teacherId);
-        presenter.loadCourses(teacherId);
-        presenter.loadEvaluation(teacherId);
+        mPresenter.loadTeacherInfo(teacherId);
+        mPresenter.loadCourses(teacherId);
+        mPresenter.loadEvaluation(teacherId);
     }
 
     //初始AppBar

@@ -93,7 +93,7 @@ public class VerifyPhoneActivity extends BaseActivity<VerifyPhonePresenter> impl
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_register_next: // 下一步
-                presenter.submitVerify(getUsernameText(), getVerifyCodeText(), title, sourceType);
+                mPresenter.submitVerify(getUsernameText(), getVerifyCodeText(), title, sourceType);
                 break;
             case R.id.txt_ver_code: // 验证码
                 mTxtVerCode.setImageBitmap(CaptchaManager.getInstance().getCaptchaBitmap());

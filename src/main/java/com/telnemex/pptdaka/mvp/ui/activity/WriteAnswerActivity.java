@@ -34,7 +34,7 @@ import com.telnemex.pptdaka.mvp.ui.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
-import com.wildma.pictureselector.g;
+import com.wildma.pictureselector.PictureSelector;
 
 import java.util.ArrayList;
 
@@ -283,12 +283,12 @@ public class WriteAnswerActivity extends BaseActivity<WriteAnswerPresenter> impl
                 case 0:
                     break;
                 case 1:
-                    g.a(this, 1002)
-                            .a(1, false, 300, 300, 1, 1);
+                    PictureSelector.create(this, 1002)
+                            .selectPicture(1, false, 300, 300, 1, 1);
                     break;
                 case 2:
-                    g.a(this, 1002)
-                            .a(2, false, 300, 300, 1, 1);
+                    PictureSelector.create(this, 1002)
+                            .selectPicture(2, false, 300, 300, 1, 1);
                     break;
             }
         });

@@ -145,7 +145,7 @@ public class CourseListFragment extends BaseFragment<CourseListPresenter> implem
 	}
 
     @Override
-    public void setupAdapter(BaseQuickAdapter adapter) {
+    public void setAdapter(BaseQuickAdapter adapter) {
         ArmsUtils.configRecycleView(rvSubjectList, new LinearLayoutManager(getContext()));
         rvSubjectList.setAdapter(adapter);
         adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this::onItemClick);
@@ -153,7 +153,7 @@ public class CourseListFragment extends BaseFragment<CourseListPresenter> implem
     }
 
 	@Override
-	public void showCourseList(List<CourseListBean> courseList) {
+	public void showCourses(List<CourseListBean> courseList) {
 		// The list argument is unused; this only ends the pull-to-refresh indicator.
 		swipeRefreshLayout.setRefreshing(false);
 	}

@@ -68,8 +68,8 @@ public class DelDownloadCourseFragment extends BaseFragment<DelDownloadCoursePre
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerDelDownloadCourseComponent
                 .builder()
-                .initialize(appComponent)
-                .delDownloadCourseModule(new DelDownloadCourseModule(this))
+                .setAppComponent(appComponent)
+                .setModule(new DelDownloadCourseModule(this))
                 .build()
                 .inject(this);
     }

@@ -54,7 +54,7 @@ import org.simple.eventbus.ThreadMode;
  */
 
 public class DownloadFragment extends BaseFragment<DownloadPresenter> implements SwipeRefreshLayout.OnRefreshListener,
-        BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener, ScheduleContract.ScheduleView {
+        BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener, ScheduleContract.ScheduleView2 {
 
     private LoadService loadService;
     private MyStudyAdapter adapter;
@@ -80,8 +80,8 @@ public class DownloadFragment extends BaseFragment<DownloadPresenter> implements
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerDownloadComponent
                 .builder()
-                .initialize(appComponent)
-                .downloadModule(new DownloadModule(this))
+                .setAppComponent(appComponent)
+                .setModule(new DownloadModule(this))
                 .build()
                 .inject(this);
     }
@@ -271,7 +271,7 @@ public class DownloadFragment extends BaseFragment<DownloadPresenter> implements
     }
 
     private void showPlayPopup(View view, CourseScheduleBean schedule) {
-        PopupManager popupManager = PopupManager.getInstance(getActivity());
+        PopupManager popupManager = PopupManager.create(getActivity());
         popupManager.showDropDown(R.layout.popupwindow_paly, view);
         popupManager.bindClickListener(R.id.pop_play_most, new PopupManager.PopupActionListener() {
             @Override

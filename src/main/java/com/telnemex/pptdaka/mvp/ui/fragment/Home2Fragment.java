@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import com.telnemex.pptdaka.R;
 import com.telnemex.pptdaka.common.load.LoadStatusConvertor;
+import com.telnemex.pptdaka.common.load.callback.ErrorCallback;
 import com.telnemex.pptdaka.common.load.callback.LoadingCallback;
 import com.telnemex.pptdaka.di.component.DaggerHome2ComponentImpl;
 import com.telnemex.pptdaka.di.module.Home2Module;
@@ -85,7 +86,7 @@ public class Home2Fragment extends BaseFragment<Home2Presenter> implements HomeC
         // This injects mPresenter. It must run before initData, which calls mPresenter.loadHome.
         DaggerHome2ComponentImpl
                 .builder()
-                .initialize(appComponent)
+                .appComponent(appComponent)
                 .home2Module(new Home2Module(this)).build().inject(this);
     }
 
@@ -159,7 +160,7 @@ public class Home2Fragment extends BaseFragment<Home2Presenter> implements HomeC
             mzbvBanner.setPages(banners, Home2BannerHolder::new);
             // 5000 ms between automatic page turns.
             mzbvBanner.setDelayedTime(5000);
-            mzbvBanner.a();
+            mzbvBanner.start();
         } else {
             mzbvBanner.setVisibility(View.GONE);
         }
@@ -241,7 +242,7 @@ public class Home2Fragment extends BaseFragment<Home2Presenter> implements HomeC
             setupBanner(homeBean.bannerList);
             setupCourseTabs(homeBean.subjectList);
         }else {
-            loadService.showCallback(null);
+            loadService.showCallback(ErrorCallback.class);
         }
     }
 

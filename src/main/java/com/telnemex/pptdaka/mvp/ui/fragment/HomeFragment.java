@@ -302,11 +302,11 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements PptHome
                     WebActivity.start(mContext, banners.get(position).url, "");
                 }
             });
-            mzbvBanner.a(banners, () -> new HomeHeaderBannerHolder());
+            mzbvBanner.setPages(banners, () -> new HomeHeaderBannerHolder());
             //控制展示时间
             mzbvBanner.setDelayedTime(5000);
             //循环轮播
-            mzbvBanner.a();
+            mzbvBanner.start();
         } else {
             mzbvBanner.setVisibility(View.GONE);
         }

@@ -16,7 +16,7 @@ import com.telnemex.pptdaka.R;
 import com.telnemex.pptdaka.app.global.TelnemexApp;
 import com.telnemex.pptdaka.common.load.LoadStatusConvertor;
 import com.telnemex.pptdaka.common.load.callback.LoadingCallback;
-import com.telnemex.pptdaka.di.component.DaggerHomeSwitchComponent;
+import com.telnemex.pptdaka.di.component.DaggerHomeSwitchComponentImpl;
 import com.telnemex.pptdaka.di.module.HomeSwitchModule;
 import com.telnemex.pptdaka.mvp.contract.ConfigureContract;
 import com.telnemex.pptdaka.mvp.presenter.HomeSwitchPresenter;
@@ -47,7 +47,7 @@ public class HomeSwitchFragment extends BaseFragment<HomeSwitchPresenter> implem
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        DaggerHomeSwitchComponent
+        DaggerHomeSwitchComponentImpl
                 .builder()
                 .appComponent(appComponent)
                 .homeSwitchModule(new HomeSwitchModule(this))

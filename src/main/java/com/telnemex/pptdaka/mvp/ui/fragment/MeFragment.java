@@ -27,7 +27,7 @@ import com.telnemex.pptdaka.di.component.DaggerMeFragmentComponent;
 import com.telnemex.pptdaka.di.module.MeModule;
 import com.telnemex.pptdaka.app.global.TelnemexApp;
 import com.telnemex.pptdaka.mvp.contract.MyCenterContract;
-import com.telnemex.pptdaka.mvp.model.image.ImageLoadUtils;
+import com.telnemex.pptdaka.mvp.model.image.ImageLoader2;
 import com.telnemex.pptdaka.mvp.model.bean.net.UserBean;
 import com.telnemex.pptdaka.mvp.presenter.MePresenter;
 import com.telnemex.pptdaka.mvp.ui.activity.CourseShoppingCartActivity;
@@ -54,7 +54,7 @@ import org.simple.eventbus.ThreadMode;
  * Personal center page. Login and logout arrive as EventBus events tagged "login" and "logout",
  * delivered on the main thread.
  */
-public class MeFragment extends BaseFragment<MePresenter> implements MyCenterContract.MeView {
+public class MeFragment extends BaseFragment<MePresenter> implements MyCenterContract.View2 {
 
     @BindView(R.id.fragment_me_icon)
     ImageView mFragmentMeIcon;
@@ -174,7 +174,7 @@ public class MeFragment extends BaseFragment<MePresenter> implements MyCenterCon
     protected void onFragmentVisible() {
         super.onFragmentVisible();
         //更新课程购物车信息
-        String courseIds = PrefsUtils.getString("key_course_shopping_cart");
+        String courseIds = PrefsUtils.getString4("key_course_shopping_cart");
         if (TextUtils.isEmpty(courseIds)) tvCourseNum.setText("");
         else tvCourseNum.setText(String.valueOf(courseIds.split(",").length));
 
@@ -225,7 +225,7 @@ public class MeFragment extends BaseFragment<MePresenter> implements MyCenterCon
                 mFragmentMeLoginedId.setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(userBean.photo))
-                ImageLoadUtils.loadTransformed(userBean.photo, mFragmentMeLoginedIcon, 15);
+                ImageLoader2.loadTransformed(userBean.photo, mFragmentMeLoginedIcon, 15);
             // Runs on every refresh: initData, first visibility, login, logout and the activity
             // result below.
             mPresenter.fetchUserInfo();
@@ -257,12 +257,12 @@ public class MeFragment extends BaseFragment<MePresenter> implements MyCenterCon
             case R.id.item_specilist_account://专家账户
                 // Opening notifications hides the notification dot first.
                 setEmptyState(false);
-                SystemNotificationActivity.launch(mContext);
+                SystemNotificationActivity.start(mContext);
                 break;
             case R.id.item_recommend_award://推荐有奖
                 // rootView, saved in onCreateView, is passed as the popup's parent view. Sharing
                 // starts from the popup callback.
-                PopupManager.getInstance(getActivity()).showSharePopup(getActivity(), rootView, (popupWindow, convertView) -> {
+                PopupManager.create(getActivity()).showInvitePopup(getActivity(), rootView, (popupWindow, convertView) -> {
                     ((MePresenter) mPresenter).shareApp();
                 });
                 break;
@@ -340,7 +340,7 @@ public class MeFragment extends BaseFragment<MePresenter> implements MyCenterCon
     }
 
     @Override
-    public Activity getHostActivity() {
+    public Activity getActivity2() {
         // Returns null while the fragment is not attached.
         return getActivity();
     }

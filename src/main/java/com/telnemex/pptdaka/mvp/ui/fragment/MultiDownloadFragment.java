@@ -153,7 +153,7 @@ public class MultiDownloadFragment extends BaseFragment<MultiDownloadPresenter> 
                     // later batches skip the prompt.
                     if (TelnemexApp.user != null && TelnemexApp.user.flowDownload == 0 //是否允许非WIFI下载
                             && NetworkUtils.isMobileNetwork(getContext())) {
-                        DialogHelper.showConfirmDialog(getContext(), "您当前正在使用移动网络，点击确定将消耗流量!", () -> {
+                        DialogHelper.showLogoutDialog(getContext(), "您当前正在使用移动网络，点击确定将消耗流量!", () -> {
                             TelnemexApp.user.flowDownload = 1;
                             startDownload();
                         });

@@ -20,7 +20,7 @@ import com.telnemex.pptdaka.R;
 import com.telnemex.pptdaka.di.component.PptDiscussionLikeComponent;
 import com.telnemex.pptdaka.di.module.PptDiscussionLikeModule;
 import com.telnemex.pptdaka.app.global.TelnemexApp;
-import com.telnemex.pptdaka.mvp.view.adapter.PptDiscussionLikeAdapter;
+import com.telnemex.pptdaka.mvp.adapter.list.PptDiscussionLikeAdapter;
 import com.telnemex.pptdaka.mvp.contract.PptDiscussionLikeContract;
 import com.telnemex.pptdaka.mvp.model.bean.home.PptLikeListBean;
 import com.telnemex.pptdaka.mvp.model.bean.home.PptMessgeDatileBean;

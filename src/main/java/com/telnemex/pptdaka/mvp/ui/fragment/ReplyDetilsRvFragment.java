@@ -20,8 +20,8 @@ import com.telnemex.pptdaka.R;
 import com.telnemex.pptdaka.di.component.ReplyDetilsRvComponent;
 import com.telnemex.pptdaka.di.module.ReplyDetilsRvModule;
 import com.telnemex.pptdaka.app.global.TelnemexApp;
-import com.telnemex.pptdaka.common.utils.dialog.DialogUtils;
-import com.telnemex.pptdaka.mvp.view.adapter.ForwardRyAdapter;
+import com.telnemex.pptdaka.common.utils.dialog.DialogHelper;
+import com.telnemex.pptdaka.mvp.adapter.list.ForwardRyAdapter;
 import com.telnemex.pptdaka.mvp.contract.ReplyDetilsContract;
 import com.telnemex.pptdaka.mvp.model.bean.home.PptMessgeDatileBean;
 import com.telnemex.pptdaka.mvp.model.bean.home.PptReplyListBean;
@@ -181,7 +181,7 @@ public class ReplyDetilsRvFragment extends BaseFragment<ReplyDetilsRvPresenter> 
         switch (view.getId()) {
             case R.id.delete_or_reply_tv:
                if(list.get(position)!=null){
-                   DialogUtils.showConfirmDialog(mContext, "是否删除该回复!", new DialogUtils.DialogConfirmCallback() {
+                   DialogHelper.showLogoutDialog(mContext, "是否删除该回复!", new DialogHelper.ConfirmCallback() {
                        @Override
                        public void onConfirm() {
                            // The entry is read again on confirm, so the call uses whatever the

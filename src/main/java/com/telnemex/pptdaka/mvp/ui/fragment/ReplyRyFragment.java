@@ -18,7 +18,7 @@ import com.telnemex.pptdaka.R;
 import com.telnemex.pptdaka.di.component.ReplyRyComponent;
 import com.telnemex.pptdaka.di.module.ReplyRyModule;
 import com.telnemex.pptdaka.app.global.TelnemexApp;
-import com.telnemex.pptdaka.mvp.view.adapter.ForwardRyAdapter;
+import com.telnemex.pptdaka.mvp.adapter.list.ForwardRyAdapter;
 import com.telnemex.pptdaka.mvp.contract.ForwardRyContract;
 import com.telnemex.pptdaka.mvp.model.bean.home.PptMessgeDatileBean;
 import com.telnemex.pptdaka.mvp.presenter.ForwardRyPresenter;

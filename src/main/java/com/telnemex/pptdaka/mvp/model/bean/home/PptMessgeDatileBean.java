@@ -1,6 +1,7 @@
 package com.telnemex.pptdaka.mvp.model.bean.home;
 
 import com.telnemex.pptdaka.mvp.model.bean.base.Entry;
+import com.telnemex.pptdaka.mvp.model.bean.net.PptDiscussionListBean;
 
 public class PptMessgeDatileBean extends Entry {
 
@@ -19,29 +20,29 @@ public class PptMessgeDatileBean extends Entry {
      */
     public double originalPrice;
     public double price;
-    public int likeCnt;
+    public Integer likeCnt;
     public int commentCnt;
     /**
      * durationCount and duration, and playCnt and playNum, are separate fields; nothing here keeps
      * each pair in step.
      */
     public int durationCount;
-    public int playCnt;
+    public Integer playCnt;
     public int type;
     public int isLiked;
     public int isStore;
     public int isFine;
     public String subtitle;
-    public int isFollowed;
-    public int customerId;
+    public Integer isFollowed;
+    public Integer customerId;
     public String timeNodes;
     public String topics;
-    public int pageCnt;
+    public Integer pageCnt;
     public int curriculumNum;
     public int saleType;
     public String screenshots;
     public int storeNum;
-    public int offerType;
+    public Integer offerType;
     public int isPay;
     public int duration;
     public double unionAmt;
@@ -57,4 +58,8 @@ public class PptMessgeDatileBean extends Entry {
     public int isBought;
     public String name;
     public String playRate;
+    /**
+     * The discussion chosen on a list, carried to the discussion detail screen with its PPT.
+     */
+    public PptDiscussionListBean pptdiscussionlistbean;
 }

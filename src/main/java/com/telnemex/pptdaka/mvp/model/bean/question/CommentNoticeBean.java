@@ -1,9 +1,9 @@
 package com.telnemex.pptdaka.mvp.model.bean.question;
 
-import com.ctetin.expandabletextviewlibrary.a.a_2;
+import com.ctetin.expandabletextviewlibrary.model.ExpandableStatusFix;
 import com.ctetin.expandabletextviewlibrary.app.StatusType;
 
-public class CommentNoticeBean implements a_2 {
+public class CommentNoticeBean implements ExpandableStatusFix {
 
     public String answerContent;
     public String answerCustomerId;

@@ -1,6 +1,6 @@
 package com.telnemex.pptdaka.mvp.model.bean.question;
 
-import com.ctetin.expandabletextviewlibrary.a.a_2;
+import com.ctetin.expandabletextviewlibrary.model.ExpandableStatusFix;
 import com.ctetin.expandabletextviewlibrary.app.StatusType;
 
 import java.io.Serializable;
@@ -9,7 +9,7 @@ import java.io.Serializable;
  * If status holds a value that is not serializable, writing this object throws
  * NotSerializableException.
  */
-public class MyAnswerBean implements a_2, Serializable {
+public class MyAnswerBean implements ExpandableStatusFix, Serializable {
     public String answerContent;
     public String answerImg;
     public int answerId;

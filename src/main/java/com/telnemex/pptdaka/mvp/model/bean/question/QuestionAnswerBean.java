@@ -1,6 +1,6 @@
 package com.telnemex.pptdaka.mvp.model.bean.question;
 
-import com.ctetin.expandabletextviewlibrary.a.a_2;
+import com.ctetin.expandabletextviewlibrary.model.ExpandableStatusFix;
 import com.ctetin.expandabletextviewlibrary.app.StatusType;
 
 import java.util.List;
@@ -13,7 +13,7 @@ public class QuestionAnswerBean {
     public int total;
     public List<ListBean> list;
 
-    public static class ListBean implements a_2 {
+    public static class ListBean implements ExpandableStatusFix {
 
         public int answerId;
         public String content;

@@ -28,7 +28,7 @@ import com.telnemex.pptdaka.app.global.TelnemexApp;
 import com.telnemex.pptdaka.common.utils.KeyboardUtils;
 import com.telnemex.pptdaka.common.utils.KeyboardUtils2;
 import com.telnemex.pptdaka.common.utils.LoginUtils;
-import com.telnemex.pptdaka.common.utils.DateUtils;
+import com.telnemex.pptdaka.common.utils.date.DateUtils;
 import com.telnemex.pptdaka.common.utils.dialog.DialogHelper;
 import com.telnemex.pptdaka.common.utils.dialog.LoadingDialogs;
 import com.telnemex.pptdaka.common.widget.TopNavigation.TopNavigationLayout;
@@ -53,7 +53,7 @@ import org.simple.eventbus.EventBus;
 
 /**
  * Screen listing every reply to one comment, passed in through start(). It shows that comment as a
- * header above the reply list and sends and deletes replies through the presenter.
+ * header above the reply list and sends and deletes replies through the mPresenter.
  */
 public class DynamicDatilsReplyActivity extends BaseActivity<DynamicDatilsReplyPresenter> implements BaseQuickAdapter.OnItemChildClickListener, TopNavigationLayout.OnNavigationClickListener, DynamicReplyContract.DynamicReplyView {
 
@@ -148,7 +148,7 @@ public class DynamicDatilsReplyActivity extends BaseActivity<DynamicDatilsReplyP
         mReplyEt.setHint("回复:@" + comment.nickname);
         // Requests page 1 of the replies as soon as the header is filled. hideLoading3 repeats
         // this call so the list is rebuilt after a send.
-        presenter.loadReplies(true, comment.commentId, comment.actionId, 1);
+        mPresenter.loadReplies(true, comment.commentId, comment.actionId, 1);
         // customerId is turned into a String to compare with TelnemexApp.customerId. Only the
         // comment's own author sees this control, and clicking it deletes the comment.
         if(TextUtils.equals(comment.customerId + "", TelnemexApp.customerId)){
@@ -204,7 +204,7 @@ public class DynamicDatilsReplyActivity extends BaseActivity<DynamicDatilsReplyP
         // Clears the input and reloads page 1. The popup is then dropped so the next
         // showReplyPopup builds a fresh one.
         mReplyEt.setText("");
-        presenter.loadReplies(true, comment.commentId, comment.actionId, 1);
+        mPresenter.loadReplies(true, comment.commentId, comment.actionId, 1);
         if (replyPopup != null && replyPopup.isShowing()) {
             replyPopup.dismiss();
             replyPopup = null;
@@ -233,11 +233,11 @@ public class DynamicDatilsReplyActivity extends BaseActivity<DynamicDatilsReplyP
             case R.id.item_specilist_dynamic_like://删除
                 // A logged-out user is sent to the login screen here. The header's delete control
                 // does nothing in that case.
-                if(LoginUtils.isLogin(this)){
+                if(LoginUtils.isLoggedIn(this)){
                     DialogHelper.showLogoutDialog(this,"是否删除该条回复？", new DialogHelper.ConfirmCallback() {
                         @Override
                         public void onConfirm() {
-                            presenter.deleteReply(childReply.replyId);
+                            mPresenter.deleteReply(childReply.replyId);
                         }
                     });
                 }else{
@@ -261,17 +261,17 @@ public class DynamicDatilsReplyActivity extends BaseActivity<DynamicDatilsReplyP
                 MyHomePageActivity.start(this,comment.customerId+"");
                 break;
             case R.id.item_specilist_dynamic_like://删除
-                if(LoginUtils.isLogin(this)){
+                if(LoginUtils.isLoggedIn(this)){
                     DialogHelper.showLogoutDialog(this,"是否删除该条评论？", new DialogHelper.ConfirmCallback() {
                         @Override
                         public void onConfirm() {
-                            presenter.deleteReply(comment.commentId);
+                            mPresenter.deleteReply(comment.commentId);
                         }
                     });
                 }
                 break;
             case R.id.send_comment://发送
-                if (!LoginUtils.isLogin(this)) {
+                if (!LoginUtils.isLoggedIn(this)) {
                     return;
                 }
                 if (TextUtils.isEmpty(mReplyEt.getText().toString().trim())) {
@@ -297,7 +297,7 @@ public class DynamicDatilsReplyActivity extends BaseActivity<DynamicDatilsReplyP
             replyPopup.setOnCommentListener((mContent, mImages, mAnonymous) -> {
                 // For a header reply the header comment's id is passed both as the comment and as
                 // the reply target.
-                presenter.sendReply(comment.commentId, comment.actionId, replyType == 1 ? comment.commentId : this.childReply.replyId, mContent);
+                mPresenter.sendReply(comment.commentId, comment.actionId, replyType == 1 ? comment.commentId : this.childReply.replyId, mContent);
             });
             replyPopup.setOnDismissListener(() -> {
                 // The keyboard is hidden only when a positive height is measured, i.e. when it is

@@ -182,12 +182,12 @@ public class DynamicDetailsActivity extends BaseActivity<DynamicDetailsPresenter
             // The bottom action bar stays hidden until refreshContent makes it visible once the
             // detail is known.
             llCommentBottom.setVisibility(View.GONE);
-            presenter.loadDynamicDetail(actionId);
+            mPresenter.loadDynamicDetail(actionId);
         } else refreshContent();
 
         topNavigationLayout.setTitle(getString(R.string.dynamic_details));
         topNavigationLayout.setOnClickLiftBtn(this);
-        topNavigationLayout.setLiftText("", 0, getResources().getDrawable(R.drawable.more_big_000));
+        topNavigationLayout.setMoreButton("", 0, getResources().getDrawable(R.drawable.more_big_000));
         topNavigationLayout.setMoreBtn(this);
     }
 
@@ -479,7 +479,7 @@ public class DynamicDetailsActivity extends BaseActivity<DynamicDetailsPresenter
         releasePlayer();
     }
 
-    @OnClick({2131297786, 2131297070, 2131297931, 2131297971, 2131297868, 2131297927})
+    @OnClick({R.id.title, R.id.iv_dynamic_list_avatar, R.id.tv_dynamic_list_focus, R.id.tv_forward, R.id.tv_comment, R.id.tv_dynamic_like})
     public void onViewClicked(View view) {
         // Nothing reacts until the detail is loaded.
         if (dynamic == null) return;
@@ -504,7 +504,7 @@ public class DynamicDetailsActivity extends BaseActivity<DynamicDetailsPresenter
                             ForwardActivity.start(DynamicDetailsActivity.this, dynamic);
                             break;
                         case 3:
-                            presenter.forwardDynamic(dynamic.actionId, "", 0);
+                            mPresenter.forwardDynamic(dynamic.actionId, "", 0);
                             break;
                     }
                 });
@@ -518,7 +518,7 @@ public class DynamicDetailsActivity extends BaseActivity<DynamicDetailsPresenter
                     commentDialog = new PublishCommentPopup(this);
                     commentDialog.setAtVisibility(View.GONE);
                     commentDialog.setOnCommentListener((content, mentions, anonymous) ->
-                            presenter.addComment(dynamic.actionId, content, anonymous ? 1 : 0));
+                            mPresenter.addComment(dynamic.actionId, content, anonymous ? 1 : 0));
                     commentDialog.setOnDismissListener(() -> {
                         // The keyboard is only adjusted if it is currently open.
                         if (KeyboardUtils.getKeyboardHeight(DynamicDetailsActivity.this) <= 0)
@@ -539,12 +539,12 @@ public class DynamicDetailsActivity extends BaseActivity<DynamicDetailsPresenter
                 if (!LoginUtils.checkLogin(this)) return;
                 // 2 removes the like and 1 adds it, chosen from the current state; setLikeState
                 // applies the result.
-                presenter.likeDynamic(dynamic.actionId, dynamic.isLiked == 1 ? 2 : 1);
+                mPresenter.likeDynamic(dynamic.actionId, dynamic.isLiked == 1 ? 2 : 1);
                 break;
             case R.id.tv_dynamic_list_focus:
                 if (!LoginUtils.checkLogin(this)) return;
                 // Same toggle as for likes: 2 unfollows and 1 follows.
-                presenter.followUser("" + dynamic.customerId, dynamic.isFollow == 1 ? 2 : 1);
+                mPresenter.followUser("" + dynamic.customerId, dynamic.isFollow == 1 ? 2 : 1);
                 break;
         }
     }
@@ -568,7 +568,7 @@ public class DynamicDetailsActivity extends BaseActivity<DynamicDetailsPresenter
                             // Deletion is only requested by the owner; for anyone else this button
                             // does nothing here.
                             if (TextUtils.equals("" + dynamic.customerId, TelnemexApp.customerId)) {
-                                presenter.deleteDynamic(dynamic.actionId);
+                                mPresenter.deleteDynamic(dynamic.actionId);
                             }
                             break;
                     }
@@ -754,7 +754,7 @@ public class DynamicDetailsActivity extends BaseActivity<DynamicDetailsPresenter
                 mediaPlayer.setOnPreparedListener(mp -> {
                     mediaPlayer.start();
 
-                    if (presenter != null) {
+                    if (mPresenter != null) {
                         startCountdown(voiceTimeView, duration);
                     }
                     if (voicePlayIcon != null && voicePlayIcon.getBackground() != null)

@@ -78,13 +78,13 @@ public class DynamicNotificationActivity extends BaseActivity<DynamicNotificatio
             finish();
         });
         // The first load and every pull-to-refresh both pass true, so both reload from the start.
-        presenter.loadNotifications(true);
+        mPresenter.loadNotifications(true);
         swipeRefreshLayout.setOnRefreshListener(this);
     }
 
     @Override
     public void onRefresh() {
-        presenter.loadNotifications(true);
+        mPresenter.loadNotifications(true);
     }
 
     @Override
@@ -179,12 +179,12 @@ public class DynamicNotificationActivity extends BaseActivity<DynamicNotificatio
                         // Type 1 sends commentId as the third argument and type 2 sends replyId.
                         // Any other type sends nothing.
                         if (notifications.get(position).noticeType == 1) {
-                            presenter.markNotificationRead(Integer.valueOf(notifications.get(position).commentId),
+                            mPresenter.markNotificationRead(Integer.valueOf(notifications.get(position).commentId),
                                     Integer.valueOf(notifications.get(position).actionId),
                                     Integer.valueOf(notifications.get(position).commentId), content);
 
                         } else if (notifications.get(position).noticeType == 2) {
-                            presenter.markNotificationRead(Integer.valueOf(notifications.get(position).commentId),
+                            mPresenter.markNotificationRead(Integer.valueOf(notifications.get(position).commentId),
                                     Integer.valueOf(notifications.get(position).actionId),
                                     Integer.valueOf(notifications.get(position).replyId), content);
 

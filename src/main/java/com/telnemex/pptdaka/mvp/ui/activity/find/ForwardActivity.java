@@ -232,7 +232,7 @@ public class ForwardActivity extends BaseActivity<ForwardPresenter> implements T
                     showToast("字数超过了150字");
                 } else {
                     // The checkbox becomes 1 when checked and 0 otherwise.
-                    presenter.forward(dynamicBean.actionId, TextUtils.isEmpty(etRich.getText().toString()) ? "转发了" : etRich.getText().toString(), cbSelect.isChecked() ? 1 : 0);
+                    mPresenter.submitComment(dynamicBean.actionId, TextUtils.isEmpty(etRich.getText().toString()) ? "转发了" : etRich.getText().toString(), cbSelect.isChecked() ? 1 : 0);
                 }
                 break;
         }

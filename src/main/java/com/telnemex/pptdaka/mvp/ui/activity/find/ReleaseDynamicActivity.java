@@ -74,7 +74,7 @@ import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.PermissionUtil;
 import com.jess.arms.utils.Preconditions;
 import com.tbruyelle.rxpermissions2.RxPermissions;
-import com.wildma.pictureselector.g;
+import com.wildma.pictureselector.PictureSelector;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -248,7 +248,7 @@ public class ReleaseDynamicActivity extends BaseActivity<ReleaseDynamicPresenter
         initListeners();
         initAdapter();
         // 初始化上传客户端
-        presenter.initUploadClient();
+        mPresenter.initUploadClient();
 
         pptBean = getIntent().getParcelableExtra("data");
         if (pptBean != null) {
@@ -335,7 +335,7 @@ public class ReleaseDynamicActivity extends BaseActivity<ReleaseDynamicPresenter
                         public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions) {
 
                         }
-                    }, new RxPermissions(getActivity()), presenter.errorHandler);
+                    }, new RxPermissions(getActivity()), mPresenter.errorHandler);
                     break;
                 case MotionEvent.ACTION_UP:
                     if (audioRecorder != null) {
@@ -466,13 +466,13 @@ public class ReleaseDynamicActivity extends BaseActivity<ReleaseDynamicPresenter
                     LoadingDialogs.show(this, "上传中...");
                     new Thread(() -> {
                         // content is assigned once in this branch, so the lambda can capture it.
-                        presenter.prepareVideo(mediaPath, content, videoView.getDuration());
+                        mPresenter.prepareVideo(mediaPath, content, videoView.getDuration());
                     }).start();
                 } else if (mediaType == 4) { // 发语音
                     if (audioRecorder != null && !TextUtils.isEmpty(audioRecorder.getFilePath())) {
                         releasePlayer();
                         //调用上传接口
-                        presenter.uploadFile(audioRecorder.getFilePath(), 8, (audioRecorder.getDuration()) / 1000, content);
+                        mPresenter.uploadFile(audioRecorder.getFilePath(), 8, (audioRecorder.getDuration()) / 1000, content);
                     } else {
                         showToast("语音失效，请重新录制");
                         clearVoice();
@@ -480,7 +480,7 @@ public class ReleaseDynamicActivity extends BaseActivity<ReleaseDynamicPresenter
                     }
                 } else if (mediaType == 2) {
                     if (pptBean != null) {
-                        presenter.submitContentAction(content, mediaType, pptBean.pptId);
+                        mPresenter.submitContentAction(content, mediaType, pptBean.pptId);
                     }
                 } else {
                     if (TextUtils.isEmpty(content) && TextUtils.isEmpty(imageUrls)) {
@@ -488,7 +488,7 @@ public class ReleaseDynamicActivity extends BaseActivity<ReleaseDynamicPresenter
                         return;
                     }
                     if (!TextUtils.isEmpty(content) && TextUtils.isEmpty(imageUrls)) {
-                        presenter.publishDynamicRequest(0, 0, 0, content, null);
+                        mPresenter.publishDynamicRequest(0, 0, 0, content, null);
                     } else if (!TextUtils.isEmpty(imageUrls)) {
                         // One-element arrays let the Glide callback write back values that the
                         // enclosing method reads.
@@ -507,7 +507,7 @@ public class ReleaseDynamicActivity extends BaseActivity<ReleaseDynamicPresenter
                                 height[0] = resource.getHeight();
                             }
                         });
-                        presenter.publishDynamicRequest(1, width[0], height[0], content, imageUrls);
+                        mPresenter.publishDynamicRequest(1, width[0], height[0], content, imageUrls);
                     }
                 }
                 break;
@@ -530,7 +530,7 @@ public class ReleaseDynamicActivity extends BaseActivity<ReleaseDynamicPresenter
                     mediaType = 1;
                     String filePath = data.getStringExtra("image_Path");
                     //调oss接口
-                    presenter.uploadFile(filePath, 1, 0, "");
+                    mPresenter.uploadFile(filePath, 1, 0, "");
                     break;
                 case 2001:
                     mediaType = 3;
@@ -620,7 +620,7 @@ public class ReleaseDynamicActivity extends BaseActivity<ReleaseDynamicPresenter
 
     @Override
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-        popupHelper = PopupManager.getInstance(this);
+        popupHelper = PopupManager.create(this);
         ArrayList<ImgPopwindowRyBean> list = new ArrayList<>();
         ImgPopwindowRyBean bean = new ImgPopwindowRyBean();
         bean.item = "从相册选择";
@@ -646,16 +646,16 @@ public class ReleaseDynamicActivity extends BaseActivity<ReleaseDynamicPresenter
                     // The album option passes 2 and the camera option passes 1 as the first
                     // argument, the same as the select dialog in onViewClicked. Request code 1002
                     // routes the result to the image branch of onActivityResult.
-                    g.a(ReleaseDynamicActivity.this, 1002)
-                            .a(2, false, 300, 300, 1, 1);
+                    PictureSelector.create(ReleaseDynamicActivity.this, 1002)
+                            .selectPicture(2, false, 300, 300, 1, 1);
                     break;
                 case 1:
                     if (editionDatas.size() >= 8) {
                         showToast("最多选择8张照片");
                         return;
                     }
-                    g.a(ReleaseDynamicActivity.this, 1002)
-                            .a(1, false, 300, 300, 1, 1);
+                    PictureSelector.create(ReleaseDynamicActivity.this, 1002)
+                            .selectPicture(1, false, 300, 300, 1, 1);
                     break;
                 case 2:
                     adapter.remove(position);
@@ -692,7 +692,7 @@ public class ReleaseDynamicActivity extends BaseActivity<ReleaseDynamicPresenter
     @Override
     public void showLoading3() {
         // Sends the thumbnail paths and the size gathered in onUploadStart.
-        presenter.setUploadParams(thumbPaths, videoHeight, videoWidth, thumbnailPath);
+        mPresenter.setUploadParams(thumbPaths, videoHeight, videoWidth, thumbnailPath);
     }
 
     /**
@@ -776,8 +776,8 @@ public class ReleaseDynamicActivity extends BaseActivity<ReleaseDynamicPresenter
         if (audioRecorder != null) {
             audioRecorder.cancel();
         }
-        if (presenter != null) {
-            presenter.releaseUploadClient();
+        if (mPresenter != null) {
+            mPresenter.releaseUploadClient();
         }
     }
 
@@ -792,7 +792,7 @@ public class ReleaseDynamicActivity extends BaseActivity<ReleaseDynamicPresenter
                 // Ignored unless no attachment is active or a video is already attached.
                 if (mediaType == 0 || mediaType == 3) {
                     rlVoiceOperation.setVisibility(View.GONE);
-                    presenter.requestRecordPermission();
+                    mPresenter.requestRecordPermission();
                 }
                 break;
             case R.id.iv_picture:
@@ -808,12 +808,12 @@ public class ReleaseDynamicActivity extends BaseActivity<ReleaseDynamicPresenter
                     selectDialog.setListener(i -> {
                         switch (i) {
                             case 1:
-                                g.a(ReleaseDynamicActivity.this, 1002)
-                                        .a(1, false, 300, 300, 1, 1);
+                                PictureSelector.create(ReleaseDynamicActivity.this, 1002)
+                                        .selectPicture(1, false, 300, 300, 1, 1);
                                 break;
                             case 2:
-                                g.a(ReleaseDynamicActivity.this, 1002)
-                                        .a(2, false, 300, 300, 1, 1);
+                                PictureSelector.create(ReleaseDynamicActivity.this, 1002)
+                                        .selectPicture(2, false, 300, 300, 1, 1);
                                 break;
                         }
                     });

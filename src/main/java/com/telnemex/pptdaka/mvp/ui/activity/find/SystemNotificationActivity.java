@@ -16,7 +16,7 @@ import com.telnemex.pptdaka.R;
 import com.telnemex.pptdaka.di.component.DaggerSystemNotificationComponent;
 import com.telnemex.pptdaka.di.module.SystemNotificationModule;
 import com.telnemex.pptdaka.common.widget.TopNavigation.TopNavigationLayout;
-import com.telnemex.pptdaka.mvp.adapter.list.SystemNotificationAdapter;
+import com.telnemex.pptdaka.mvp.adapter.NotificationAdapter;
 import com.telnemex.pptdaka.mvp.contract.SystemNotificationContract;
 import com.telnemex.pptdaka.mvp.presenter.SystemNotificationPresenter;
 import com.telnemex.pptdaka.mvp.ui.base.BaseActivity;
@@ -28,7 +28,7 @@ import com.jess.arms.utils.Preconditions;
  * 系统通知
  */
 
-public class SystemNotificationActivity extends BaseActivity<SystemNotificationPresenter> implements TopNavigationLayout.OnLeftButtonClickListener, SystemNotificationContract.View {
+public class SystemNotificationActivity extends BaseActivity<SystemNotificationPresenter> implements TopNavigationLayout.OnNavigationClickListener, SystemNotificationContract.View2 {
 
   @BindView(R.id.title)
   TopNavigationLayout mTitle;
@@ -65,13 +65,13 @@ public class SystemNotificationActivity extends BaseActivity<SystemNotificationP
   public void initData(Bundle savedInstanceState) {
     initTitle();
     // Requests page 1 of the notification list. The presenter later passes its adapter back
-    // through setAdapter.
-    mPresenter.requestNotificationList(true, 1);
+    // through showNotificationList.
+    mPresenter.loadPage(true, 1);
   }
 
 
   @Override
-  public void setAdapter(SystemNotificationAdapter adapter) {
+  public void showNotificationList(NotificationAdapter adapter) {
     // The layout manager is set together with the adapter, so the list stays empty until the
     // presenter supplies one.
     mSystemNotificationRy.setLayoutManager(new LinearLayoutManager(this));

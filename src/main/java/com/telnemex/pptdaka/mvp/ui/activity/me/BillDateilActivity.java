@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.telnemex.pptdaka.R;
 import com.telnemex.pptdaka.common.utils.FormatUtils;
-import com.telnemex.pptdaka.common.utils.DateUtils;
+import com.telnemex.pptdaka.common.utils.date.DateUtils;
 import com.telnemex.pptdaka.common.widget.TopNavigation.TopNavigationLayout;
 import com.telnemex.pptdaka.di.component.DaggerBillDetailComponent;
 import com.telnemex.pptdaka.di.module.BillDetailModule;
@@ -86,7 +86,7 @@ public class BillDateilActivity extends BaseActivity<BillDateilPresenter> implem
         mTitle.setOnClickLiftBtn(this);
         // With no extra, the screen keeps the layout's defaults and no detail request is made.
         if(bill!=null){
-            presenter.loadBillDetail(String.valueOf(bill.tradeId));
+            mPresenter.loadBillDetail(String.valueOf(bill.tradeId));
             // Fills the screen from the passed bean at once. showBillNotification later overwrites
             // it with the presenter's result.
             showBill(bill);

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.qqtheme.framework.picker.b_2;
+import cn.qqtheme.framework.picker.DateTimePicker;
 
 import com.telnemex.pptdaka.R;
 import com.telnemex.pptdaka.app.global.TelnemexApp;
@@ -141,8 +141,8 @@ public class BillDateilListActivity extends BaseActivity<BillDateilListPresenter
         // Runs on every return to the screen, so a balance changed by recharging shows up when
         // coming back from RechargeActivity. Nothing loads while logged out.
         if (TelnemexApp.loggedIn) {
-            presenter.loadUserInfo();
-            presenter.loadBills(true,1);
+            mPresenter.loadUserInfo();
+            mPresenter.loadBills(true,1);
         }
     }
 
@@ -197,21 +197,21 @@ public class BillDateilListActivity extends BaseActivity<BillDateilListPresenter
     private void showDatePicker() {
         String[] monthList = new String[]{"总排行", "本月排行", "本周排行", "当天排行"};
 
-        b_2 picker = new b_2(this,1,-1);
+        DateTimePicker picker = new DateTimePicker(this, DateTimePicker.YEAR_MONTH, DateTimePicker.NONE);
         AppUtils.applyDatePickerStyle(picker);
-        picker.a(2019,5);
+        picker.setDateRangeStart(2019,5);
         // Calendar.MONTH counts from 0, so +1 gives the 1–12 month number.
-        picker.b(Calendar.getInstance().get(Calendar.YEAR),Calendar.getInstance().get(Calendar.MONTH)+1);
-        picker.a(new b_2.f() {
+        picker.setDateRangeEnd(Calendar.getInstance().get(Calendar.YEAR),Calendar.getInstance().get(Calendar.MONTH)+1);
+        picker.setOnDateTimePickListener(new DateTimePicker.OnYearMonthTimePickListener() {
             @Override
-            public void a(String year, String month, String day, String time) {
+            public void onDateTimePicked(String year, String month, String day, String time) {
                 // On a pick, reloads bills with the same arguments as onResume and labels the
                 // button as year年month月.
-                presenter.loadBills(true,1);
+                mPresenter.loadBills(true,1);
                 mTimeTv.setText(year+"年"+month+"月");
             }
         });
-        picker.m();
+        picker.show();
     }
 
     /**

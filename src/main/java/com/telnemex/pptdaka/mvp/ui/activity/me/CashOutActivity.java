@@ -93,7 +93,7 @@ public class CashOutActivity extends BaseActivity<CashOutPresenter> implements C
     @Override
     public void initData(Bundle savedInstanceState) {
         setupMoneyWatcher();
-        presenter.loadCapital();
+        mPresenter.loadCapital();
     }
 
     private void setupMoneyWatcher() {
@@ -189,12 +189,12 @@ public class CashOutActivity extends BaseActivity<CashOutPresenter> implements C
                 mActCashOutMoneyet.setText(getMaxAmount()+"");
                 break;
             case R.id.act_cash_out_applyfor:
-                presenter.submitCashOut(getNameText(),getAccountText(),getCodeText(),getMoneyText());
+                mPresenter.submitCashOut(getNameText(),getAccountText(),getCodeText(),getMoneyText());
                 break;
             case R.id.act_cash_out_codetv:
                 // Uses the capital set by showCapital, so the code button depends on capital
                 // having loaded.
-                presenter.sendVerifyCode(capital.mobile);
+                mPresenter.sendVerifyCode(capital.mobile);
                 break;
         }
     }

@@ -96,7 +96,7 @@ public class MyGiveCourseActivity extends BaseActivity<MyGiveCoursePresenter> im
     }
 
     private void showLoading3() {
-        PayManager.refresh(true);
+        mPresenter.loadCourses(true);
     }
 
     @Override

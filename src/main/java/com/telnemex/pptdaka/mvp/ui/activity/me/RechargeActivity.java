@@ -105,8 +105,8 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> implements
     public void setupActivityComponent(AppComponent appComponent) {
         RechargeComponentImpl
                 .builder()
-                .initialize(appComponent)
-                .rechargeModule(new RechargeModule(this))
+                .appComponent(appComponent)
+                .module(new RechargeModule(this))
                 .build()
                 .inject(this);
     }
@@ -205,7 +205,7 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> implements
                 //是否调用支付宝支付
                 payType = mActRechargeZhifubao.isSelected() ? 1 : 2;
                 // getSelectedMoney() returns "0" when no item is checked.
-                mPresenter.pay(payType, getSelectedMoney());
+                mPresenter.submitRecharge(payType, getSelectedMoney());
                 // 点击pay的友盟统计
                 reportPayClick();
                 break;
@@ -215,7 +215,7 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> implements
                 if (TelnemexApp.appData != null && !TextUtils.isEmpty(TelnemexApp.appData.rechargeAgreementUrl))
                     WebActivity.start(this, TelnemexApp.appData.rechargeAgreementUrl, "充值协议");
                 else
-                    mPresenter.showUnavailable();
+                    mPresenter.loadAppData();
                 break;
         }
     }
@@ -328,7 +328,7 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> implements
      */
     @Subscriber(mode = ThreadMode.MAIN, tag = "on_refresh_findmyinfo")
     public void refreshInfo(boolean isRefresh) {
-        mPresenter.refreshMyInfo();
+        mPresenter.loadMyInfo();
     }
 
     @Override

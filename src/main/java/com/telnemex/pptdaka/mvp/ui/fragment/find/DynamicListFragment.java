@@ -345,7 +345,7 @@ public class DynamicListFragment extends BaseFragment<DynamicListPresenter>
                 if (!LoginUtils.checkLogin(mContext)) {//登录判断
                     return;
                 }
-                if (!LoginUtils.checkCanPost(mContext)) {
+                if (!LoginUtils.checkCanPublish(mContext)) {
                     return;
                 }
                 // isFlow 1 with a null flowAction means the forwarded original is gone, so

@@ -47,7 +47,7 @@ public class FansListFragment extends BaseFragment<FansListPresenter>
     private boolean needsRefresh = false;// 是否需要刷新
 
     @Override
-    public Context getFragmentContext() {
+    public Context getContext() {
         // This is the host activity, which is null while the fragment is detached.
         return super.getActivity();
     }

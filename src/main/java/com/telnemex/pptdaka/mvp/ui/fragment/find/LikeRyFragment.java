@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telnemex.pptdaka.R;
-import com.telnemex.pptdaka.di.component.LikeRyFragmentComponent;
+import com.telnemex.pptdaka.di.component.DaggerLikeRyComponent;
 import com.telnemex.pptdaka.di.module.LikeRyModule;
 import com.telnemex.pptdaka.mvp.adapter.DynamicLikeAdapter;
 import com.telnemex.pptdaka.mvp.contract.DynamicLikeContract;
@@ -54,7 +54,7 @@ public class LikeRyFragment extends BaseFragment<LikeRyPresenter> implements Bas
     }
     @Override
     public void setupFragmentComponent(AppComponent appComponent) {
-        LikeRyFragmentComponent.builder()
+        DaggerLikeRyComponent.builder()
                 .appComponent(appComponent)
                 .likeRyModule(new LikeRyModule(this))
                 .build()

@@ -51,7 +51,7 @@ import org.simple.eventbus.ThreadMode;
  * Shows four notice rows (system, action, PPT, order), each with latest text, unread count and
  * time. When logged out, a login prompt replaces the rows.
  */
-public class NoticeFragment extends BaseFragment<NoticePresenter> implements NoticeContract.NoticeView {
+public class NoticeFragment extends BaseFragment<NoticePresenter> implements NoticeContract.View2 {
     @BindView(R.id.header_img)
     ImageView mHeaderImg;
     @BindView(R.id.lecturer_title_tv)
@@ -304,7 +304,7 @@ public class NoticeFragment extends BaseFragment<NoticePresenter> implements Not
                 PPTNotificationActivity.start(mContext);
                 break;
             case 2://系统通知
-                SystemNotificationActivity.launch(mContext);
+                SystemNotificationActivity.start(mContext);
                 break;
             case 3://订单
                 BillNotificationsActivity.start(mContext);
@@ -325,16 +325,16 @@ public class NoticeFragment extends BaseFragment<NoticePresenter> implements Not
             // Row ids map as msg_rl to system, two to action, three to PPT and four to order,
             // matching the rows filled in showNotices.
             case R.id.msg_rl: //系统通知
-                mPresenter.openSystemNotices();
+                mPresenter.loadSecondCategory();
                 break;
             case R.id.msg_two_rl:
-                mPresenter.openActionNotices();
+                mPresenter.loadThirdCategory();
                 break;
             case R.id.msg_four_rl://订单
-                mPresenter.openOrderNotices();
+                mPresenter.loadFourthCategory();
                 break;
             case R.id.msg_three_rl:
-                mPresenter.openPptNotices();
+                mPresenter.loadFifthCategory();
                 break;
         }
     }

@@ -43,7 +43,7 @@ import org.simple.eventbus.ThreadMode;
  * Shows who visited the user as a pull-to-refresh list. When not logged in, it shows a login
  * overlay instead.
  */
-public class VisiteMeFragment extends BaseFragment<VisiteMePresenter> implements SwipeRefreshLayout.OnRefreshListener, VisitorContract.View {
+public class VisiteMeFragment extends BaseFragment<VisiteMePresenter> implements SwipeRefreshLayout.OnRefreshListener, VisitorContract.View2 {
 
     @BindView(R.id.visite_remove_tv)
     TextView mVisiteRemoveTv;

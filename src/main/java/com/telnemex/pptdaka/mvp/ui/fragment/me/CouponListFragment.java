@@ -117,7 +117,7 @@ public class CouponListFragment extends BaseFragment<CouponListPresenter> implem
     }
 
     @Override
-    public void showCouponList(List<MyCouponListBean> data, int couponCount) {
+    public void showCoupons(List<MyCouponListBean> data, int couponCount) {
         // The spinner is stopped before the null check, so it also clears when data is null.
         swipeRefreshLayout.setRefreshing(false);
         // The tab title is updated only for non-null data and only when the host is

@@ -80,7 +80,7 @@ public class PlayPageChooseItemFragment extends BaseFragment<PlayPageChooseItemP
     }
 
     @Override
-    public Context getActivityContext() {
+    public Context getContext() {
         return getActivity();
     }
 
@@ -167,7 +167,7 @@ public class PlayPageChooseItemFragment extends BaseFragment<PlayPageChooseItemP
     public void setPlayable(boolean playable) {
         if (adapter != null) {
             this.playable = playable;
-            adapter.setPlayable(playable);
+            adapter.setEditMode(playable);
             adapter.notifyDataSetChanged();
         }
     }

@@ -23,7 +23,7 @@ import com.telnemex.pptdaka.app.global.TelnemexApp;
 import com.telnemex.pptdaka.common.utils.FormatUtils;
 import com.telnemex.pptdaka.common.utils.AppUtils;
 import com.telnemex.pptdaka.common.utils.LoginUtils;
-import com.telnemex.pptdaka.common.utils.DateUtils;
+import com.telnemex.pptdaka.common.utils.date.DateUtils;
 import com.telnemex.pptdaka.common.widget.flowlayout.FlowLayout;
 import com.telnemex.pptdaka.common.widget.flowlayout.TagFlowLayout;
 import com.telnemex.pptdaka.common.widget.flowlayout.TagAdapter;
@@ -327,7 +327,7 @@ public class PlayPageEasyShowFragment extends BaseFragment<PlayPageEasyShowPrese
         typeTagAdapter.setSelectedList(new int[]{0});
         mTagVideoLabel.setOnSelectMaxListener(new TagFlowLayout.OnSelectMaxListener() {
             @Override
-            public void onMaxSelected() {
+            public void onSelectMax() {
             }
         });
         mTagVideoLabel.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {

@@ -27,7 +27,7 @@ import com.telnemex.pptdaka.di.module.LikeModule;
 import com.telnemex.pptdaka.mvp.adapter.PurchasedPptAdapter;
 import com.telnemex.pptdaka.mvp.contract.PptStoreListContract;
 import com.telnemex.pptdaka.mvp.model.bean.study.PPTBean;
-import com.telnemex.pptdaka.mvp.model.bean.study.PPTStoreListBean;
+import com.telnemex.pptdaka.mvp.model.bean.study.MyLikePPTBean;
 import com.telnemex.pptdaka.mvp.presenter.MyLikePresenter;
 import com.telnemex.pptdaka.mvp.ui.activity.PptPlayActivity;
 import com.telnemex.pptdaka.mvp.ui.activity.PptPlayVideoActivity;
@@ -234,8 +234,8 @@ public class MyLikeFragment extends BaseFragment<MyLikePresenter> implements Swi
     }
 
     @Override
-    public void showPptStoreList(PPTStoreListBean list) {
-        totalCount = list.total;
+    public void showPptStoreList(MyLikePPTBean list) {
+        totalCount = list.totalCnt;
         headerText.setText(totalCount + " 课程");
     }
 

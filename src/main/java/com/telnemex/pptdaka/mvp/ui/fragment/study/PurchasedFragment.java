@@ -17,7 +17,7 @@ import butterknife.Unbinder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telnemex.pptdaka.R;
-import com.telnemex.pptdaka.di.component.DaggerPurchasedComponentImpl;
+import com.telnemex.pptdaka.di.component.PurchasedComponentImpl;
 import com.telnemex.pptdaka.di.module.PurchasedModule;
 import com.telnemex.pptdaka.common.load.callback.LoadingCallback;
 import com.telnemex.pptdaka.common.load.LoadStatusConvertor;
@@ -62,9 +62,9 @@ public class PurchasedFragment extends BaseFragment<PurchasedPresenter> implemen
 
     @Override
     public void setupFragmentComponent(AppComponent appComponent) {
-        DaggerPurchasedComponentImpl.builder()
+        PurchasedComponentImpl.builder()
                 .appComponent(appComponent)
-                .purchasedModule(new PurchasedModule(this))
+                .module(new PurchasedModule(this))
                 .build()
                 .inject(this);
     }

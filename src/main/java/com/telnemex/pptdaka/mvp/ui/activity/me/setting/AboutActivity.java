@@ -90,7 +90,7 @@ public class AboutActivity extends BaseActivity {
         String versionName = KeyboardUtils.getVersionName(this);
         mTxtAboutVersion.setText(AppUtils.getString(R.string.app_name) + "_V" + versionName);
 
-        ImageLoader2.loadRoundImage(R.drawable.app_logo, mImgAboutLogo, 10);
+        ImageLoader2.loadResourceTransformed(R.drawable.app_logo, mImgAboutLogo, 10);
     }
 
     /**
@@ -100,7 +100,7 @@ public class AboutActivity extends BaseActivity {
         // Runs only when the version row is tapped. The request is bound to this activity's
         // lifecycle through RxTransformers.
         appComponent.repositoryManager().obtainRetrofitService(CommonApi.class)
-                .getAppVersion(1)
+                .getNewAppVersion(1)
                 .compose(RxTransformers.bindActivityLifecycle(this))
                 .subscribe(new ErrorHandleSubscriber(appComponent.rxErrorHandler()) {
                     @Override
@@ -129,7 +129,7 @@ public class AboutActivity extends BaseActivity {
                             // current.
                             if (Integer.valueOf(data.version) > versionCode) {
                                 AppUpgradeDialog dialog = new AppUpgradeDialog(AboutActivity.this, 45, data);
-                                dialog.setClosable(false);
+                                dialog.setCancelableOnTouchOutside(false);
                                 // setCancelable(false) keeps the back key from dismissing the
                                 // dialog.
                                 dialog.setCancelable(false);
@@ -194,7 +194,7 @@ public class AboutActivity extends BaseActivity {
         // request. A failed response or null data opens nothing. A type other than 1 or 2 only
         // updates the cache.
         this.appComponent.repositoryManager().obtainRetrofitService(CustomerConfigApi.class)
-                .getAppData()
+                .getAppDispose()
                 .compose(RxTransformers.bindActivityLifecycle(this))
                 .subscribe(new ErrorHandleSubscriber(this.appComponent.rxErrorHandler()) {
                     @Override

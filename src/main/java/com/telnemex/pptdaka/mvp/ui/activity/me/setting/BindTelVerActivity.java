@@ -79,7 +79,7 @@ public class BindTelVerActivity extends BaseActivity {
     //登录时绑定手机功能
     public static void startWithUser(Activity activity, UserBean launchUser) {
         Intent intent = new Intent(activity, BindTelVerActivity.class);
-        intent.putExtra("userBean", launchUser);
+        intent.putExtra("launch", launchUser);
         activity.startActivityForResult(intent, 101);
     }
 

@@ -320,7 +320,7 @@ public class BindThirdPartyActivity extends BaseActivity {
             resetAuthFlags();
             if (data != null) {
                 try {
-                    String loginData = LoginUtils.toJsonString(data);
+                    String loginData = LoginUtils.mapToJsonString(data);
                     Logger.logInfo("loginData received");
                     Gson gson = new Gson();
                     JSONObject jsonObject = new JSONObject(loginData);

@@ -309,7 +309,7 @@ public class BlackListActivity extends BaseActivity implements BaseQuickAdapter.
     public void addToBlacklist(String relatedCustomerId, TextView blackNames, int position) {
         appComponent.repositoryManager()
                 .obtainRetrofitService(BlackListApi.class)
-                .addToBlackList(TelnemexApp.customerId, relatedCustomerId)
+                .blackList(TelnemexApp.customerId, relatedCustomerId)
                 .compose(RxTransformers.bindActivityLifecycle(this))
                 .subscribe(new ErrorHandleSubscriber<Object>(appComponent.rxErrorHandler()) {
 

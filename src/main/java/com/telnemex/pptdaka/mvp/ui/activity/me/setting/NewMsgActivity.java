@@ -23,7 +23,6 @@ import com.jess.arms.di.component.AppComponent;
 import io.reactivex.annotations.NonNull;
 
 import java.util.HashMap;
-import java.util.Map;
 
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
@@ -76,7 +75,7 @@ public class NewMsgActivity extends BaseActivity implements TopNavigationLayout.
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // A new map is built for every toggle, so a request never carries another switch's
                 // flag.
-                Map<String, Object> params = new HashMap<>();
+                HashMap<String, Object> params = new HashMap<>();
                 params.put("customerId", TelnemexApp.customerId);
                 switch (switchView.getId()){
                     case R.id.switch_msg_music:

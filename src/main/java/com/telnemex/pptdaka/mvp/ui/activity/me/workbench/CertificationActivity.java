@@ -35,7 +35,7 @@ import com.telnemex.pptdaka.mvp.ui.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
-import com.wildma.pictureselector.g;
+import com.wildma.pictureselector.PictureSelector;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -248,10 +248,10 @@ public class CertificationActivity extends BaseActivity<CertificationPresenter> 
                         case 1:
                             // 1002 must match the requestCode checked in onActivityResult, or the
                             // picked image is ignored.
-                            g.a(this, 1002).a(1, false, 300, 300, 1, 1);
+                            PictureSelector.create(this, 1002).selectPicture(1, false, 300, 300, 1, 1);
                             break;
                         case 2:
-                            g.a(this, 1002).a(2, false, 300, 300, 1, 1);
+                            PictureSelector.create(this, 1002).selectPicture(2, false, 300, 300, 1, 1);
                             break;
                         default:
                             break;
@@ -291,7 +291,7 @@ public class CertificationActivity extends BaseActivity<CertificationPresenter> 
                 }
                 // The argument order is company, name, job, which differs from the order the
                 // fields are read above.
-                mPresenter.submitPersonal(company, name, job, phone, uploadedImageUrl);
+                mPresenter.submitCertification(company, name, job, phone, uploadedImageUrl);
                 break;
             case R.id.tv_company_commit:
                 String meetingName = mEtMeetingName.getText().toString();
@@ -327,8 +327,9 @@ public class CertificationActivity extends BaseActivity<CertificationPresenter> 
                     return;
                 }
                 // The argument order again differs from the read order. Check it against the
-                // presenter signature before changing it.
-                mPresenter.submitCompany(companyName, meetingWeb, meetingName, linkPhone, linkName, uploadedImageUrl);
+                // presenter signature before changing it: the presenter sends its 5th argument as
+                // the job, its 3rd as the picture and its 6th as the real name.
+                mPresenter.submitCertificationDetailed(companyName, meetingWeb, uploadedImageUrl, linkPhone, meetingName, linkName);
                 break;
             default:
                 break;
@@ -368,7 +369,7 @@ public class CertificationActivity extends BaseActivity<CertificationPresenter> 
             if (requestCode == 1002) {
                 // "image_Path" must match the key the picker writes the file path under.
                 String picPath = data.getStringExtra("image_Path");
-                mPresenter.uploadImage(picPath);
+                mPresenter.uploadIdImage(picPath);
             }
         }
     }

@@ -53,7 +53,7 @@ import com.telnemex.pptdaka.mvp.ui.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
-import com.wildma.pictureselector.g;
+import com.wildma.pictureselector.PictureSelector;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -443,7 +443,7 @@ public class EditPPTActivity extends BaseActivity<EditPPTPresenter> implements B
         // Topics can be added, removed or toggled only outside view mode.
         if (pageType != 1) {
             topicAdapter.setOnItemClickListener(this);
-            topicAdapter.setOnClearClickListener(position -> {
+            topicAdapter.setClearListener(position -> {
                 topicAdapter.remove(position);
                 // After a removal the count is below the limit again, so the input comes back.
                 llEditTopic.setVisibility(View.VISIBLE);
@@ -476,7 +476,7 @@ public class EditPPTActivity extends BaseActivity<EditPPTPresenter> implements B
         rvEnterprise.requestLayout();
         rvEnterprise.setAdapter(enterpriseAdapter);
         // This listener is set in every mode. In view mode items are built with isClear false.
-        enterpriseAdapter.setOnClearClickListener(position -> {
+        enterpriseAdapter.setClearListener(position -> {
             enterpriseAdapter.remove(position);
             llEditEnterprise.setVisibility(View.VISIBLE);
         });
@@ -593,7 +593,7 @@ public class EditPPTActivity extends BaseActivity<EditPPTPresenter> implements B
                 tvContent.setText("");
                 break;
             case R.id.iv_edit_ppt_cover:
-                PopupManager popupManager = PopupManager.getInstance(this);
+                PopupManager popupManager = PopupManager.create(this);
                 ArrayList<ImgPopwindowRyBean> imgPopwindowRyBeanArrayList = new ArrayList<>();
                 ImgPopwindowRyBean imgPopwindowRyBean = new ImgPopwindowRyBean();
                 imgPopwindowRyBean.item = "从相册选择";
@@ -611,8 +611,8 @@ public class EditPPTActivity extends BaseActivity<EditPPTPresenter> implements B
                     }
                     // Request code 1002 must match the check in onActivityResult, or the picked
                     // image is ignored.
-                    g.a(this, 1002)
-                            .a(selectMode, true, 300, 300, 1, 1);
+                    PictureSelector.create(this, 1002)
+                            .selectPicture(selectMode, true, 300, 300, 1, 1);
                 });
                 break;
             case R.id.tv_edit_ppt_preview:
@@ -715,7 +715,7 @@ public class EditPPTActivity extends BaseActivity<EditPPTPresenter> implements B
                         priceStr = etEditPptPrice.getText().toString();
                     }
                     // unionId is sent as text through string concatenation.
-                    mPresenter.submitPpt(pptBean, coverUrl, etEditPptIntroduction.getText().toString(),
+                    mPresenter.updatePPT(pptBean, coverUrl, etEditPptIntroduction.getText().toString(),
                             priceStr, etEditPptTitle.getText().toString(), etEditPptSubtitle.getText().toString(),
                             pptBean.unionId + "", etEditAuthor.getText().toString(), etEditJob.getText().toString(),
                             topicBeanList, topicBeanIdList, tvContent.getText().toString(), enterpriseStr);

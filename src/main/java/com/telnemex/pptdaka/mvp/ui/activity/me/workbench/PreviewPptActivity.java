@@ -20,7 +20,7 @@ import com.telnemex.pptdaka.aliyunvideo.widget.AliyunVodPlayerView;
 import com.telnemex.pptdaka.app.global.TelnemexApp;
 import com.telnemex.pptdaka.common.utils.AppUtils;
 import com.telnemex.pptdaka.common.utils.FormatUtils;
-import com.telnemex.pptdaka.common.utils.DateUtils;
+import com.telnemex.pptdaka.common.utils.date.DateUtils;
 import com.telnemex.pptdaka.common.widget.flowlayout.FlowLayout;
 import com.telnemex.pptdaka.common.widget.flowlayout.TagAdapter;
 import com.telnemex.pptdaka.common.widget.flowlayout.TagFlowLayout;
@@ -80,6 +80,8 @@ public class PreviewPptActivity extends BaseActivity {
     ImageView pptPlayLiftLandscapeImg;
     @BindView(R.id.ppt_img_vp)
     ImageView pptImgVp;
+    @BindView(R.id.video_play_landscape_img)
+    ImageView videoPlayLandscapeImg;
     @BindView(R.id.video_play_img)
     ImageView videoPlayImg;
     @BindView(R.id.home_item_title_tv)
@@ -250,7 +252,7 @@ public class PreviewPptActivity extends BaseActivity {
         }
         TagAdapter<String> mAdapter = new TagAdapter<String>(topicList) {
             @Override
-            public View createTagView(FlowLayout parent, int position, String typeTitle) {
+            public View getView(FlowLayout parent, int position, String typeTitle) {
                 TextView tv = (TextView) LayoutInflater.from(parent.getContext()).inflate(R.layout.album_type_item,
                         tagVideoLabel, false);
                 tv.setText(typeTitle);
@@ -259,7 +261,7 @@ public class PreviewPptActivity extends BaseActivity {
         };
         tagVideoLabel.setAdapter(mAdapter);
         // Marks the first tag as selected when the tags are first shown.
-        mAdapter.setSelectedPositions(new int[]{0});
+        mAdapter.setSelectedList(new int[]{0});
         tagVideoLabel.setOnSelectMaxListener(new TagFlowLayout.OnSelectMaxListener() {
             @Override
             public void onSelectMax() {

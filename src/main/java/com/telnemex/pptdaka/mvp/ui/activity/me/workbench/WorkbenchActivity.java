@@ -64,7 +64,7 @@ public class WorkbenchActivity extends BaseActivity<WorkbenchPresenter> implemen
     @Override
     public void initData(Bundle savedInstanceState) {
         initTopNavigation();
-        mPresenter.requestPPTDKInfo();
+        mPresenter.loadInfo();
         initViewPager();
     }
 

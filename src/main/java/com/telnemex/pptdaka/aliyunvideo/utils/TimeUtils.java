@@ -1,0 +1,27 @@
+package com.telnemex.pptdaka.aliyunvideo.utils;
+
+import java.util.Locale;
+
+/**
+ * Formats player times.
+ */
+public class TimeUtils {
+
+    private TimeUtils() {
+    }
+
+    /**
+     * Milliseconds as "mm:ss", or "h:mm:ss" from one hour on: 65000 gives "01:05", 3725000 gives
+     * "1:02:05". Negative values count as 0.
+     */
+    public static String formatTime(long ms) {
+        long totalSeconds = Math.max(0, ms) / 1000;
+        long hours = totalSeconds / 3600;
+        long minutes = totalSeconds % 3600 / 60;
+        long seconds = totalSeconds % 60;
+        if (hours > 0) {
+            return String.format(Locale.US, "%d:%02d:%02d", hours, minutes, seconds);
+        }
+        return String.format(Locale.US, "%02d:%02d", minutes, seconds);
+    }
+}

@@ -1,0 +1,33 @@
+package com.telnemex.pptdaka.mvp.model.bean;
+
+import com.flyco.tablayout.listener.CustomTabEntity;
+
+/**
+ * One tab of the main screen's tab bar: its title and its icons when selected and not.
+ */
+public class TabEntity implements CustomTabEntity {
+    public String title;
+    public int selectedIcon;
+    public int unSelectedIcon;
+
+    public TabEntity(String title, int selectedIcon, int unSelectedIcon) {
+        this.title = title;
+        this.selectedIcon = selectedIcon;
+        this.unSelectedIcon = unSelectedIcon;
+    }
+
+    @Override
+    public String getTabTitle() {
+        return title;
+    }
+
+    @Override
+    public int getTabSelectedIcon() {
+        return selectedIcon;
+    }
+
+    @Override
+    public int getTabUnselectedIcon() {
+        return unSelectedIcon;
+    }
+}

@@ -1,0 +1,63 @@
+package com.telnemex.pptdaka.mvp.presenter;
+
+import android.app.Application;
+
+import com.telnemex.pptdaka.mvp.contract.MineContract;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Dagger factory for RechargePresenter; get() builds a new presenter, pulling each provider in the
+ * constructor's order.
+ */
+public final class RechargePresenterFactory implements Factory<RechargePresenter> {
+  private final Provider<MineContract.Model> modelProvider;
+
+  private final Provider<MineContract.View2> viewProvider;
+
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<ImageLoader> imageLoaderProvider;
+
+  private final Provider<AppManager> appManagerProvider;
+
+  public RechargePresenterFactory(
+      Provider<MineContract.Model> modelProvider,
+      Provider<MineContract.View2> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
+    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+  }
+
+  @Override
+  public RechargePresenter get() {
+    return new RechargePresenter(modelProvider.get(), viewProvider.get(), errorHandlerProvider.get(),
+        applicationProvider.get(), imageLoaderProvider.get(), appManagerProvider.get());
+  }
+
+  public static Factory<RechargePresenter> create(
+      Provider<MineContract.Model> modelProvider,
+      Provider<MineContract.View2> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
+    return new RechargePresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider,
+        imageLoaderProvider, appManagerProvider);
+  }
+}

@@ -1,0 +1,67 @@
+package com.telnemex.pptdaka.mvp.presenter;
+
+import android.app.Application;
+
+import com.telnemex.pptdaka.mvp.contract.SystemNotificationContract;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds SystemNotificationPresenter from six providers; nothing is cached, so each get() makes
+ * a new presenter.
+ */
+public final class SystemNotificationPresenterFactory implements Factory<SystemNotificationPresenter> {
+  private final Provider<SystemNotificationContract.Model> modelProvider;
+
+  private final Provider<SystemNotificationContract.View2> viewProvider;
+
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<ImageLoader> imageLoaderProvider;
+
+  private final Provider<AppManager> appManagerProvider;
+
+  public SystemNotificationPresenterFactory(
+      Provider<SystemNotificationContract.Model> modelProvider,
+      Provider<SystemNotificationContract.View2> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
+    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+  }
+
+  @Override
+  public SystemNotificationPresenter get() {
+    return new SystemNotificationPresenter(
+        modelProvider.get(),
+        viewProvider.get(),
+        errorHandlerProvider.get(),
+        applicationProvider.get(),
+        imageLoaderProvider.get(),
+        appManagerProvider.get());
+  }
+
+  public static Factory<SystemNotificationPresenter> create(
+      Provider<SystemNotificationContract.Model> modelProvider,
+      Provider<SystemNotificationContract.View2> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
+    return new SystemNotificationPresenterFactory(modelProvider, viewProvider, errorHandlerProvider,
+        applicationProvider, imageLoaderProvider, appManagerProvider);
+  }
+}

@@ -1,0 +1,88 @@
+package com.telnemex.pptdaka;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.telnemex.pptdaka.app.global.TelnemexApp;
+import com.telnemex.pptdaka.server.FakeBackend;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** A test's run of the app: the server replacement up and the app's base-URL setting pointed at it. */
+public class AppRun extends ExternalResource {
+    public FakeBackend backend;
+
+    @Override
+    protected void before() {
+        // The app's static state lives as long as the test JVM; each run starts it as a new install does.
+        TelnemexApp.status = 0;
+        TelnemexApp.logout();
+        backend = new FakeBackend().start();
+        app().getSharedPreferences("config", Context.MODE_PRIVATE).edit()
+                .putString("key_baseurl", backend.url()).commit();
+    }
+
+    @Override
+    protected void after() {
+        backend.shutdown();
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Runs the main looper, letting real time pass for the app's background work, until the condition holds. */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until the app has asked to start an activity of the given class, and returns the intent. */
+    public static Intent awaitStarted(Class<?> activity) {
+        Intent[] started = new Intent[1];
+        await(() -> {
+            Intent next;
+            while ((next = shadowOf(app()).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(activity.getName())) {
+                    started[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return started[0];
+    }
+
+    /** Lets the app's requests come back and be shown: waits until the server has been quiet a moment. */
+    public void settle() {
+        int[] last = {-1};
+        long[] quietSince = {System.currentTimeMillis()};
+        await(() -> {
+            int count = backend.requestCount();
+            if (count != last[0]) {
+                last[0] = count;
+                quietSince[0] = System.currentTimeMillis();
+            }
+            return System.currentTimeMillis() - quietSince[0] > 400;
+        });
+    }
+}

@@ -1,0 +1,49 @@
+// Stand-in for the Aliyun OSS SDK (com.alibaba.sdk.android.oss): only the members this app calls.
+package com.alibaba.sdk.android.oss.model;
+
+import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
+
+/** Uploads one object, from a file or from bytes, under a key of a bucket. */
+public class PutObjectRequest {
+    private final String bucketName;
+    private final String objectKey;
+    private String uploadFilePath;
+    private byte[] uploadData;
+    private OSSProgressCallback<PutObjectRequest> progressCallback;
+
+    public PutObjectRequest(String bucketName, String objectKey, String uploadFilePath) {
+        this.bucketName = bucketName;
+        this.objectKey = objectKey;
+        this.uploadFilePath = uploadFilePath;
+    }
+
+    public PutObjectRequest(String bucketName, String objectKey, byte[] uploadData) {
+        this.bucketName = bucketName;
+        this.objectKey = objectKey;
+        this.uploadData = uploadData;
+    }
+
+    public String getBucketName() {
+        return bucketName;
+    }
+
+    public String getObjectKey() {
+        return objectKey;
+    }
+
+    public String getUploadFilePath() {
+        return uploadFilePath;
+    }
+
+    public byte[] getUploadData() {
+        return uploadData;
+    }
+
+    public OSSProgressCallback<PutObjectRequest> getProgressCallback() {
+        return progressCallback;
+    }
+
+    public void setProgressCallback(OSSProgressCallback<PutObjectRequest> progressCallback) {
+        this.progressCallback = progressCallback;
+    }
+}
