@@ -24,6 +24,7 @@ public class AppRun extends ExternalResource {
     protected void before() {
         // The app's static state lives as long as the test JVM; each run starts it as a new install does.
         TelnemexApp.status = 0;
+        TelnemexApp.appData = null;
         TelnemexApp.logout();
         backend = new FakeBackend().start();
         app().getSharedPreferences("config", Context.MODE_PRIVATE).edit()

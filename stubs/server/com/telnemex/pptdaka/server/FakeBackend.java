@@ -22,6 +22,7 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 /**
  * A small backend on 127.0.0.1 that answers the app's API from an in-memory {@link Store} seeded
@@ -64,6 +65,8 @@ public class FakeBackend {
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private final Store store;
     private final Map<String, Handler> routes = new LinkedHashMap<>();
+    private static final String UPLOADS = "/pptdaka/";
+    private final Map<String, byte[]> uploads = new HashMap<>();
     private final Map<String, Integer> httpFailures = new HashMap<>();
     private final Map<String, ApiError> codeFailures = new HashMap<>();
     private final List<ApiCall> received = new ArrayList<>();
@@ -78,6 +81,12 @@ public class FakeBackend {
     public FakeBackend(String seedResource) {
         store = Store.fromResource(seedResource);
         StartupRoutes.register(this);
+        AccountRoutes.register(this);
+        SettingsRoutes.register(this);
+        DiscussionRoutes.register(this);
+        QaRoutes.register(this);
+        WalletRoutes.register(this);
+        HomeRoutes.register(this);
     }
 
     // ------------------------------------------------------------------ server
@@ -120,7 +129,8 @@ public class FakeBackend {
     /** Adds an endpoint; method is "GET" or "POST", path as in the Retrofit annotation. */
     public synchronized FakeBackend route(String method, String path, Handler handler) {
         String key = method.toUpperCase() + " " + path;
-        if (routes.put(key, handler) != null) throw new IllegalStateException("route twice: " + key);
+        if (routes.containsKey(key)) throw new IllegalStateException("route twice: " + key);
+        routes.put(key, handler);
         return this;
     }
 
@@ -137,6 +147,9 @@ public class FakeBackend {
         ApiCall call = new ApiCall(this, request);
         synchronized (received) {
             received.add(call);
+        }
+        if (call.path().startsWith(UPLOADS)) {
+            return upload(call.method(), call.path(), request);
         }
         String key = call.method() + " " + call.path();
         Handler handler;
@@ -170,6 +183,26 @@ public class FakeBackend {
                 e.printStackTrace();
                 return reply(500, 500, null, "server error: " + e);
             }
+        }
+    }
+
+    /** Files the app uploads (its OSS stand-in PUTs them here) are kept and served back. */
+    private MockResponse upload(String method, String path, RecordedRequest request) {
+        synchronized (uploads) {
+            if ("PUT".equals(method)) {
+                uploads.put(path, request.getBody().readByteArray());
+                return new MockResponse().setResponseCode(200).setHeader("ETag", "\"" + path.hashCode() + "\"");
+            }
+            byte[] bytes = uploads.get(path);
+            return bytes == null ? new MockResponse().setResponseCode(404)
+                    : new MockResponse().setResponseCode(200).setBody(new Buffer().write(bytes));
+        }
+    }
+
+    /** What was uploaded to a path (e.g. "/pptdaka/4/x.jpg"), or null. */
+    public byte[] uploaded(String path) {
+        synchronized (uploads) {
+            return uploads.get(path);
         }
     }
 

@@ -32,7 +32,7 @@ public class MyQuestionAdapter extends BaseQuickAdapter<MyQuestionBean, BaseView
         // Counts are wrapped in <strong> and rendered through Html.fromHtml, with four
         // non-breaking spaces between the two parts.
         helper.setText(R.id.tv_question, item.questionContent)
-                .setText(R.id.tv_browse_answer, Html.fromHtml("<strong><font>" + item.browseCount + "</font></strong> 浏览&nbsp&nbsp&nbsp&nbsp<strong><font>" + item.browseCount + "</font></strong> 回答"))
+                .setText(R.id.tv_browse_answer, Html.fromHtml("<strong><font>" + item.browseCount + "</font></strong> 浏览&nbsp&nbsp&nbsp&nbsp<strong><font>" + item.answerCount + "</font></strong> 回答"))
                 .setVisible(R.id.tv_want_answer, item.type == 2)
                 .setText(R.id.tv_operation, item.type == 2 ? "取消想问" : "删除")
                 .setTextColor(R.id.tv_operation, item.type == 2 ? mContext.getResources().getColor(R.color.text_99) : mContext.getResources().getColor(R.color.color_FF9800))

@@ -138,6 +138,8 @@ public class DiscussionActivity extends BaseActivity<DiscussionPresenter> implem
     private void bindHeader() {
         mTitle.setTitle("讨论");
         mTitle.setOnClickLiftBtn(this);
+        mTitle.setMoreButton("发表", 0, null);
+        mTitle.setMoreBtn(this);
 
         if (!TextUtils.isEmpty(pptBean.subtitle)) {
             mTitleTv.setText(pptBean.subtitle);

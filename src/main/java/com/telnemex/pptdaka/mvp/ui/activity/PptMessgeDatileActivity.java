@@ -763,6 +763,7 @@ public class PptMessgeDatileActivity extends BaseActivity<PptMessgeDatilePresent
         }
     }
 
+    private Boolean barExpanded;
     private AppBarLayout.OnOffsetChangedListener offsetListener = new AppBarLayout.OnOffsetChangedListener() {
         @Override
         public void onOffsetChanged(final AppBarLayout appBarLayout, final int offset) {
@@ -771,10 +772,13 @@ public class PptMessgeDatileActivity extends BaseActivity<PptMessgeDatilePresent
             mAppBar.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (isFinishing())
+                    boolean expanded = Math.abs(offset) <= (appBarLayout.getTotalScrollRange() / 2);
+                    // AppBarLayout reports its offset on every layout; restyling again each time relaid out forever.
+                    if (isFinishing() || Boolean.valueOf(expanded).equals(barExpanded))
                         return;
+                    barExpanded = expanded;
                     // 这里通过offset获取到的verticalOffset默认为负数
-                    if (Math.abs(offset) <= (appBarLayout.getTotalScrollRange() / 2)) {
+                    if (expanded) {
                         mTopNavigationTitle.setVisibility(View.GONE);
                         mTopNavigationLift.setTextColor(getResources().getColor(R.color.white));
                         mTopNavigationLift.setCompoundDrawablesRelativeWithIntrinsicBounds(getResources().getDrawable(R.drawable.back_big_fff), null, null, null);

@@ -1,0 +1,83 @@
+package com.telnemex.pptdaka.mvp.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.flyco.tablayout.CommonTabLayout;
+import com.telnemex.pptdaka.AppRun;
+import com.telnemex.pptdaka.HomeViews;
+import com.telnemex.pptdaka.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchActivityTest {
+    @Rule
+    public AppRun run = new AppRun();
+
+    /** The search screen as the home page's search box opens it: the suggestion as hint. */
+    private SearchActivity open() {
+        SearchActivity.start(Robolectric.buildActivity(Activity.class).setup().get(), "高考数学", 0);
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, AppRun.awaitStarted(SearchActivity.class)).setup().get();
+        run.settle();
+        return search;
+    }
+
+    private static List<String> shown(Activity a) {
+        return HomeViews.texts(a.findViewById(android.R.id.content));
+    }
+
+    @Test
+    public void aKeywordFindsPptsAndPeopleAndIsKeptInTheHistoryUntilCleared() {
+        SearchActivity search = open();
+        assertTrue(shown(search).toString(), shown(search).containsAll(java.util.Arrays.asList("导数", "文言文", "英语作文")));
+        EditText box = search.findViewById(R.id.home_search_et);
+        box.setText("导数");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        SearchActivity s1 = search;
+        AppRun.await(() -> shown(s1).containsAll(java.util.Arrays.asList("导数压轴题精讲", "1 PPT", "0 用户")));
+
+        box.setText("同学");
+        CommonTabLayout tabs = search.findViewById(R.id.act_search_stl);
+        AppRun.await(() -> tabs.getTitleView(1).getText().toString().matches("[1-9]\\d* 用户"));
+        ((View) tabs.getTitleView(1).getParent()).performClick();
+        AppRun.await(() -> shown(s1).containsAll(java.util.Arrays.asList("小P同学", "高三李同学")));
+
+        // The next search screen lists the kept keyword; clearing empties it for good.
+        search = open();
+        assertTrue(shown(search).contains("导数"));
+        assertFalse(shown(search).contains("同学"));
+        search.findViewById(R.id.home_search_clear_history).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        run.settle();
+        search = open();
+        assertNull(HomeViews.withText(search.findViewById(R.id.act_home_search_history_rcy), "导数"));
+    }
+
+    @Test
+    public void searchingWithAnEmptyBoxSearchesTheSuggestionWithoutKeepingIt() {
+        SearchActivity search = open();
+        ((EditText) search.findViewById(R.id.home_search_et)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        SearchActivity s1 = search;
+        AppRun.await(() -> shown(s1).contains("很抱歉!\n没有找到高考数学相关PPT！"));
+        assertEquals("高考数学", run.backend.requests("/api/search/findAlbumOrCustomerList").get(0).query("searchName"));
+        search = open();
+        assertNull(HomeViews.withText(search.findViewById(R.id.act_home_search_history_rcy), "高考数学"));
+    }
+}
