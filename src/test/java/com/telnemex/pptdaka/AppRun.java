@@ -33,6 +33,8 @@ public class AppRun extends ExternalResource {
 
     @Override
     protected void after() {
+        // Runs what the last taps left on the main looper, such as ButterKnife letting taps through again.
+        shadowOf(Looper.getMainLooper()).idle();
         backend.shutdown();
     }
 

@@ -81,6 +81,10 @@ public class FakeBackend {
     public FakeBackend(String seedResource) {
         store = Store.fromResource(seedResource);
         StartupRoutes.register(this);
+        CourseRoutes.register(this);
+        PlaybackRoutes.register(this);
+        StudyRoutes.register(this);
+        PeopleRoutes.register(this);
         AccountRoutes.register(this);
         SettingsRoutes.register(this);
         DiscussionRoutes.register(this);

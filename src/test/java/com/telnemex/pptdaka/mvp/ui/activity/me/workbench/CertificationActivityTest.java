@@ -1,6 +1,7 @@
 package com.telnemex.pptdaka.mvp.ui.activity.me.workbench;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,8 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.telnemex.pptdaka.AppRun;
 import com.telnemex.pptdaka.R;
 import com.telnemex.pptdaka.mvp.ui.activity.EnterActivity;
@@ -44,9 +47,9 @@ public class CertificationActivityTest {
         AppRun.await(() -> true); // ButterKnife takes the next click once the main thread has run
     }
 
-    /** 申请认证: the daka card opens the daka form; what is missing is asked for; a picked picture is uploaded. */
+    /** 申请认证: the daka card opens the daka form; what is missing is asked for; a picked picture is uploaded and the application is kept. */
     @Test
-    public void choosingAKindOpensItsFormWhichAsksForWhatIsMissingAndUploadsThePicture() throws Exception {
+    public void choosingAKindOpensItsFormWhichAsksForWhatIsMissingThenUploadsThePictureAndSubmits() throws Exception {
         WalletTestSupport.signIn();
         EnterActivity enter = Robolectric.buildActivity(EnterActivity.class).setup().get();
         tap(enter, R.id.daka_cd);
@@ -81,5 +84,20 @@ public class CertificationActivityTest {
         ApiCall upload = run.backend.requests().stream().filter(c -> c.method().equals("PUT")).findFirst().get();
         assertTrue(upload.path(), upload.path().startsWith("/pptdaka/4/") && upload.path().endsWith("10001.jpg"));
         System.clearProperty(PictureSelector.PROVIDED_FILE_PROPERTY);
+        AppRun.await(() -> form.findViewById(R.id.iv_certification_photo).isShown());
+
+        // 提交: the application, with the picture's link, is kept and the form gives way to the notice.
+        tap(form, R.id.tv_certification_commit);
+        AppRun.await(() -> form.findViewById(R.id.tv_certification_success).isShown());
+        assertFalse(form.findViewById(R.id.scrollView).isShown());
+        JsonArray kept = run.backend.get("certifications").getAsJsonArray();
+        JsonObject cert = kept.get(kept.size() - 1).getAsJsonObject();
+        assertEquals("10001", cert.get("customerId").getAsString());
+        assertEquals("数学老师", cert.get("job").getAsString());
+        assertEquals("第一中学", cert.get("company").getAsString());
+        assertEquals("张三", cert.get("realName").getAsString());
+        assertEquals("13800001234", cert.get("contactPhone").getAsString());
+        assertTrue(cert.get("proveAlbum").getAsString().endsWith(upload.path()));
+        assertEquals(0, cert.get("kind").getAsInt());
     }
 }

@@ -1,0 +1,164 @@
+package com.telnemex.pptdaka.mvp.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.telnemex.pptdaka.AppRun;
+import com.telnemex.pptdaka.R;
+import com.telnemex.pptdaka.aliyunvideo.widget.AliyunVodPlayerView;
+import com.telnemex.pptdaka.common.utils.dialog.PlayCourseQADialog;
+import com.telnemex.pptdaka.mvp.model.bean.course.CourseScheduleBean;
+import com.telnemex.pptdaka.mvp.model.bean.course.SectionListBean;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+import android.view.inputmethod.EditorInfo;
+import android.widget.PopupWindow;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.util.ArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlayCourseActivityTest {
+    @Rule
+    public AppRun run = new AppRun();
+
+    /** Course 101's first section, as the schedule screen hands it to the player. */
+    private static ActivityController<PlayCourseActivity> openPlayer() {
+        CourseScheduleBean schedule = new CourseScheduleBean();
+        schedule.courseId = 101L;
+        schedule.courseTitle = "高考数学选择题速解公开课";
+        SectionListBean section = new SectionListBean();
+        section.sectionId = 1021L;
+        section.courseId = 101L;
+        section.sectionTitle = "第一节 排除法";
+        section.sectionVideoId = "vid-1021";
+        section.sectionPPTNodes = "0,60,120";
+        section.sectionDuration = "300";
+        schedule.sectionList = new ArrayList<>();
+        schedule.sectionList.add(section);
+        PlayCourseActivity.start(AppRun.app(), schedule, 0, false);
+        return Robolectric.buildActivity(PlayCourseActivity.class, AppRun.awaitStarted(PlayCourseActivity.class)).setup();
+    }
+
+    /** The section's play auth comes from the server; it plays, shows time and page, pauses, seeks, and the study record is kept. */
+    @Test
+    public void playsASectionAndSavesTheStudyRecord() {
+        QaViews.signIn("10001", 0);
+        ActivityController<PlayCourseActivity> controller = openPlayer();
+        PlayCourseActivity play = controller.get();
+        AliyunVodPlayerView video = play.findViewById(R.id.video_view);
+        TextView time = play.findViewById(R.id.ppt_pagetime_tv);
+        AppRun.await(() -> video.isPlaying() && time.getText().toString().endsWith("/05:00"));
+        assertEquals("第一节 排除法", ((TextView) play.findViewById(R.id.top_navigation_title)).getText().toString());
+        assertEquals("1/3", ((TextView) play.findViewById(R.id.ppt_page_tv)).getText().toString());
+
+        play.findViewById(R.id.iv_roll_forward).performClick();          // next PPT page: 01:00
+        AppRun.await(() -> time.getText().toString().startsWith("01:0"));
+        assertEquals("2/3", ((TextView) play.findViewById(R.id.ppt_page_tv)).getText().toString());
+        play.findViewById(R.id.iv_play_and_pause).performClick();
+        run.settle();
+        assertFalse(video.isPlaying());
+
+        controller.pause().stop().destroy();
+        run.settle();
+        JsonObject record = null;
+        for (JsonElement e : run.backend.get("studyRecords").getAsJsonArray()) {
+            if (e.getAsJsonObject().get("sectionId").getAsLong() == 1021 && "10001".equals(e.getAsJsonObject().get("customerId").getAsString())) {
+                record = e.getAsJsonObject();
+            }
+        }
+        assertNotNull(record);
+        assertEquals(101, record.get("courseId").getAsLong());
+        assertEquals(60, record.get("playDuration").getAsLong());
+    }
+
+    /** Q&A on the play page → 提问: an empty question is refused; a written one is kept and shows in the panel, My questions and the question list. */
+    @Test
+    public void askedQuestionShowsInThePanelMyQuestionsAndTheQuestionList() {
+        QaViews.signIn("10001", 0);
+        PlayCourseActivity play = openPlayer().get();
+        AliyunVodPlayerView video = play.findViewById(R.id.video_view);
+        AppRun.await(video::isPlaying);
+        play.findViewById(R.id.tv_ask_question).performClick();
+        run.settle();
+        PlayCourseQADialog panel = (PlayCourseQADialog) play.getSupportFragmentManager().findFragmentByTag("PlayCourseQADialog");
+        assertNotNull(panel);
+        panel.getView().findViewById(R.id.ask_question).performClick();
+        run.settle();
+        TextView send = panel.getView().findViewById(R.id.tv_release_question);
+        send.performClick();
+        run.settle();
+        assertTrue(QaViews.shows(play, "请输入问题内容"));
+
+        ((EditText) panel.getView().findViewById(R.id.et_question)).setText("排除法什么时候不适用？");
+        send.performClick();
+        AppRun.await(() -> run.backend.get("questions").toString().contains("排除法什么时候不适用"));
+        run.settle();
+        assertTrue(QaViews.text(panel.getView().findViewById(R.id.vp_qa), "排除法什么时候不适用") != null); // 本页问答
+        JsonObject asked = null;
+        for (JsonElement e : run.backend.get("questions").getAsJsonArray()) {
+            if ("排除法什么时候不适用？".equals(e.getAsJsonObject().get("content").getAsString())) asked = e.getAsJsonObject();
+        }
+        assertNotNull(asked);
+        assertEquals("10001", asked.get("customerId").getAsString());
+        assertEquals(101, asked.get("courseId").getAsLong());
+        assertEquals(2, asked.get("subject").getAsLong());
+        assertNotNull(run.backend.uploaded(asked.get("img").getAsString().replaceFirst("^https?://[^/]+", "")));
+
+        MyQuestionActivity mine = Robolectric.buildActivity(MyQuestionActivity.class,
+                new Intent(AppRun.app(), MyQuestionActivity.class)).setup().get();
+        run.settle();
+        assertEquals("删除", ((TextView) QaViews.row(mine, "排除法什么时候不适用").findViewById(R.id.tv_operation)).getText().toString());
+
+        AnswerQuestionActivity list = Robolectric.buildActivity(AnswerQuestionActivity.class,
+                new Intent(AppRun.app(), AnswerQuestionActivity.class)).setup().get();
+        run.settle();
+        ((ViewPager) list.findViewById(R.id.view_pager)).setCurrentItem(1); // 数学
+        run.settle();
+        assertTrue(QaViews.shows(list, "排除法什么时候不适用"));
+    }
+
+    /** 发弹幕: an empty or too short one is refused with the code's message; a sent one is kept for the section at the video time. */
+    @Test
+    public void sendsABulletComment() {
+        QaViews.signIn("10001", 0);
+        PlayCourseActivity play = openPlayer().get();
+        AliyunVodPlayerView video = play.findViewById(R.id.video_view);
+        AppRun.await(video::isPlaying);
+        play.findViewById(R.id.send_danmu_img).performClick();
+        PopupWindow popup = shadowOf(AppRun.app()).getLatestPopupWindow();
+        EditText input = popup.getContentView().findViewById(R.id.et_danmaku);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        assertEquals("请输入内容！", ShadowToast.getTextOfLatestToast());
+        input.setText("好");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        assertEquals("至少输入3个字！", ShadowToast.getTextOfLatestToast());
+
+        input.setText("排除法真快");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        AppRun.await(() -> QaViews.shows(play, "发送成功"));
+        assertFalse(popup.isShowing());
+        JsonObject sent = null;
+        for (JsonElement e : run.backend.get("bulletComments").getAsJsonArray()) {
+            if ("排除法真快".equals(e.getAsJsonObject().get("content").getAsString())) sent = e.getAsJsonObject();
+        }
+        assertNotNull(sent);
+        assertEquals(1021, sent.get("sectionId").getAsLong());
+        assertEquals("10001", sent.get("customerId").getAsString());
+    }
+}

@@ -1,0 +1,79 @@
+package com.telnemex.pptdaka.mvp.ui.activity;
+
+import static com.telnemex.pptdaka.SettingsViews.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.telnemex.pptdaka.AppRun;
+import com.telnemex.pptdaka.HomeViews;
+import com.telnemex.pptdaka.R;
+import com.telnemex.pptdaka.mvp.model.bean.course.CourseScheduleBean;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class SingleCourseActivityTest {
+    @Rule
+    public AppRun run = new AppRun();
+
+    @Before
+    public void butterKnifeTapsAllowed() throws Exception {
+        // ButterKnife lets one tap through until the main looper runs its re-enable task; a test that ended
+        // right after a tap leaves the static flag off for the next one (AppRun could reset it for all).
+        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /** A user's tap on a view, then the main looper runs (as between two real taps). */
+    private static void tap(View v) {
+        v.performClick();
+        AppRun.await(() -> true);
+    }
+
+    private SingleCourseActivity open(int courseId) {
+        SingleCourseActivity.start(Robolectric.buildActivity(Activity.class).setup().get(), courseId);
+        SingleCourseActivity page = Robolectric.buildActivity(SingleCourseActivity.class,
+                AppRun.awaitStarted(SingleCourseActivity.class)).setup().get();
+        run.settle();
+        return page;
+    }
+
+    @Test
+    public void courseDetailShowsItsSectionsAndASectionOpensThePlayer() {
+        signIn(run, "10003"); // a user who has bought nothing
+        SingleCourseActivity page = open(102);
+        View root = page.findViewById(android.R.id.content);
+        java.util.List<String> want = Arrays.asList("函数与导数专题精讲", "¥149", "去报名",
+                "导数的几何意义", "单调性与极值", "(1条)", "讲得很清楚，导数终于听懂了，推荐给大家");
+        AppRun.await(() -> HomeViews.texts(root).containsAll(want));
+
+        // The second section opens the course player with the whole schedule and its position.
+        RecyclerView sections = page.findViewById(R.id.rv_course_list);
+        tap(sections.findViewHolderForAdapterPosition(1).itemView);
+        Intent play = AppRun.awaitStarted(PlayCourseActivity.class);
+        CourseScheduleBean schedule = (CourseScheduleBean) play.getSerializableExtra("schedule");
+        assertEquals(1, play.getIntExtra("position", -1));
+        assertEquals("单调性与极值", schedule.sectionList.get(1).sectionTitle);
+    }
+
+    @Test
+    public void aBoughtCourseOffersStudyInsteadOfSignUp() {
+        signIn(run, "10001"); // bought course 102 (seeded purchase)
+        View root = open(102).findViewById(android.R.id.content);
+        AppRun.await(() -> HomeViews.withText(root, "已报名，前往学习") != null);
+        assertEquals(View.GONE, root.findViewById(R.id.tv_join_class_car).getVisibility());
+    }
+}

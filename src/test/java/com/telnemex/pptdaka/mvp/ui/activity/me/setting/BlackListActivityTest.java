@@ -1,0 +1,72 @@
+package com.telnemex.pptdaka.mvp.ui.activity.me.setting;
+
+import static com.telnemex.pptdaka.SettingsViews.findText;
+import static com.telnemex.pptdaka.SettingsViews.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.telnemex.pptdaka.AppRun;
+import com.telnemex.pptdaka.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class BlackListActivityTest {
+    @Rule
+    public AppRun run = new AppRun();
+
+    private JsonObject blockOf10002() {
+        for (JsonObject r : run.backend.store().objects("relations")) {
+            if ("10001".equals(r.get("customerId").getAsString()) && "10002".equals(r.get("opCustomerId").getAsString())) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    private TextView rowButton(BlackListActivity list) {
+        View name = findText(list.findViewById(R.id.rcv_visited), "高三李同学");
+        assertTrue(name != null && name.isShown());
+        View row = name;
+        while (row.findViewById(R.id.remove_blacknames) == null) row = (View) row.getParent();
+        return row.findViewById(R.id.remove_blacknames);
+    }
+
+    /** The black list (PrivacyActivity's row opens it by BlackListActivity.start) lists the blocked user; unblock, block again; coming back lists it from the server again. */
+    @Test
+    public void removeAndAddAgain() {
+        signIn(run, "10001");
+        ActivityController<BlackListActivity> controller = Robolectric.buildActivity(BlackListActivity.class,
+                new Intent(AppRun.app(), BlackListActivity.class)).setup();
+        run.settle();
+        BlackListActivity list = controller.get();
+
+        rowButton(list).performClick();
+        run.settle();
+        assertEquals("取消拉黑！", ShadowToast.getTextOfLatestToast());
+        assertEquals("拉黑", rowButton(list).getText().toString());
+        assertNull(blockOf10002());
+
+        rowButton(list).performClick();
+        run.settle();
+        assertEquals("拉黑成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals("取消拉黑", rowButton(list).getText().toString());
+        assertEquals(3, blockOf10002().get("relationType").getAsInt());
+
+        controller.pause().resume();
+        run.settle();
+        assertEquals("高三李同学", ((TextView) ((View) rowButton(list).getParent()).findViewById(R.id.item_contact_name)).getText().toString());
+    }
+}
