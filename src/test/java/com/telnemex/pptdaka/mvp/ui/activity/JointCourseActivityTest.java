@@ -9,7 +9,6 @@ import com.telnemex.pptdaka.AppRun;
 import com.telnemex.pptdaka.HomeViews;
 import com.telnemex.pptdaka.R;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,14 +22,6 @@ public class JointCourseActivityTest {
     @Rule
     public AppRun run = new AppRun();
 
-    @Before
-    public void butterKnifeTapsAllowed() throws Exception {
-        // ButterKnife lets one tap through until the main looper runs its re-enable task; a test that ended
-        // right after a tap leaves the static flag off for the next one (AppRun could reset it for all).
-        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     @Test
     public void aCourseInAPackShowsTheJointOfferWhichOpensThePack() {

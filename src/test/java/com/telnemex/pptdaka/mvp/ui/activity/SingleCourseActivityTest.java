@@ -14,7 +14,6 @@ import com.telnemex.pptdaka.HomeViews;
 import com.telnemex.pptdaka.R;
 import com.telnemex.pptdaka.mvp.model.bean.course.CourseScheduleBean;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,14 +27,6 @@ public class SingleCourseActivityTest {
     @Rule
     public AppRun run = new AppRun();
 
-    @Before
-    public void butterKnifeTapsAllowed() throws Exception {
-        // ButterKnife lets one tap through until the main looper runs its re-enable task; a test that ended
-        // right after a tap leaves the static flag off for the next one (AppRun could reset it for all).
-        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     /** A user's tap on a view, then the main looper runs (as between two real taps). */
     private static void tap(View v) {
