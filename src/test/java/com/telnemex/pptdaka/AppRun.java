@@ -11,9 +11,12 @@ import com.telnemex.pptdaka.app.global.TelnemexApp;
 import com.telnemex.pptdaka.server.FakeBackend;
 
 import org.junit.rules.ExternalResource;
+import org.simple.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** A test's run of the app: the server replacement up and the app's base-URL setting pointed at it. */
@@ -26,6 +29,14 @@ public class AppRun extends ExternalResource {
         TelnemexApp.status = 0;
         TelnemexApp.appData = null;
         TelnemexApp.logout();
+        // Screens of earlier runs are never destroyed: their subscribers would get this run's events.
+        try {
+            Field subscriptions = EventBus.class.getDeclaredField("subscriptions");
+            subscriptions.setAccessible(true);
+            ((List<?>) subscriptions.get(EventBus.getDefault())).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         backend = new FakeBackend().start();
         app().getSharedPreferences("config", Context.MODE_PRIVATE).edit()
                 .putString("key_baseurl", backend.url()).commit();

@@ -52,6 +52,17 @@ final class DiscussionRoutes {
                 out.addProperty("photo", str(author, "photo"));
             }
             out.addProperty("commentCnt", discussions(s, str(ppt, "unionId")).size());
+            // The play pages read the same PPT under these names (PlayPageEasyShowFragment, PptPlayVideoActivity).
+            out.addProperty("unionTitle", str(ppt, "title"));
+            out.addProperty("name", str(author, "nickname"));
+            out.addProperty("playNum", num(ppt, "playCnt"));
+            // 1: the viewer follows the author, 2: not.
+            String viewer = viewer(c);
+            boolean followed = false;
+            for (JsonObject f : s.objects("follows")) {
+                followed |= str(f, "customerId").equals(viewer) && str(f, "targetCustomerId").equals(str(ppt, "customerId"));
+            }
+            out.addProperty("isFollowed", followed ? 1 : 2);
             return out;
         });
 

@@ -81,6 +81,11 @@ public class FakeBackend {
     public FakeBackend(String seedResource) {
         store = Store.fromResource(seedResource);
         StartupRoutes.register(this);
+        PostRoutes.register(this);
+        PptPlayRoutes.register(this);
+        PrizeRoutes.register(this);
+        AlbumRoutes.register(this);
+        NoticeRoutes.register(this);
         CourseRoutes.register(this);
         PlaybackRoutes.register(this);
         StudyRoutes.register(this);
@@ -124,7 +129,7 @@ public class FakeBackend {
         try {
             server.shutdown();
         } catch (IOException e) {
-            throw new UncheckedIOException(e);
+            // The port is closed first; only a client still holding a connection (a player reading media) is left.
         } finally {
             server = null;
         }

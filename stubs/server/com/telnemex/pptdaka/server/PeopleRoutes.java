@@ -55,6 +55,26 @@ final class PeopleRoutes {
             return Store.page(out, c.optInt("pageNo", 1), c.optInt("pageSize", 0));
         });
 
+        // UnionCustomerApi.getUnionByCustomerId(customerId, type, pageIndex, pageItemCount): MyPPTPresenter.loadRelatedPPTs
+        // (the home page's 课程 and 喜欢 tabs) -> HomePagePPTBean {list}: type 0 the customer's PPTs, 1 the PPTs they like.
+        b.route("GET", "/api/union/getUnionByCustomerId", c -> {
+            String owner = c.requiredParam("customerId");
+            List<JsonObject> rows = new ArrayList<>();
+            if (c.optInt("type", 0) == 1) {
+                for (JsonObject like : Store.newestFirst(s.objects("unionStores"), "time")) {
+                    JsonObject union = owner.equals(str(like, "customerId")) ? s.find("unions", "unionId", str(like, "unionId")) : null;
+                    if (union != null) rows.add(union);
+                }
+            } else {
+                for (JsonObject u : Store.newestFirst(s.objects("unions"), "releaseTime")) {
+                    if (owner.equals(str(u, "customerId"))) rows.add(u);
+                }
+            }
+            JsonObject out = new JsonObject();
+            out.add("list", Store.page(rows, c.optInt("pageIndex", 1), c.optInt("pageItemCount", 12)));
+            return out;
+        });
+
         // BlackListApi.blackList(customerId, opCustomerId): BlackListActivity -> blocks opCustomerId.
         b.route("POST", "/api/customerRelation/blackList", c -> {
             JsonObject me = c.requireCustomer();

@@ -43,8 +43,8 @@ final class PlaybackRoutes {
             return out;
         });
 
-        // HomeApi.getBulletDanmu(sectionId): PlayCoursePresenter.loadDanmu -> List<DanmuBean> of
-        // the section, in video time order.
+        // HomeApi.getBulletComment(sectionId): the play pages' bullet comments -> AllDiscussBean
+        // {barrageCount, list of DanmuBean of the section, in video time order}.
         b.route("GET", "/api/bullet/getBulletComment", c -> {
             String sectionId = c.requiredParam("sectionId");
             List<JsonObject> rows = new ArrayList<>();
@@ -62,7 +62,10 @@ final class PlaybackRoutes {
                 rows.add(row);
             }
             rows.sort((x, y) -> Long.compare(num(x, "videoTime"), num(y, "videoTime")));
-            return Store.page(rows, 1, Integer.MAX_VALUE);
+            JsonObject all = new JsonObject();
+            all.addProperty("barrageCount", rows.size());
+            all.add("list", Store.page(rows, 1, Integer.MAX_VALUE));
+            return all;
         });
 
         // HomeApi.putBulletComment(sectionId, videoTime, content): PlayCoursePresenter.sendDanmu

@@ -5,11 +5,16 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import static com.telnemex.pptdaka.server.Store.num;
@@ -91,12 +96,29 @@ final class StudyRoutes {
             for (JsonObject comment : s.objects("bulletComments")) {
                 if (me.equals(str(comment, "customerId"))) comments++;
             }
+            // The last 7 days (today last) with their seconds, and the days in a row up to today with study.
+            ZoneId zone = ZoneId.of("GMT+08:00"); // the app shows days in GMT+8 (DateUtils)
+            LocalDate today = LocalDate.now(zone);
+            Map<LocalDate, Long> perDay = new HashMap<>();
+            for (JsonObject r : s.objects("studyRecords")) {
+                if (!me.equals(str(r, "customerId"))) continue;
+                perDay.merge(Instant.ofEpochMilli(num(r, "time")).atZone(zone).toLocalDate(), num(r, "realDuration"), Long::sum);
+            }
+            JsonArray recent = new JsonArray();
+            for (int i = 6; i >= 0; i--) {
+                JsonObject day = new JsonObject();
+                day.addProperty("dayTime", today.minusDays(i).atStartOfDay(zone).toInstant().toEpochMilli());
+                day.addProperty("duration", perDay.getOrDefault(today.minusDays(i), 0L));
+                recent.add(day);
+            }
+            int streak = 0;
+            while (perDay.containsKey(today.minusDays(streak))) streak++;
             JsonObject out = new JsonObject();
             out.addProperty("totalSectionNum", sections.size());
             out.addProperty("totalDuration", seconds);
             out.addProperty("totalCommentNum", comments);
-            out.addProperty("continueDay", 0);
-            out.add("recentDaysDurations", new JsonArray());
+            out.addProperty("continueDay", streak);
+            out.add("recentDaysDurations", recent);
             return out;
         });
 

@@ -68,8 +68,15 @@ public class PlayCourseModel extends BaseModel implements VideoBarrageContract.M
      */
     @Override
     public Flowable<BaseJson<List<DanmuBean>>> getDanmuList(String unionId) {
+        // The server answers this path as one AllDiscussBean (as getBulletComment reads it); its list is the comments.
         return mRepositoryManager.obtainRetrofitService(HomeApi.class)
-                .getBulletDanmu(unionId);
+                .getBulletComment(unionId).map(json -> {
+                    BaseJson<List<DanmuBean>> out = new BaseJson<>();
+                    out.code = json.code;
+                    out.message = json.message;
+                    out.data = json.data == null ? null : json.data.list;
+                    return out;
+                });
     }
 
     @Override

@@ -2,6 +2,9 @@ package com.telnemex.pptdaka.mvp.presenter;
 
 import android.app.Application;
 
+import com.aliyun.downloader.AliDownloaderFactory;
+import com.aliyun.player.source.MediaFormat;
+import com.telnemex.pptdaka.common.utils.file.FileCache;
 import com.telnemex.pptdaka.common.utils.view.EmptyViewHelper;
 import com.telnemex.pptdaka.greendao.manager.CourseDownloadManager;
 import com.telnemex.pptdaka.mvp.contract.ModuleContract;
@@ -87,6 +90,7 @@ public class DelDownloadCoursePresenter extends BasePresenter<ModuleContract.Mod
             for (SectionListBean section : sectionList) {
                 if (section.checkedState == SectionListBean.CheckedState.CHECKED) {
                     deleteSections.add(section);
+                    AliDownloaderFactory.deleteFile(FileCache.getVideoDownloadDir(), section.sectionVideoId, MediaFormat.m3u8.getFormat(), section.mDownloadIndex);
                 }
             }
 

@@ -140,7 +140,7 @@ public class ShareDialogFragment extends BaseDialogFragment implements View.OnCl
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         getDialog().getWindow().setGravity(Gravity.BOTTOM);
-        ButterKnife.bind(this, super.onCreateView(inflater, container, savedInstanceState));
+        // BaseDialogFragment inflates, binds and sets up the content once.
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
@@ -597,7 +597,7 @@ public class ShareDialogFragment extends BaseDialogFragment implements View.OnCl
                     return;
                 }
                 String shareHost = ShareUtils.buildExpertShareUrl(shareType, shareBean.shareHost, shareBean.customerId, shareBean.unionId);
-                if (!shareBean.shareHost.contains("http") || !shareBean.shareHost.contains("https")) {
+                if (!shareBean.shareHost.contains("http") && !shareBean.shareHost.contains("https")) {
                     Logger.logInfo("分享地址不正确！");
                     shareHost = "https://www.share.example";
                 }

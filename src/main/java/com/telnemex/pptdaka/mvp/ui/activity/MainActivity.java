@@ -100,6 +100,7 @@ public class MainActivity extends NotSwipeBackBaseActivity<MainPresenter> implem
         // These calls run here only when already logged in. Otherwise the "login" event makes the
         // same calls later in onLogin.
         if (TelnemexApp.loggedIn) {
+            FileCache.createAppDirs();
             mPresenter.fetchCustomerConfig();
             mPresenter.cacheCoursePptImages();
         }

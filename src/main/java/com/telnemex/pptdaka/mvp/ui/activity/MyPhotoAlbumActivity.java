@@ -379,6 +379,13 @@ public class MyPhotoAlbumActivity extends BaseActivity<MyPhotoAlbumPresenter> im
         // Joins only the photos whose isUpdate is false, so photos still uploading are left out.
         // If every photo is still pending, nothing is sent.
         String photo = "";
+        // The uploaded photo is kept under its uploaded address, not its local path.
+        for (PhotoBean uploaded : photoList) {
+            if (!uploaded.isUpdate && !uploaded.photo.startsWith("http")) {
+                uploaded.photo = url;
+                break;
+            }
+        }
         for (int i = 0; i < photoList.size(); i++) {
             if (!photoList.get(i).isUpdate) {
                 if (TextUtils.isEmpty(photo)) {

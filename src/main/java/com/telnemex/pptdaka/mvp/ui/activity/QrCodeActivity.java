@@ -114,7 +114,8 @@ public class QrCodeActivity extends BaseActivity implements View.OnClickListener
         String address = getIntent().getStringExtra("address");
         String headPhoto = TelnemexApp.user.photo;
         if (!TextUtils.isEmpty(address)) {
-            shareUrl = ShareUtils.buildShareUrl(address);
+            // The callers pass the finished link they also copy and share (it has the code already).
+            shareUrl = address;
         } else {
             shareUrl = ShareUtils.buildShareUrl("https://www.app-home.example");
         }

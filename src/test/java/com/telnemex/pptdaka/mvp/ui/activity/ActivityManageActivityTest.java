@@ -1,0 +1,94 @@
+package com.telnemex.pptdaka.mvp.ui.activity;
+
+import static com.telnemex.pptdaka.SettingsViews.returnResult;
+import static com.telnemex.pptdaka.SettingsViews.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.telnemex.pptdaka.AppRun;
+import com.telnemex.pptdaka.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class ActivityManageActivityTest {
+    @Rule
+    public AppRun run = new AppRun();
+
+    private static List<String> rows(ActivityManageActivity screen) {
+        RecyclerView list = screen.findViewById(R.id.rv_activity);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (row.findViewById(R.id.tv_activity_title) == null) continue;
+            out.add(text(row, R.id.tv_activity_title) + " " + text(row, R.id.tv_activity_state) + " " + text(row, R.id.tv_operation));
+        }
+        return out;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private JsonObject activity(String id) {
+        return run.backend.store().find("activities", "activityId", id);
+    }
+
+    /** 活动管理 (opened by ActivityManageActivity.start): lists my activities; takes one offline, deletes another, publishes a new one. */
+    @Test
+    public void listsTakesOfflineDeletesAndPublishes() {
+        signIn(run, "10001");
+        ActivityManageActivity screen = Robolectric.buildActivity(ActivityManageActivity.class,
+                new Intent(AppRun.app(), ActivityManageActivity.class)).setup().get();
+        run.settle();
+        assertEquals(Arrays.asList("暑期数学训练营 已上架 下架", "英语早读打卡 被驳回 删除"), rows(screen));
+
+        RecyclerView list = screen.findViewById(R.id.rv_activity);
+        list.getChildAt(0).findViewById(R.id.tv_operation).performClick();
+        run.settle();
+        assertEquals(3, activity("3001").get("state").getAsInt());
+        assertEquals(Arrays.asList("暑期数学训练营 已下架 删除", "英语早读打卡 被驳回 删除"), rows(screen));
+
+        list.getChildAt(1).findViewById(R.id.tv_operation).performClick();
+        run.settle();
+        assertNull(activity("3002"));
+        assertEquals(Arrays.asList("暑期数学训练营 已下架 删除"), rows(screen));
+
+        screen.findViewById(R.id.tv_publish_activity).performClick();
+        ReleaseActivitiesActivity release = Robolectric.buildActivity(ReleaseActivitiesActivity.class,
+                AppRun.awaitStarted(ReleaseActivitiesActivity.class)).setup().get();
+        release.<EditText>findViewById(R.id.et_activity_title).setText("物理实验开放日");
+        release.<EditText>findViewById(R.id.et_activity_url).setText("https://lab.example/open");
+        release.<EditText>findViewById(R.id.et_activity_contacts).setText("陈老师");
+        release.<EditText>findViewById(R.id.et_activity_phone).setText("13800004444");
+        release.<EditText>findViewById(R.id.et_activity_introduction).setText("带你动手做十个实验");
+        release.findViewById(R.id.tv_commit).performClick();
+        run.settle();
+        JsonObject added = run.backend.store().find("activities", "title", "物理实验开放日");
+        assertEquals("https://lab.example/open", added.get("url").getAsString());
+        assertEquals("陈老师 13800004444 带你动手做十个实验", added.get("contactName").getAsString() + " "
+                + added.get("contactInfo").getAsString() + " " + added.get("introduction").getAsString());
+        assertEquals(Activity.RESULT_OK, shadowOf(release).getResultCode());
+        assertEquals(true, release.isFinishing());
+
+        returnResult(run, release, screen);
+        assertEquals(Arrays.asList("物理实验开放日 待审核 删除", "暑期数学训练营 已下架 删除"), rows(screen));
+    }
+}
