@@ -6,6 +6,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.telnemex.pptdaka.app.global.TelnemexApp;
 import com.telnemex.pptdaka.server.FakeBackend;
@@ -68,6 +69,12 @@ public class AppRun extends ExternalResource {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a view as a user does, and lets the main looper run (ButterKnife lets the next tap through only then). */
+    public static void tap(View v) {
+        v.performClick();
+        await(() -> true);
     }
 
     /** Waits until the app has asked to start an activity of the given class, and returns the intent. */

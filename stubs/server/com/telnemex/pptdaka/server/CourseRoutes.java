@@ -142,20 +142,40 @@ final class CourseRoutes {
         // SingleCourseModel.buyCourse (free sign-up). Pays from the account balance; type "2" buys
         // it as a gift (kept in courseGifts), otherwise the course becomes purchased.
         b.route("POST", "/api/course/payCourse/v2", c -> {
-            pay(s, c.requireCustomer(), courses(s, c.requiredParam("courseId")), c.param("couponId"), "2".equals(c.param("type")));
+            List<JsonObject> courses = courses(s, c.requiredParam("courseId"));
+            pay(s, c.requireCustomer(), courses, price(s, courses), c.param("couponId"), "2".equals(c.param("type")));
             return null;
         });
 
         // CourseApi.payCourse(courseIds, couponId): ConfirmPaymentModel.payVoucher (the cart).
         b.route("POST", "/api/order/payCourses", c -> {
-            pay(s, c.requireCustomer(), courses(s, c.requiredParam("courseIds")), c.param("couponId"), false);
+            List<JsonObject> courses = courses(s, c.requiredParam("courseIds"));
+            pay(s, c.requireCustomer(), courses, price(s, courses), c.param("couponId"), false);
             return null;
         });
 
         // CourseApi.thirdPayCourse / thirdPayCourses: an unpaid trade (TradeBean) for WeChat pay or
         // Alipay. Nothing is purchased: the payment services are stand-ins that answer unpaid.
-        b.route("POST", "/api/course/thirdPayCourse", c -> trade(s, c.requireCustomer(), courses(s, c.requiredParam("courseId")), c.param("couponId")));
-        b.route("POST", "/api/order/thirdPayCourses", c -> trade(s, c.requireCustomer(), courses(s, c.requiredParam("courseIds")), c.param("couponId")));
+        b.route("POST", "/api/course/thirdPayCourse", c -> trade(s, c.requireCustomer(), price(s, courses(s, c.requiredParam("courseId"))), c.param("couponId")));
+        b.route("POST", "/api/order/thirdPayCourses", c -> trade(s, c.requireCustomer(), price(s, courses(s, c.requiredParam("courseIds"))), c.param("couponId")));
+
+        // CourseApi.payCoursePack(coursePackId, couponId, type) / thirdPayCoursePack: ConfirmPaymentModel
+        // for a joint course: its courses (those not bought yet, unless a gift) at the pack's price.
+        b.route("POST", "/api/coursePack/payCoursePack/v2", c -> {
+            JsonObject me = c.requireCustomer();
+            JsonObject pack = pack(s, c.requiredParam("coursePackId"));
+            boolean gift = "2".equals(c.param("type"));
+            List<JsonObject> courses = new ArrayList<>();
+            for (JsonElement id : pack.getAsJsonArray("courseIds")) {
+                JsonObject course = course(s, id.getAsString());
+                if (gift || !purchased(s, me, course)) courses.add(course);
+            }
+            if (courses.isEmpty()) throw new FakeBackend.ApiError(FakeBackend.CODE_BAD_PARAM, "已购买该课程");
+            pay(s, me, courses, pack.get("coursePackSaleAmt").getAsDouble(), c.param("couponId"), gift);
+            return null;
+        });
+        b.route("POST", "/api/coursePack/thirdPayCoursePack", c -> trade(s, c.requireCustomer(),
+                pack(s, c.requiredParam("coursePackId")).get("coursePackSaleAmt").getAsDouble(), c.param("couponId")));
 
         // PaymentApi.alipayTrade(tradeId) / weChatPayTrade(tradeId, ipv4): the order string /
         // WxPayBean handed to the payment SDK for a trade of the caller.
@@ -226,8 +246,7 @@ final class CourseRoutes {
         // CourseApi.getCoursePackDetail(coursePackId): JointCourseModel, SingleCourseModel ->
         // CoursePackDetailBean with its courses; isPay when the caller bought every course of it.
         b.route("GET", "/api/coursePack/getCoursePackDetail", c -> {
-            JsonObject pack = s.find("coursePacks", "coursePackId", c.requiredParam("coursePackId"));
-            if (pack == null) throw new FakeBackend.ApiError(FakeBackend.CODE_NOT_FOUND, "联报课程不存在");
+            JsonObject pack = pack(s, c.requiredParam("coursePackId"));
             JsonObject d = Store.pick(pack, "coursePackId", "coursePackTitle", "coursePackCover", "coursePackIntro",
                     "coursePackNotice", "coursePackAmt", "coursePackSaleAmt");
             JsonArray list = new JsonArray();
@@ -298,21 +317,20 @@ final class CourseRoutes {
     }
 
     /** The price less the coupon (which must be the customer's and usable for that price). */
-    private static double due(Store s, JsonObject me, List<JsonObject> courses, String couponId) throws FakeBackend.ApiError {
-        double price = price(s, courses);
+    private static double due(Store s, JsonObject me, double price, String couponId) throws FakeBackend.ApiError {
         if (couponId == null || couponId.isEmpty()) return price;
         JsonObject coupon = s.find("coupons", "couponId", couponId);
         if (coupon == null || !usable(coupon, me, price)) throw new FakeBackend.ApiError(FakeBackend.CODE_BAD_PARAM, "优惠券不可用");
         return Math.max(0, price - coupon.get("amount").getAsDouble());
     }
 
-    private static void pay(Store s, JsonObject me, List<JsonObject> courses, String couponId, boolean gift) throws FakeBackend.ApiError {
+    private static void pay(Store s, JsonObject me, List<JsonObject> courses, double price, String couponId, boolean gift) throws FakeBackend.ApiError {
         if (!gift) {
             for (JsonObject course : courses) {
                 if (purchased(s, me, course)) throw new FakeBackend.ApiError(FakeBackend.CODE_BAD_PARAM, "已购买该课程");
             }
         }
-        double due = due(s, me, courses, couponId);
+        double due = due(s, me, price, couponId);
         double balance = me.has("rechargeBal") ? me.get("rechargeBal").getAsDouble() : 0;
         if (balance < due) throw new FakeBackend.ApiError(FakeBackend.CODE_BAD_PARAM, "账户余额不足");
         me.addProperty("rechargeBal", balance - due);
@@ -357,12 +375,12 @@ final class CourseRoutes {
         s.list("courseOrders").add(order);
     }
 
-    private static JsonObject trade(Store s, JsonObject me, List<JsonObject> courses, String couponId) throws FakeBackend.ApiError {
+    private static JsonObject trade(Store s, JsonObject me, double price, String couponId) throws FakeBackend.ApiError {
         JsonObject t = new JsonObject();
         t.addProperty("tradeId", "CT" + s.nextId("courseTrades", "seq"));
         t.addProperty("seq", s.nextId("courseTrades", "seq"));
         t.addProperty("customerId", str(me, "customerId"));
-        t.addProperty("tradeAmt", due(s, me, courses, couponId));
+        t.addProperty("tradeAmt", due(s, me, price, couponId));
         t.addProperty("tradeStatus", 0);
         t.addProperty("createTime", Store.now());
         s.list("courseTrades").add(t);
@@ -383,6 +401,12 @@ final class CourseRoutes {
             if (str(p, "customerId").equals(str(customer, "customerId")) && str(p, "courseId").equals(str(course, "courseId"))) return p;
         }
         return null;
+    }
+
+    private static JsonObject pack(Store s, String coursePackId) throws FakeBackend.ApiError {
+        JsonObject pack = s.find("coursePacks", "coursePackId", coursePackId);
+        if (pack == null) throw new FakeBackend.ApiError(FakeBackend.CODE_NOT_FOUND, "联报课程不存在");
+        return pack;
     }
 
     private static JsonObject course(Store s, String courseId) throws FakeBackend.ApiError {

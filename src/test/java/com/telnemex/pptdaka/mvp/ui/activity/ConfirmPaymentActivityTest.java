@@ -1,5 +1,6 @@
 package com.telnemex.pptdaka.mvp.ui.activity;
 
+import static com.telnemex.pptdaka.AppRun.tap;
 import static com.telnemex.pptdaka.SettingsViews.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -32,11 +33,6 @@ public class ConfirmPaymentActivityTest {
 
 
     /** A user's tap on a view, then the main looper runs (as between two real taps). */
-    private static void tap(View v) {
-        v.performClick();
-        AppRun.await(() -> true);
-    }
-
     @Test
     public void aCouponLowersThePriceNoBalanceOffersRechargeAndAlipayStaysUnpaid() {
         JsonObject coupon = new JsonObject(); // test-only grant: the server gives no coupon of its own
@@ -82,8 +78,7 @@ public class ConfirmPaymentActivityTest {
         // Balance 0: the button offers recharge and opens it.
         tap(pay.findViewById(R.id.ll_balance_pay));
         TextView go = pay.findViewById(R.id.tv_go_pay);
-        assertEquals("bal " + com.telnemex.pptdaka.app.global.TelnemexApp.user.rechargeBal + " cb " + ((android.widget.CheckBox) pay.findViewById(R.id.cb_balance)).isChecked(),
-                "余额不足,去充值", go.getText().toString());
+        assertEquals("余额不足,去充值", go.getText().toString());
         tap(go);
         AppRun.awaitStarted(RechargeActivity.class);
 

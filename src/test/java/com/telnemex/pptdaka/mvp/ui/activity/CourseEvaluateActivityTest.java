@@ -1,5 +1,6 @@
 package com.telnemex.pptdaka.mvp.ui.activity;
 
+import static com.telnemex.pptdaka.AppRun.tap;
 import static com.telnemex.pptdaka.SettingsViews.shows;
 import static com.telnemex.pptdaka.SettingsViews.signIn;
 import static org.junit.Assert.assertEquals;
@@ -31,11 +32,6 @@ public class CourseEvaluateActivityTest {
 
 
     /** A user's tap on a view, then the main looper runs (as between two real taps). */
-    private static void tap(View v) {
-        v.performClick();
-        AppRun.await(() -> true);
-    }
-
     @Test
     public void anEvaluationIsKeptAndShowsInAllEvaluations() {
         signIn(run, "10003");

@@ -1,5 +1,6 @@
 package com.telnemex.pptdaka.mvp.ui.activity;
 
+import static com.telnemex.pptdaka.AppRun.tap;
 import static com.telnemex.pptdaka.SettingsViews.shows;
 import static com.telnemex.pptdaka.SettingsViews.signIn;
 import static org.junit.Assert.assertEquals;
@@ -30,11 +31,6 @@ public class GiveCourseActivityTest {
 
 
     /** A user's tap on a view, then the main looper runs (as between two real taps). */
-    private static void tap(View v) {
-        v.performClick();
-        AppRun.await(() -> true);
-    }
-
     private SingleCourseActivity openCourse(int courseId) {
         SingleCourseActivity.start(Robolectric.buildActivity(Activity.class).setup().get(), courseId);
         SingleCourseActivity page = Robolectric.buildActivity(SingleCourseActivity.class,

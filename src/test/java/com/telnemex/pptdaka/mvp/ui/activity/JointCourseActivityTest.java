@@ -1,9 +1,15 @@
 package com.telnemex.pptdaka.mvp.ui.activity;
 
+import static com.telnemex.pptdaka.AppRun.tap;
 import static com.telnemex.pptdaka.SettingsViews.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
 
 import com.telnemex.pptdaka.AppRun;
 import com.telnemex.pptdaka.HomeViews;
@@ -14,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
@@ -24,7 +31,11 @@ public class JointCourseActivityTest {
 
 
     @Test
-    public void aCourseInAPackShowsTheJointOfferWhichOpensThePack() {
+    public void aCourseInAPackShowsTheJointOfferWhichOpensThePackBoughtFromTheBalance() {
+        JsonObject me = run.backend.store().find("customers", "customerId", "10003");
+        synchronized (run.backend.store()) {
+            me.addProperty("rechargeBal", 200); // test-only credit: the server gives no money of its own
+        }
         signIn(run, "10003");
         SingleCourseActivity.start(Robolectric.buildActivity(Activity.class).setup().get(), 104);
         SingleCourseActivity course = Robolectric.buildActivity(SingleCourseActivity.class,
@@ -40,5 +51,24 @@ public class JointCourseActivityTest {
         View jointRoot = joint.findViewById(android.R.id.content);
         AppRun.await(() -> HomeViews.texts(jointRoot).containsAll(Arrays.asList("数学全科联报（3门）",
                 "包含2门课程  |  火热报名中", "¥159", "立即报名", "英语阅读理解提分课", "难题精讲：解析几何压轴")));
+
+        // 立即报名: the pack's price from the balance buys both of its courses.
+        tap(joint.findViewById(R.id.tv_buy_course));
+        ConfirmPaymentActivity pay = Robolectric.buildActivity(ConfirmPaymentActivity.class,
+                AppRun.awaitStarted(ConfirmPaymentActivity.class)).setup().get();
+        run.settle();
+        assertEquals("¥159", ((TextView) pay.findViewById(R.id.tv_pay_price)).getText().toString());
+        tap(pay.findViewById(R.id.ll_balance_pay));
+        tap(pay.findViewById(R.id.tv_go_pay));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_yes));
+        AppRun.await(pay::isFinishing);
+        assertEquals(41, me.get("rechargeBal").getAsInt());
+        for (String id : new String[]{"104", "512"}) {
+            boolean bought = false;
+            for (JsonObject p : run.backend.store().objects("purchases")) {
+                bought |= "10003".equals(p.get("customerId").getAsString()) && id.equals(p.get("courseId").getAsString());
+            }
+            assertTrue(id, bought);
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.telnemex.pptdaka.mvp.ui.activity;
 
+import static com.telnemex.pptdaka.AppRun.tap;
 import static com.telnemex.pptdaka.SettingsViews.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -33,11 +34,6 @@ public class SectionDetailsActivityTest {
 
 
     /** A user's tap on a view, then the main looper runs (as between two real taps). */
-    private static void tap(View v) {
-        v.performClick();
-        AppRun.await(() -> true);
-    }
-
     /** A two-page PDF, as the teacher uploads it to the server's file store. */
     private static final String PDF = "%PDF-1.4\n"
             + "1 0 obj\n<< /Type /Catalog /Pages 2 0 R >>\nendobj\n"
