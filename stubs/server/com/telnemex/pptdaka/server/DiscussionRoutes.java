@@ -63,6 +63,11 @@ final class DiscussionRoutes {
                 followed |= str(f, "customerId").equals(viewer) && str(f, "targetCustomerId").equals(str(ppt, "customerId"));
             }
             out.addProperty("isFollowed", followed ? 1 : 2);
+            // A PPT with a price is paid; isBought: the viewer bought it (PptPlayRoutes' payUnionByUnionId).
+            double price = str(ppt, "saleAmt") == null ? 0 : Double.parseDouble(str(ppt, "saleAmt"));
+            out.addProperty("price", price);
+            out.addProperty("isFree", price > 0 ? 0 : 1);
+            out.addProperty("isBought", viewer != null && PptPlayRoutes.bought(s, viewer, str(ppt, "unionId")) ? 1 : 0);
             return out;
         });
 

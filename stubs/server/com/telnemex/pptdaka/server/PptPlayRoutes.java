@@ -65,6 +65,30 @@ final class PptPlayRoutes {
             return out;
         });
 
+        // HomeApi.payUnionByUnionId {customerId, unionId}: PptMessgeDatilePresenter.removeItem and
+        // PptSeePicturePresenter.buyPpt (signed in) -> buys the PPT at its price from the balance
+        // (recharged money first, then earnings); kept in unionPurchases.
+        b.route("POST", "/api/union/payUnionByUnionId", c -> {
+            JsonObject me = c.requireCustomer();
+            String unionId = c.requiredParam("unionId");
+            JsonObject union = s.find("unions", "unionId", unionId);
+            if (union == null) throw new FakeBackend.ApiError(FakeBackend.CODE_NOT_FOUND, "该PPT不存在");
+            if (bought(s, str(me, "customerId"), unionId)) throw new FakeBackend.ApiError(FakeBackend.CODE_BAD_PARAM, "已购买该PPT");
+            double price = str(union, "saleAmt") == null ? 0 : Double.parseDouble(str(union, "saleAmt"));
+            double recharge = me.has("rechargeBal") ? me.get("rechargeBal").getAsDouble() : 0;
+            double gains = me.has("gainsBal") ? me.get("gainsBal").getAsDouble() : 0;
+            if (recharge + gains < price) throw new FakeBackend.ApiError(FakeBackend.CODE_BAD_PARAM, "账户余额不足");
+            me.addProperty("rechargeBal", Math.max(0, recharge - price));
+            me.addProperty("gainsBal", gains - Math.max(0, price - recharge));
+            JsonObject p = new JsonObject();
+            p.addProperty("customerId", str(me, "customerId"));
+            p.addProperty("unionId", Long.parseLong(unionId));
+            p.addProperty("payAmt", price);
+            p.addProperty("time", Store.now());
+            s.list("unionPurchases").add(p);
+            return null;
+        });
+
         // HomeApi.getRecommendList(unionId): PlayPageFindSamePresenter.loadSamePpts (找相似) ->
         // List<PPTBean>: the other PPTs of the same topic.
         b.route("GET", "/api/union/getRecommendList", c -> {
@@ -153,7 +177,7 @@ final class PptPlayRoutes {
         return found;
     }
 
-    private static boolean bought(Store s, String customerId, String unionId) {
+    static boolean bought(Store s, String customerId, String unionId) {
         for (JsonObject p : s.objects("unionPurchases")) {
             if (customerId.equals(str(p, "customerId")) && unionId.equals(str(p, "unionId"))) return true;
         }

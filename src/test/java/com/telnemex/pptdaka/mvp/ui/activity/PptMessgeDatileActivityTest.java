@@ -1,11 +1,13 @@
 package com.telnemex.pptdaka.mvp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.telnemex.pptdaka.AppRun;
 import com.telnemex.pptdaka.R;
 import com.telnemex.pptdaka.mvp.model.bean.home.PptMessgeDatileBean;
@@ -15,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
@@ -50,5 +53,21 @@ public class PptMessgeDatileActivityTest {
         PptMessgeDatileBean shown = (PptMessgeDatileBean) pictures.getSerializableExtra("ppt_details");
         assertEquals(7003, shown.pptId);
         assertTrue(shown.screenshots.startsWith(run.backend.url() + "ppt/7003/1.jpg,"));
+    }
+
+    /** 10002's PPT costs 29.9: bought from the balance, the server keeps the purchase and the PPT then plays. */
+    @Test
+    public void aPaidPptIsBoughtFromTheBalanceAndThenPlays() {
+        QaViews.signIn("10001", 12800);
+        PptMessgeDatileActivity page = open(run, "7003");
+        AppRun.tap(page.findViewById(R.id.video_ppt_rl));
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_yes));
+        run.settle();
+        JsonObject me = run.backend.store().find("customers", "customerId", "10001");
+        assertEquals(12770.1, me.get("rechargeBal").getAsDouble(), 0.001);
+        assertNotNull(run.backend.store().find("unionPurchases", "unionId", "7003"));
+
+        AppRun.tap(page.findViewById(R.id.video_ppt_rl));
+        AppRun.awaitStarted(PptPlayVideoActivity.class);
     }
 }
