@@ -58,13 +58,9 @@ final class DiscussionRoutes {
             out.addProperty("playNum", num(ppt, "playCnt"));
             // 1: the viewer follows the author, 2: not.
             String viewer = viewer(c);
-            boolean followed = false;
-            for (JsonObject f : s.objects("follows")) {
-                followed |= str(f, "customerId").equals(viewer) && str(f, "targetCustomerId").equals(str(ppt, "customerId"));
-            }
-            out.addProperty("isFollowed", followed ? 1 : 2);
+            out.addProperty("isFollowed", PeopleRoutes.follow(s, viewer, str(ppt, "customerId")) != null ? 1 : 2);
             // A PPT with a price is paid; isBought: the viewer bought it (PptPlayRoutes' payUnionByUnionId).
-            double price = str(ppt, "saleAmt") == null ? 0 : Double.parseDouble(str(ppt, "saleAmt"));
+            double price = PptPlayRoutes.price(ppt);
             out.addProperty("price", price);
             out.addProperty("isFree", price > 0 ? 0 : 1);
             out.addProperty("isBought", viewer != null && PptPlayRoutes.bought(s, viewer, str(ppt, "unionId")) ? 1 : 0);
@@ -364,7 +360,7 @@ final class DiscussionRoutes {
     }
 
     /** The customer the answer is for: the signed-in one, else the customerId parameter. */
-    private static String viewer(ApiCall c) {
+    static String viewer(ApiCall c) {
         JsonObject me = c.customer();
         return me != null ? str(me, "customerId") : c.param("customerId");
     }

@@ -73,7 +73,7 @@ final class HomeRoutes {
             for (JsonObject customer : s.objects("customers")) {
                 if (!contains(customer, "nickname", name)) continue;
                 JsonObject row = Store.pick(customer, "customerId", "nickname", "photo", "job");
-                row.addProperty("isFollow", me != null && follows(s, str(me, "customerId"), str(customer, "customerId")) ? 1 : 0);
+                row.addProperty("isFollow", me != null && PeopleRoutes.follow(s, str(me, "customerId"), str(customer, "customerId")) != null ? 1 : 0);
                 users.add(row);
             }
             JsonObject out = new JsonObject();
@@ -112,7 +112,7 @@ final class HomeRoutes {
             for (JsonObject course : s.objects("courses")) {
                 if (!teacherId.equals(str(course, "teacherId"))) continue;
                 JsonObject row = course.deepCopy();
-                row.addProperty("isPay", me != null && purchased(s, str(me, "customerId"), str(course, "courseId")) ? 1 : 0);
+                row.addProperty("isPay", CourseRoutes.purchased(s, me, course) ? 1 : 0);
                 rows.add(row);
             }
             return Store.page(rows, c.optInt("current", 1), c.optInt("size", 12));
@@ -162,17 +162,4 @@ final class HomeRoutes {
         return null;
     }
 
-    private static boolean follows(Store s, String customerId, String targetId) {
-        for (JsonObject f : s.objects("follows")) {
-            if (customerId.equals(str(f, "customerId")) && targetId.equals(str(f, "targetCustomerId"))) return true;
-        }
-        return false;
-    }
-
-    private static boolean purchased(Store s, String customerId, String courseId) {
-        for (JsonObject p : s.objects("purchases")) {
-            if (customerId.equals(str(p, "customerId")) && courseId != null && courseId.equals(str(p, "courseId"))) return true;
-        }
-        return false;
-    }
 }

@@ -206,7 +206,8 @@ final class PeopleRoutes {
         });
     }
 
-    private static JsonObject follow(Store s, String customerId, String targetId) {
+    /** The customer's follow of targetId, or null (also for no customer). */
+    static JsonObject follow(Store s, String customerId, String targetId) {
         if (customerId == null) return null;
         for (JsonObject f : s.objects("follows")) {
             if (customerId.equals(str(f, "customerId")) && targetId.equals(str(f, "targetCustomerId"))) return f;

@@ -259,11 +259,7 @@ final class PostRoutes {
         JsonObject out = a.deepCopy();
         String id = me == null ? null : str(me, "customerId");
         out.addProperty("isLiked", id != null && like(s, str(a, "actionId"), id) != null ? 1 : 0);
-        boolean follows = false;
-        for (JsonObject f : s.objects("follows")) {
-            follows |= str(f, "customerId").equals(id) && str(f, "targetCustomerId").equals(str(a, "customerId"));
-        }
-        out.addProperty("isFollow", follows ? 1 : 0);
+        out.addProperty("isFollow", PeopleRoutes.follow(s, id, str(a, "customerId")) != null ? 1 : 0);
         if (num(a, "isFlow") == 1) {
             JsonObject original = s.find("actions", "actionId", str(a, "flowActionId"));
             if (original != null) out.add("flowAction", detail(s, me, original));

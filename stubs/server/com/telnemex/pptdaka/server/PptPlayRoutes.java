@@ -33,7 +33,7 @@ final class PptPlayRoutes {
             String unionId = c.requiredParam("unionId");
             JsonObject union = s.find("unions", "unionId", unionId);
             if (union == null) throw new FakeBackend.ApiError(FakeBackend.CODE_NOT_FOUND, "该PPT不存在");
-            String viewer = viewer(c);
+            String viewer = DiscussionRoutes.viewer(c);
             JsonObject author = s.find("customers", "customerId", str(union, "customerId"));
             List<JsonObject> lectures = new ArrayList<>();
             for (JsonObject l : s.objects("pptCurricula")) {
@@ -45,7 +45,7 @@ final class PptPlayRoutes {
                 lectures.add(row);
             }
             lectures.sort(Comparator.comparingLong(o -> num(o, "seqNum")));
-            double price = str(union, "saleAmt") == null ? 0 : Double.parseDouble(str(union, "saleAmt"));
+            double price = price(union);
             JsonObject last = record(s, viewer, unionId, null);
             JsonObject out = new JsonObject();
             out.addProperty("curriculumNum", lectures.size());
@@ -74,7 +74,7 @@ final class PptPlayRoutes {
             JsonObject union = s.find("unions", "unionId", unionId);
             if (union == null) throw new FakeBackend.ApiError(FakeBackend.CODE_NOT_FOUND, "该PPT不存在");
             if (bought(s, str(me, "customerId"), unionId)) throw new FakeBackend.ApiError(FakeBackend.CODE_BAD_PARAM, "已购买该PPT");
-            double price = str(union, "saleAmt") == null ? 0 : Double.parseDouble(str(union, "saleAmt"));
+            double price = price(union);
             double recharge = me.has("rechargeBal") ? me.get("rechargeBal").getAsDouble() : 0;
             double gains = me.has("gainsBal") ? me.get("gainsBal").getAsDouble() : 0;
             if (recharge + gains < price) throw new FakeBackend.ApiError(FakeBackend.CODE_BAD_PARAM, "账户余额不足");
@@ -159,10 +159,9 @@ final class PptPlayRoutes {
         });
     }
 
-    /** The signed-in customer, else the customerId parameter. */
-    private static String viewer(ApiCall c) {
-        JsonObject me = c.customer();
-        return me != null ? str(me, "customerId") : c.param("customerId");
+    /** The PPT's price (its saleAmt; none: free). */
+    static double price(JsonObject union) {
+        return str(union, "saleAmt") == null ? 0 : Double.parseDouble(str(union, "saleAmt"));
     }
 
     /** The customer's play record of the lecture (curriculumId null: the latest one of the PPT). */

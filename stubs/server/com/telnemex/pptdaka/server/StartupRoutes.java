@@ -107,7 +107,7 @@ final class StartupRoutes {
                 if (module != null && !module.isEmpty() && !module.equals(str(course, "module"))
                         && !String.valueOf(str(course, "courseTitle")).contains(module)) continue;
                 JsonObject row = course.deepCopy();
-                row.addProperty("isPay", me != null && purchase(s, str(me, "customerId"), str(course, "courseId")) != null ? 1 : 0);
+                row.addProperty("isPay", CourseRoutes.purchased(s, me, course) ? 1 : 0);
                 hits.add(row);
             }
             return Store.page(hits, c.optInt("pageIndex", 1), c.optInt("pageItemCount", 12));
@@ -187,12 +187,5 @@ final class StartupRoutes {
         b.route("GET", "/api/messageSystem/getMessageList", c -> Store.page(
                 Store.newestFirst(s.objects("systemMessages"), "releaseTime"),
                 c.optInt("current", 1), c.optInt("size", 10)));
-    }
-
-    private static JsonObject purchase(Store s, String customerId, String courseId) {
-        for (JsonObject p : s.objects("purchases")) {
-            if (customerId.equals(str(p, "customerId")) && courseId != null && courseId.equals(str(p, "courseId"))) return p;
-        }
-        return null;
     }
 }

@@ -107,8 +107,7 @@ public class RecommendPrizeActivityTest {
         assertEquals("我在P咖学习，推荐给你，点击链接一起来学习吧：" + link, clipboard.getText().toString());
         assertEquals("链接已复制到剪贴板", ShadowToast.getTextOfLatestToast());
 
-        prize.findViewById(R.id.tv_recommend_class_begins).performClick();
-        AppRun.await(() -> true);
+        AppRun.tap(prize.findViewById(R.id.tv_recommend_class_begins));
         content = laidOut(shadowOf(AppRun.app()).getLatestPopupWindow());
         assertEquals("推荐好友开课", text(content, R.id.tv_recommend_title));
         HomeViews.tapRow(content, "生成海报");

@@ -24,8 +24,7 @@ public class ReleaseActivitiesActivityTest {
     public AppRun run = new AppRun();
 
     private static void commit(ReleaseActivitiesActivity release) {
-        release.findViewById(R.id.tv_commit).performClick();
-        AppRun.await(() -> true);
+        AppRun.tap(release.findViewById(R.id.tv_commit));
     }
 
     /** 发布活动 says (in a snackbar) what is missing or wrong before sending, and shows the server's message when it refuses. */

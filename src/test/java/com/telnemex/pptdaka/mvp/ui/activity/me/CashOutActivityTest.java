@@ -36,8 +36,7 @@ public class CashOutActivityTest {
     }
 
     private static void tap(CashOutActivity a, int id) {
-        a.findViewById(id).performClick();
-        AppRun.await(() -> true); // ButterKnife takes the next click once the main thread has run
+        AppRun.tap(a.findViewById(id));
     }
 
     @Test

@@ -46,8 +46,7 @@ public class RechargeActivityTest {
         assertEquals(1, run.backend.requestCount("/api/cashIn/aliPay"));
 
         // WeChat: the bill is made, and with no WeChat app the app says so.
-        recharge.findViewById(R.id.act_recharge_weixin_text).performClick();
-        AppRun.await(() -> true); // ButterKnife takes the next click once the main thread has run
+        AppRun.tap(recharge.findViewById(R.id.act_recharge_weixin_text));
         recharge.findViewById(R.id.act_recharge_btn).performClick();
         AppRun.await(() -> WalletTestSupport.hasText(recharge, "您还未安装微信客户端"));
 

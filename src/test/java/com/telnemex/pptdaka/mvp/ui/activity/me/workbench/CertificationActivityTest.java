@@ -43,8 +43,7 @@ public class CertificationActivityTest {
     }
 
     private static void tap(Activity a, int id) {
-        a.findViewById(id).performClick();
-        AppRun.await(() -> true); // ButterKnife takes the next click once the main thread has run
+        AppRun.tap(a.findViewById(id));
     }
 
     /** 申请认证: the daka card opens the daka form; what is missing is asked for; a picked picture is uploaded and the application is kept. */
