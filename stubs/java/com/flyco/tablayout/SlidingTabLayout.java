@@ -37,9 +37,17 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
     private ViewPager viewPager;
     private int currentTab;
     private OnTabSelectListener listener;
+    private final int selectedColor;
 
     public SlidingTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        int color = SELECTED_COLOR;
+        for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
+            if (!"tl_textSelectColor".equals(attrs.getAttributeName(i))) continue;
+            int res = attrs.getAttributeResourceValue(i, 0);
+            color = res != 0 ? context.getResources().getColor(res) : attrs.getAttributeIntValue(i, color);
+        }
+        selectedColor = color;
         setFillViewport(true);
         setHorizontalScrollBarEnabled(false);
         setWillNotDraw(false);
@@ -139,7 +147,7 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
 
     private void updateTabs() {
         for (int i = 0; i < titles.size(); i++) {
-            titles.get(i).setTextColor(i == currentTab ? SELECTED_COLOR : NORMAL_COLOR);
+            titles.get(i).setTextColor(i == currentTab ? selectedColor : NORMAL_COLOR);
         }
         invalidate();
     }

@@ -50,6 +50,22 @@ public class AppRun extends ExternalResource {
         backend.shutdown();
     }
 
+    /** Test-only money in the server's store (the server gives none of its own): the customer's balance. */
+    public void credit(String customerId, double amount) {
+        synchronized (backend.store()) {
+            com.google.gson.JsonObject me = backend.store().find("customers", "customerId", customerId);
+            me.addProperty("rechargeBal", amount);
+            me.addProperty("amt", amount + (me.has("gainsBal") ? me.get("gainsBal").getAsDouble() : 0));
+        }
+    }
+
+    /** Test-only rows (a JSON array, "@now-1d" times as in the seed) added to a list of the server's store. */
+    public void put(String list, String json) {
+        synchronized (backend.store()) {
+            backend.store().add(list, json);
+        }
+    }
+
     public static Application app() {
         return RuntimeEnvironment.getApplication();
     }

@@ -14,6 +14,7 @@ import com.aliyun.player.nativeclass.MediaInfo;
 import com.aliyun.player.nativeclass.TrackInfo;
 import com.aliyun.player.source.VidAuth;
 import com.aliyun.player.source.VidSts;
+import com.telnemex.pptdaka.app.global.TelnemexApp;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -333,6 +334,8 @@ public class JniDownloader {
         conn.setConnectTimeout(TIMEOUT_MS);
         conn.setReadTimeout(TIMEOUT_MS);
         conn.setRequestMethod("GET");
+        // The app's sign-in stands in for the SDK's play credentials: a bought section's media is its buyer's only.
+        if (!TextUtils.isEmpty(TelnemexApp.token)) conn.setRequestProperty("token", TelnemexApp.token);
         return conn;
     }
 

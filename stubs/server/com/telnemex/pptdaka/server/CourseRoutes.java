@@ -13,7 +13,7 @@ import static com.telnemex.pptdaka.server.Store.str;
 
 /**
  * Routes of the course pages. Store collections used: courses (shared with StartupRoutes),
- * courseDetails (the detail page's extra fields per course), coursePacks (joint courses), courseSections, sectionMaterials, purchases (isPay, dueTime; added by balance payments), coupons (used), customers (rechargeBal), courseGifts, courseOrders, courseTrades (unpaid third-party trades),
+ * courseDetails (the detail page's extra fields per course), coursePacks (joint courses), courseSections, sectionMaterials, purchases (isPay, dueTime; added by balance payments), coupons (used), customers (rechargeBal), courseGifts, courseOrders, trades (WalletRoutes.trade: balance payments paid, third-party ones unpaid),
  * courseEvaluations.
  */
 final class CourseRoutes {
@@ -74,6 +74,7 @@ final class CourseRoutes {
             }
             List<JsonObject> sections = sections(s, course);
             d.addProperty("sectionNum", String.valueOf(sections.size()));
+            d.addProperty("isDown", String.valueOf(num(course, "isDown")));
             boolean evaluated = false;
             if (me != null) {
                 for (JsonObject e : s.objects("courseEvaluations")) {
@@ -156,8 +157,8 @@ final class CourseRoutes {
 
         // CourseApi.thirdPayCourse / thirdPayCourses: an unpaid trade (TradeBean) for WeChat pay or
         // Alipay. Nothing is purchased: the payment services are stand-ins that answer unpaid.
-        b.route("POST", "/api/course/thirdPayCourse", c -> trade(s, c.requireCustomer(), price(s, courses(s, c.requiredParam("courseId"))), c.param("couponId")));
-        b.route("POST", "/api/order/thirdPayCourses", c -> trade(s, c.requireCustomer(), price(s, courses(s, c.requiredParam("courseIds"))), c.param("couponId")));
+        b.route("POST", "/api/course/thirdPayCourse", c -> trade(s, c.requireCustomer(), courses(s, c.requiredParam("courseId")), c.param("couponId")));
+        b.route("POST", "/api/order/thirdPayCourses", c -> trade(s, c.requireCustomer(), courses(s, c.requiredParam("courseIds")), c.param("couponId")));
 
         // CourseApi.payCoursePack(coursePackId, couponId, type) / thirdPayCoursePack: ConfirmPaymentModel
         // for a joint course: its courses (those not bought yet, unless a gift) at the pack's price.
@@ -174,17 +175,21 @@ final class CourseRoutes {
             pay(s, me, courses, pack.get("coursePackSaleAmt").getAsDouble(), c.param("couponId"), gift);
             return null;
         });
-        b.route("POST", "/api/coursePack/thirdPayCoursePack", c -> trade(s, c.requireCustomer(),
-                pack(s, c.requiredParam("coursePackId")).get("coursePackSaleAmt").getAsDouble(), c.param("couponId")));
+        b.route("POST", "/api/coursePack/thirdPayCoursePack", c -> {
+            JsonObject pack = pack(s, c.requiredParam("coursePackId"));
+            return trade(s, c.requireCustomer(), pack.get("coursePackSaleAmt").getAsDouble(), c.param("couponId"), str(pack, "coursePackTitle"));
+        });
 
         // PaymentApi.alipayTrade(tradeId) / weChatPayTrade(tradeId, ipv4): the order string /
         // WxPayBean handed to the payment SDK for a trade of the caller.
         b.route("POST", "/api/trade/alipay", c -> {
             JsonObject t = myTrade(s, c);
+            t.addProperty("payFrom", "支付宝");
             return "trade_no=" + str(t, "tradeId") + "&total_amount=" + str(t, "tradeAmt");
         });
         b.route("POST", "/api/trade/weChatPay", c -> {
             JsonObject t = myTrade(s, c);
+            t.addProperty("payFrom", "微信");
             JsonObject w = new JsonObject();
             w.addProperty("appid", "WX_APP_ID_PLACEHOLDER");
             w.addProperty("partnerid", "pptdaka");
@@ -373,22 +378,29 @@ final class CourseRoutes {
         }
         order.add("courseIds", ids);
         s.list("courseOrders").add(order);
+        JsonObject t = WalletRoutes.trade(s, me, 2, due, 1, "学币", (gift ? "购买赠送课程：" : "购买课程：") + titles(courses));
+        t.addProperty("orderId", orderId);
+        t.addProperty("orderType", 1);
     }
 
-    private static JsonObject trade(Store s, JsonObject me, double price, String couponId) throws FakeBackend.ApiError {
-        JsonObject t = new JsonObject();
-        t.addProperty("tradeId", "CT" + s.nextId("courseTrades", "seq"));
-        t.addProperty("seq", s.nextId("courseTrades", "seq"));
-        t.addProperty("customerId", str(me, "customerId"));
-        t.addProperty("tradeAmt", due(s, me, price, couponId));
-        t.addProperty("tradeStatus", 0);
-        t.addProperty("createTime", Store.now());
-        s.list("courseTrades").add(t);
+    private static JsonObject trade(Store s, JsonObject me, List<JsonObject> courses, String couponId) throws FakeBackend.ApiError {
+        return trade(s, me, price(s, courses), couponId, titles(courses));
+    }
+
+    /** An unpaid trade (tradeStatus 0) of the price less the coupon, for WeChat pay or Alipay. */
+    private static JsonObject trade(Store s, JsonObject me, double price, String couponId, String what) throws FakeBackend.ApiError {
+        JsonObject t = WalletRoutes.trade(s, me, 2, due(s, me, price, couponId), 0, null, "购买课程：" + what);
         return Store.pick(t, "tradeId", "tradeAmt", "tradeStatus", "createTime");
     }
 
+    private static String titles(List<JsonObject> courses) {
+        StringBuilder b = new StringBuilder();
+        for (JsonObject course : courses) b.append(b.length() == 0 ? "" : "、").append(str(course, "courseTitle"));
+        return b.toString();
+    }
+
     private static JsonObject myTrade(Store s, ApiCall c) throws FakeBackend.ApiError {
-        JsonObject t = s.find("courseTrades", "tradeId", c.requiredParam("tradeId"));
+        JsonObject t = s.find("trades", "tradeId", c.requiredParam("tradeId"));
         if (t == null || !str(c.requireCustomer(), "customerId").equals(str(t, "customerId"))) {
             throw new FakeBackend.ApiError(FakeBackend.CODE_NOT_FOUND, "订单不存在");
         }
@@ -398,7 +410,8 @@ final class CourseRoutes {
     private static JsonObject purchase(Store s, JsonObject customer, JsonObject course) {
         if (customer == null) return null;
         for (JsonObject p : s.objects("purchases")) {
-            if (str(p, "customerId").equals(str(customer, "customerId")) && str(p, "courseId").equals(str(course, "courseId"))) return p;
+            if (str(p, "customerId").equals(str(customer, "customerId")) && str(p, "courseId").equals(str(course, "courseId"))
+                    && (!p.has("endDate") || num(p, "endDate") >= Store.now())) return p;
         }
         return null;
     }
@@ -426,5 +439,13 @@ final class CourseRoutes {
 
     static boolean purchased(Store s, JsonObject customer, JsonObject course) {
         return purchase(s, customer, course) != null;
+    }
+
+    /** A paid course's non-trial section plays (or downloads) only for a viewer whose purchase of the course is unexpired. */
+    static void checkMedia(Store s, JsonObject customer, String videoId) throws FakeBackend.ApiError {
+        JsonObject section = s.find("courseSections", "sectionVideoId", videoId);
+        JsonObject course = section == null ? null : s.find("courses", "courseId", str(section, "courseId"));
+        if (course == null || num(section, "testFlag") == 1 || num(course, "isFree") == 1 || purchased(s, customer, course)) return;
+        throw new FakeBackend.ApiError(FakeBackend.CODE_BAD_PARAM, "购买课程后才能观看");
     }
 }

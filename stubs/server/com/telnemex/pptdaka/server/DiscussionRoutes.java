@@ -15,8 +15,9 @@ import static com.telnemex.pptdaka.server.Store.str;
  * Routes of the PPT discussion area. Each comment names the Retrofit method and who calls it.
  * Store collections used: unions (PPTs, found by unionId, which the app sends as the PPT's id) with
  * unionDetails (more detail fields by unionId), unionAssessments (discussions: commentId, pptId =
- * the unionId, customerId, content, createTime), unionReplies, unionLikes, reports, videoBarrages,
- * barrageLikes; read only: customers, and the Q&A area's answers and answerComments.
+ * the unionId, customerId, content, createTime), unionReplies, unionLikes, reports, bulletComments
+ * (as PlaybackRoutes keeps them; a lecture's discussions), barrageLikes (barrageId = their commentId);
+ * read only: customers, and the Q&A area's answers and answerComments.
  */
 final class DiscussionRoutes {
 
@@ -41,11 +42,8 @@ final class DiscussionRoutes {
         route(b, "GET", "/api/union/getUnionDetails", c -> {
             JsonObject ppt = s.find("unions", "unionId", c.requiredParam("unionId"));
             if (ppt == null) return null;
-            JsonObject out = ppt.deepCopy();
-            JsonObject extra = s.entry("unionDetails", str(ppt, "unionId"));
-            if (extra != null) {
-                for (String f : extra.keySet()) out.add(f, extra.get(f).deepCopy());
-            }
+            JsonObject out = detail(s, ppt);
+            out.add("uploadTime", out.get("createTime"));                      // the play page's 上传于
             JsonObject author = s.find("customers", "customerId", str(ppt, "customerId"));
             if (author != null) {
                 out.addProperty("nickname", str(author, "nickname"));
@@ -295,20 +293,19 @@ final class DiscussionRoutes {
         });
 
         // HomeApi.getVideoBarrage(curriculumId, listType, pageIndex, pageItemCount, customerId):
-        // AllDiscussModel -> AllDiscussBean {barrageCount, list: DanmuBean}. listType 2: all,
-        // newest first; 1: the most liked ("精彩讨论").
+        // AllDiscussModel -> AllDiscussBean {barrageCount, list: DanmuBean}: the lecture's bullet comments.
+        // listType 2: all, newest first; 1: the most liked ("精彩讨论").
         route(b, "GET", "/api/barrage/getVideoBarrage", c -> {
             String curriculumId = c.requiredParam("curriculumId");
             String viewer = viewer(c);
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject bar : s.objects("videoBarrages")) {
-                if (!curriculumId.equals(str(bar, "curriculumId"))) continue;
-                JsonObject row = withCustomer(s, Store.pick(bar, "barrageId", "customerId", "content", "barrageTime",
-                        "pptNum", "videoTime"));
+            for (JsonObject bar : s.objects("bulletComments")) {
+                if (!curriculumId.equals(str(bar, "sectionId"))) continue;
+                JsonObject row = PlaybackRoutes.danmu(s, bar);
                 int likes = 0;
                 boolean mine = false;
                 for (JsonObject l : s.objects("barrageLikes")) {
-                    if (str(bar, "barrageId").equals(str(l, "barrageId"))) {
+                    if (str(bar, "commentId").equals(str(l, "barrageId"))) {
                         likes++;
                         mine |= viewer != null && viewer.equals(str(l, "customerId"));
                     }
@@ -331,7 +328,7 @@ final class DiscussionRoutes {
         route(b, "POST", "/api/barrage/isLikeBarrage", c -> {
             String me = str(c.requireCustomer(), "customerId");
             String barrageId = c.requiredParam("barrageId");
-            if (s.find("videoBarrages", "barrageId", barrageId) == null) throw new FakeBackend.ApiError(FakeBackend.CODE_NOT_FOUND, "该讨论不存在");
+            if (s.find("bulletComments", "commentId", barrageId) == null) throw new FakeBackend.ApiError(FakeBackend.CODE_NOT_FOUND, "该讨论不存在");
             JsonObject like = null;
             for (JsonObject l : s.objects("barrageLikes")) {
                 if (barrageId.equals(str(l, "barrageId")) && me.equals(str(l, "customerId"))) like = l;
@@ -351,12 +348,23 @@ final class DiscussionRoutes {
         // writer).
         route(b, "POST", "/api/barrage/delBarrage", c -> {
             String me = str(c.requireCustomer(), "customerId");
-            JsonObject bar = s.find("videoBarrages", "barrageId", c.requiredParam("barrageId"));
+            JsonObject bar = s.find("bulletComments", "commentId", c.requiredParam("barrageId"));
             if (bar == null) throw new FakeBackend.ApiError(FakeBackend.CODE_NOT_FOUND, "该讨论不存在");
             if (!me.equals(str(bar, "customerId"))) throw new FakeBackend.ApiError(FakeBackend.CODE_BAD_PARAM, "只能删除自己的讨论");
-            s.list("videoBarrages").remove(bar);
+            s.list("bulletComments").remove(bar);
             return null;
         });
+    }
+
+    /** The PPT with its unionDetails fields; uploaded (createTime) when released unless they say. */
+    static JsonObject detail(Store s, JsonObject ppt) {
+        JsonObject out = ppt.deepCopy();
+        JsonObject extra = s.entry("unionDetails", str(ppt, "unionId"));
+        if (extra != null) {
+            for (String f : extra.keySet()) out.add(f, extra.get(f).deepCopy());
+        }
+        if (!out.has("createTime")) out.add("createTime", ppt.get("releaseTime"));
+        return out;
     }
 
     /** The customer the answer is for: the signed-in one, else the customerId parameter. */
@@ -442,6 +450,7 @@ final class DiscussionRoutes {
         JsonObject ppt = s.find("unions", "unionId", str(d, "pptId"));
         n.addProperty("pptId", str(d, "pptId"));
         if (ppt != null) {
+            ppt = detail(s, ppt);
             n.addProperty("pptTitle", str(ppt, "title"));
             n.addProperty("pptSubtitle", str(ppt, "subtitle"));
             n.addProperty("pptCover", str(ppt, "cover"));
@@ -450,7 +459,7 @@ final class DiscussionRoutes {
             n.addProperty("pptOfferType", num(ppt, "offerType"));
             n.addProperty("pptIsRemoved", num(ppt, "isRemoved"));
             n.addProperty("pptIsFine", num(ppt, "isFine"));
-            n.addProperty("pptPageCnt", num(ppt, "pageCnt"));
+            n.addProperty("pptPageCnt", num(ppt, ppt.has("curriculumNum") ? "curriculumNum" : "pageCnt")); // as the PPT lists' card
             n.addProperty("pptDuration", num(ppt, "duration"));
             n.addProperty("pptCreateTime", num(ppt, "createTime"));
             n.addProperty("pptLikeCnt", num(ppt, "likeCnt"));

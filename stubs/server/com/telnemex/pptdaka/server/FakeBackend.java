@@ -7,16 +7,24 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
+import java.net.URLConnection;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.logging.Level;
 import java.util.logging.Logger;
+
+import javax.imageio.ImageIO;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -27,8 +35,8 @@ import okio.Buffer;
 /**
  * A small backend on 127.0.0.1 that answers the app's API from an in-memory {@link Store} seeded
  * from server-seed.json. Every reply has the app's BaseJson shape {"code":0,"data":...,"message":...};
- * code 0 is success. Only routes in the table are served: an unknown path gets HTTP 404, a known path
- * with another method HTTP 405.
+ * code 0 is success. Only routes in the table and files (see file) are served: an unknown path gets
+ * HTTP 404, a known path with another method HTTP 405.
  *
  * <pre>
  * FakeBackend backend = new FakeBackend().start();
@@ -157,8 +165,11 @@ public class FakeBackend {
         synchronized (received) {
             received.add(call);
         }
-        if (call.path().startsWith(UPLOADS)) {
-            return upload(call.method(), call.path(), request);
+        if ("PUT".equals(call.method()) && call.path().startsWith(UPLOADS)) {
+            synchronized (uploads) {
+                uploads.put(call.path(), request.getBody().readByteArray());
+            }
+            return new MockResponse().setResponseCode(200).setHeader("ETag", "\"" + call.path().hashCode() + "\"");
         }
         String key = call.method() + " " + call.path();
         Handler handler;
@@ -172,6 +183,12 @@ public class FakeBackend {
             for (String k : routes.keySet()) {
                 otherMethod |= k.substring(k.indexOf(' ') + 1).equals(call.path());
             }
+        }
+        byte[] file = handler == null && "GET".equals(call.method()) ? file(call.path()) : null;
+        if (file != null) {
+            String type = URLConnection.guessContentTypeFromName(call.path());
+            return httpFailure != null ? new MockResponse().setResponseCode(httpFailure) : new MockResponse().setResponseCode(200)
+                    .setHeader("Content-Type", type == null ? "application/octet-stream" : type).setBody(new Buffer().write(file));
         }
         if (handler == null) {
             int status = otherMethod ? 405 : 404;
@@ -195,17 +212,44 @@ public class FakeBackend {
         }
     }
 
-    /** Files the app uploads (its OSS stand-in PUTs them here) are kept and served back. */
-    private MockResponse upload(String method, String path, RecordedRequest request) {
+    /**
+     * The file at a path other than the API's: what the app uploaded there (its OSS stand-in PUTs
+     * files under /pptdaka/), else a file kept in server-data at that path (the PDF materials), else by
+     * extension one small plain picture, a blank page, or a few bytes for media and packages; null if none.
+     */
+    private byte[] file(String path) {
         synchronized (uploads) {
-            if ("PUT".equals(method)) {
-                uploads.put(path, request.getBody().readByteArray());
-                return new MockResponse().setResponseCode(200).setHeader("ETag", "\"" + path.hashCode() + "\"");
-            }
-            byte[] bytes = uploads.get(path);
-            return bytes == null ? new MockResponse().setResponseCode(404)
-                    : new MockResponse().setResponseCode(200).setBody(new Buffer().write(bytes));
+            if (uploads.containsKey(path)) return uploads.get(path);
         }
+        if (path.startsWith("/api/")) return null;
+        if (path.startsWith(UPLOADS)) {
+            try (InputStream in = FakeBackend.class.getResourceAsStream(path)) {
+                if (in != null) return new Buffer().readFrom(in).readByteArray();
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+        String ext = path.substring(path.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT);
+        if (ext.matches("jpe?g|png|gif")) return PICTURE;
+        if (ext.equals("html")) return "<!DOCTYPE html><html><body></body></html>".getBytes(StandardCharsets.UTF_8);
+        return ext.matches("mp4|mp3|m3u8|apk") ? new byte[MEDIA_BYTES] : null;
+    }
+
+    /** Size of a media file served by extension (the seed's play info gives it as Size). */
+    private static final int MEDIA_BYTES = 40_000;
+    /** A 16x16 light-grey PNG. */
+    private static final byte[] PICTURE = picture();
+
+    private static byte[] picture() {
+        BufferedImage image = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 16; x++) for (int y = 0; y < 16; y++) image.setRGB(x, y, 0xDDDDDD);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
     }
 
     /** What was uploaded to a path (e.g. "/pptdaka/4/x.jpg"), or null. */

@@ -171,12 +171,16 @@ final class PeopleRoutes {
         });
 
         // ActionApi.getActionByCustomerId(customerId, pageNo, pageSize): DynamicListFragment pages of
-        // MyHomePageActivity -> that customer's posts, newest first.
+        // MyHomePageActivity -> that customer's posts, newest first; a forward with its original (flowAction).
         b.route("GET", "/api/action/getActionByCustomerId", c -> {
             String id = c.requiredParam("customerId");
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject a : Store.newestFirst(s.objects("actions"), "createTime")) {
-                if (id.equals(str(a, "customerId"))) out.add(a);
+                if (!id.equals(str(a, "customerId"))) continue;
+                JsonObject row = a.deepCopy();
+                JsonObject original = num(a, "isFlow") == 1 ? s.find("actions", "actionId", str(a, "flowActionId")) : null;
+                if (original != null) row.add("flowAction", original.deepCopy());
+                out.add(row);
             }
             return Store.page(out, c.optInt("pageNo", 1), c.optInt("pageSize", 0));
         });
@@ -201,6 +205,17 @@ final class PeopleRoutes {
             String me = str(c.requireCustomer(), "customerId");
             for (java.util.Iterator<com.google.gson.JsonElement> it = s.list("accesses").iterator(); it.hasNext(); ) {
                 if (me.equals(str(it.next().getAsJsonObject(), "customerId"))) it.remove();
+            }
+            return null;
+        });
+
+        // MessageApi.delHowHasSeenMe(ids): DelectBatchActivity -> deletes the signed-in user's visits of these seeIds (comma-joined).
+        b.route("POST", "/api/customerAccess/delHowHasSeenMe", c -> {
+            String me = str(c.requireCustomer(), "customerId");
+            List<String> ids = java.util.Arrays.asList(c.requiredParam("ids").split(","));
+            for (java.util.Iterator<com.google.gson.JsonElement> it = s.list("accesses").iterator(); it.hasNext(); ) {
+                JsonObject a = it.next().getAsJsonObject();
+                if (me.equals(str(a, "customerId")) && ids.contains(str(a, "seeId"))) it.remove();
             }
             return null;
         });

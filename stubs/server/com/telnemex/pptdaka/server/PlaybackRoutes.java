@@ -14,7 +14,8 @@ import static com.telnemex.pptdaka.server.Store.str;
 /**
  * Routes of the player screens. Each comment names the Retrofit method (interface.method) and who
  * calls it. Store collections used: videos {videoId, title, coverUrl, duration (s)}, bulletComments
- * {commentId, customerId, sectionId, videoTime, content, time}, questions (see QaRoutes; questions
+ * {commentId, customerId, sectionId (a course section or a PPT lecture), videoTime, content, time,
+ * pptNum}, also AllDiscussActivity's discussions (DiscussionRoutes), questions (see QaRoutes; questions
  * asked from the player also keep sectionId and pageNum), answers, courses, customers.
  */
 final class PlaybackRoutes {
@@ -26,10 +27,12 @@ final class PlaybackRoutes {
         Store s = b.store();
 
         // VideoApi.getVideoEvidence(videoId): PlayCoursePresenter.loadVideoEvidence ->
-        // GetVideoEvidenceBean. The play auth carries the video's meta, as the real one does.
+        // GetVideoEvidenceBean. The play auth carries the video's meta, as the real one does; a paid
+        // course's non-trial section goes to its buyers only (CourseRoutes.checkMedia).
         b.route("GET", "/api/video/getVideoEvidence", c -> {
             JsonObject video = s.find("videos", "videoId", c.requiredParam("videoId"));
             if (video == null) throw new FakeBackend.ApiError(FakeBackend.CODE_NOT_FOUND, "视频不存在");
+            CourseRoutes.checkMedia(s, c.customer(), str(video, "videoId"));
             JsonObject meta = new JsonObject();
             meta.addProperty("VideoId", str(video, "videoId"));
             meta.addProperty("Title", str(video, "title"));
@@ -49,17 +52,7 @@ final class PlaybackRoutes {
             String sectionId = c.requiredParam("sectionId");
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject bc : s.objects("bulletComments")) {
-                if (!sectionId.equals(str(bc, "sectionId"))) continue;
-                JsonObject by = s.find("customers", "customerId", str(bc, "customerId"));
-                JsonObject row = new JsonObject();
-                row.addProperty("barrageId", num(bc, "commentId"));
-                row.addProperty("customerId", str(bc, "customerId"));
-                row.addProperty("nickname", str(by, "nickname"));
-                row.addProperty("photo", str(by, "photo"));
-                row.addProperty("content", str(bc, "content"));
-                row.addProperty("videoTime", num(bc, "videoTime"));
-                row.addProperty("barrageTime", num(bc, "time"));
-                rows.add(row);
+                if (sectionId.equals(str(bc, "sectionId"))) rows.add(danmu(s, bc));
             }
             rows.sort((x, y) -> Long.compare(num(x, "videoTime"), num(y, "videoTime")));
             JsonObject all = new JsonObject();
@@ -79,7 +72,14 @@ final class PlaybackRoutes {
             bc.addProperty("commentId", id);
             bc.addProperty("customerId", str(me, "customerId"));
             bc.addProperty("sectionId", c.requiredLong("sectionId"));
-            bc.addProperty("videoTime", c.optInt("videoTime", 0));
+            int videoTime = c.optInt("videoTime", 0);
+            bc.addProperty("videoTime", videoTime);
+            JsonObject lecture = s.find("pptCurricula", "curriculumId", str(bc, "sectionId"));
+            if (lecture != null && str(lecture, "pptNodes") != null) {                  // the PPT page shown at videoTime
+                int page = 0;
+                for (String node : str(lecture, "pptNodes").split(",")) if (Integer.parseInt(node.trim()) <= videoTime) page++;
+                bc.addProperty("pptNum", Math.max(page, 1));
+            }
             bc.addProperty("content", content);
             bc.addProperty("time", Store.now());
             s.list("bulletComments").add(bc);
@@ -143,5 +143,20 @@ final class PlaybackRoutes {
             s.list("questions").add(q);
             return null;
         });
+    }
+
+    /** A bulletComments row as a DanmuBean: the play pages' bullets and AllDiscussActivity's discussions. */
+    static JsonObject danmu(Store s, JsonObject bc) {
+        JsonObject by = s.find("customers", "customerId", str(bc, "customerId"));
+        JsonObject row = new JsonObject();
+        row.addProperty("barrageId", num(bc, "commentId"));
+        row.addProperty("customerId", str(bc, "customerId"));
+        row.addProperty("nickname", str(by, "nickname"));
+        row.addProperty("photo", str(by, "photo"));
+        row.addProperty("content", str(bc, "content"));
+        row.addProperty("videoTime", num(bc, "videoTime"));
+        row.addProperty("pptNum", num(bc, "pptNum"));
+        row.addProperty("barrageTime", num(bc, "time"));
+        return row;
     }
 }

@@ -67,7 +67,7 @@ final class PptPlayRoutes {
 
         // HomeApi.payUnionByUnionId {customerId, unionId}: PptMessgeDatilePresenter.removeItem and
         // PptSeePicturePresenter.buyPpt (signed in) -> buys the PPT at its price from the balance
-        // (recharged money first, then earnings); kept in unionPurchases.
+        // (recharged money first, then earnings); kept in unionPurchases and as the buyer's trade.
         b.route("POST", "/api/union/payUnionByUnionId", c -> {
             JsonObject me = c.requireCustomer();
             String unionId = c.requiredParam("unionId");
@@ -86,6 +86,7 @@ final class PptPlayRoutes {
             p.addProperty("payAmt", price);
             p.addProperty("time", Store.now());
             s.list("unionPurchases").add(p);
+            WalletRoutes.trade(s, me, 2, price, 1, "学币", "购买PPT：" + str(union, "title")).addProperty("orderType", 2);
             return null;
         });
 

@@ -95,7 +95,7 @@ final class StartupRoutes {
 
         // HomeApi.getCourseListBySubject(subject, module, type, pageIndex, pageItemCount):
         // CourseListFragment pages of Home2Fragment -> List<CourseListBean>. subject is a subject's
-        // iconSeat; a non-empty module matches a course's module or a word of its title. isPay is
+        // iconSeat; a non-empty module matches a course's module. isPay is
         // the caller's (0 when signed out).
         b.route("GET", "/api/subject/getCourseListBySubject", c -> {
             String subject = c.param("subject");
@@ -104,8 +104,7 @@ final class StartupRoutes {
             List<JsonObject> hits = new ArrayList<>();
             for (JsonObject course : s.objects("courses")) {
                 if (subject != null && !subject.isEmpty() && !subject.equals(str(course, "subject"))) continue;
-                if (module != null && !module.isEmpty() && !module.equals(str(course, "module"))
-                        && !String.valueOf(str(course, "courseTitle")).contains(module)) continue;
+                if (module != null && !module.isEmpty() && !module.equals(str(course, "module"))) continue;
                 JsonObject row = course.deepCopy();
                 row.addProperty("isPay", CourseRoutes.purchased(s, me, course) ? 1 : 0);
                 hits.add(row);
@@ -114,7 +113,7 @@ final class StartupRoutes {
         });
 
         // StudyApi.getTodayStudyCard: MyStudyModel (signed in) -> TodayStudyRecordBean, from today's
-        // study records (sections, seconds of realDuration) and bullet comments of the customer.
+        // study records (sections, seconds of realDuration) and bullet comments of the customer on courses.
         b.route("GET", "/api/study/getTodayStudyCard", c -> {
             String me = str(c.requireCustomer(), "customerId");
             Set<String> sections = new HashSet<>();
@@ -127,7 +126,8 @@ final class StartupRoutes {
             }
             int comments = 0;
             for (JsonObject comment : s.objects("bulletComments")) {
-                if (me.equals(str(comment, "customerId")) && Store.isToday(num(comment, "time"))) comments++;
+                if (me.equals(str(comment, "customerId")) && Store.isToday(num(comment, "time"))
+                        && s.find("courseSections", "sectionId", str(comment, "sectionId")) != null) comments++; // on a course
             }
             JsonObject card = new JsonObject();
             card.addProperty("sectionNum", sections.size());

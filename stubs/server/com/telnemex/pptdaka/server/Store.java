@@ -94,6 +94,11 @@ public class Store {
         return out;
     }
 
+    /** Adds the objects of a JSON array (lenient, seed syntax: "@now-1d" times) to the named list. */
+    public void add(String name, String json) {
+        list(name).addAll(resolveTimes(new JsonParser().parse(json), now()).getAsJsonArray());
+    }
+
     /** The named object (created empty when missing). */
     public JsonObject obj(String name) {
         if (!root.has(name)) root.add(name, new JsonObject());

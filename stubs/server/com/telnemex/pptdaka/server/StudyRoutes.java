@@ -82,7 +82,7 @@ final class StudyRoutes {
         });
 
         // StudyApi.getStudyAchievement: StudyAchievementModel -> StudyAchievementBean, totals of the
-        // signed-in customer's study records (seconds of realDuration) and bullet comments.
+        // signed-in customer's study records (seconds of realDuration) and bullet comments on courses.
         b.route("GET", "/api/study/getStudyAchievement", c -> {
             String me = str(c.requireCustomer(), "customerId");
             Set<String> sections = new HashSet<>();
@@ -94,7 +94,8 @@ final class StudyRoutes {
             }
             int comments = 0;
             for (JsonObject comment : s.objects("bulletComments")) {
-                if (me.equals(str(comment, "customerId"))) comments++;
+                if (me.equals(str(comment, "customerId"))
+                        && s.find("courseSections", "sectionId", str(comment, "sectionId")) != null) comments++; // on a course
             }
             // The last 7 days (today last) with their seconds, and the days in a row up to today with study.
             ZoneId zone = ZoneId.of("GMT+08:00"); // the app shows days in GMT+8 (DateUtils)
@@ -122,11 +123,13 @@ final class StudyRoutes {
             return out;
         });
 
-        // VideoApi.getVideoAdderss(vid): play screens and the media downloader stand-in ->
+        // VideoApi.getVideoAdderss(vid): play screens and the media downloader stand-in (a paid
+        // course's non-trial section for its buyers only: CourseRoutes.checkMedia) ->
         // VideoPlayAdressBean {PlayInfoList: {PlayInfo: [{Definition, Size, Format, PlayURL}]}}.
         b.route("GET", "/api/video/getVideoAdderss", c -> {
             JsonObject video = s.find("videoPlayInfos", "vid", c.requiredParam("vid"));
             if (video == null) throw new FakeBackend.ApiError(FakeBackend.CODE_NOT_FOUND, "视频不存在");
+            CourseRoutes.checkMedia(s, c.customer(), str(video, "vid"));
             JsonObject list = new JsonObject();
             list.add("PlayInfo", video.get("playInfo"));
             JsonObject out = new JsonObject();

@@ -14,7 +14,7 @@ import static com.telnemex.pptdaka.server.Store.str;
 
 /**
  * Routes of the wallet and the workbench. Each comment names the Retrofit method and who calls it.
- * Store collections used: customers, cashIns (recharge bills), trades, cashOuts, courseGifts, courses, topics, unions (the
+ * Store collections used: customers, cashIns (recharge bills), trades (every payment, recharge and cash out: trade()), cashOuts, courseGifts, courses, topics, unions (the
  * published PPTs), unionHandles (PPTs handed in and not published: reviewState 0 waiting for
  * review, 2 rejected), certifications.
  *
@@ -43,6 +43,7 @@ final class WalletRoutes {
             bill.addProperty("status", 0);
             bill.addProperty("createTime", Store.now());
             s.list("cashIns").add(bill);
+            trade(s, me, 1, amt, 0, num(bill, "sourceType") == 1 ? "支付宝" : "微信", "学币充值").add("cashInId", bill.get("cashInId"));
             JsonObject out = new JsonObject();
             out.add("cashInId", bill.get("cashInId"));
             return out;
@@ -114,6 +115,7 @@ final class WalletRoutes {
             out.addProperty("status", 0);
             out.addProperty("createTime", Store.now());
             s.list("cashOuts").add(out);
+            trade(s, me, 3, amt, 0, "可兑现学币", "提现到支付宝：" + account).addProperty("cashTo", name);
             JsonObject reply = new JsonObject();
             reply.add("serve_fee", out.get("serveFee"));
             reply.add("actualAmt", out.get("actualAmt"));
@@ -232,6 +234,26 @@ final class WalletRoutes {
         // UnionCustomerApi.addCustomerToForum(body, the same plus websiteUrl):
         // CertificationPresenter.submitCertificationDetailed (forum, kind 1).
         b.route("POST", "/api/customerHandle/addCustomerToForum", c -> certification(s, c, 1));
+    }
+
+    /** Records a trade of the customer as the bills list and bill detail read it (BillNotificationRyBean):
+     * tradeType 1 recharge (shown +), 2 purchase, 3 cash out; tradeStatus 1 done, 0 unpaid or pending. */
+    static JsonObject trade(Store s, JsonObject me, int type, Number amt, int status, String payFrom, String remark) {
+        JsonObject t = new JsonObject();
+        long seq = s.nextId("trades", "seq"), now = Store.now();
+        t.addProperty("tradeId", "TR" + seq);
+        t.addProperty("seq", seq);
+        t.addProperty("customerId", str(me, "customerId"));
+        t.addProperty("tradeType", type);
+        t.addProperty("tradeAmt", amt);
+        t.addProperty("amt", amt);
+        t.addProperty("tradeTime", now);
+        t.addProperty("createTime", now);
+        t.addProperty("tradeStatus", status);
+        t.addProperty("payFrom", payFrom);
+        t.addProperty("remark", remark);
+        s.list("trades").add(t);
+        return t;
     }
 
     private static Object certification(Store s, ApiCall c, int kind) throws FakeBackend.ApiError {

@@ -165,7 +165,7 @@ public class DelectBatchActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void showMessage(String message) {
-
+        super.showMessage(message);
     }
 
     @Override

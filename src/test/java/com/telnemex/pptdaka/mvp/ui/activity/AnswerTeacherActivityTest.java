@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.telnemex.pptdaka.AppRun;
 import com.telnemex.pptdaka.R;
+import com.telnemex.pptdaka.SettingsViews;
 import com.telnemex.pptdaka.mvp.model.bean.AnswerQuestionTeacherBean;
 
 import org.junit.Rule;
@@ -46,7 +47,8 @@ public class AnswerTeacherActivityTest {
     /** 答疑老师 → 立即连线 → pick a question → 呼叫: the call screen rings with the teacher and the question; 取消 ends it. */
     @Test
     public void askingAnOnlineTeacherCallsThemWithTheChosenQuestion() {
-        QaViews.signIn("10001", 12800);
+        run.credit("10001", 100); // test-only credit: the server gives no money of its own
+        SettingsViews.signIn(run, "10001");
         AnswerTeacherActivity page = open(teacher(0));
         assertTrue(QaViews.shows(page, "周晓"));
         assertTrue(QaViews.shows(page, "如何学好政治"));       // 周晓's questions (row 1 of the code's tables)
@@ -69,7 +71,8 @@ public class AnswerTeacherActivityTest {
     /** The code's branches of 立即连线: a busy teacher, an offline one (上线提醒), and too low a balance. */
     @Test
     public void busyOfflineAndLowBalanceDoWhatTheCodeSays() {
-        QaViews.signIn("10001", 12800);
+        run.credit("10001", 100); // test-only credit: the server gives no money of its own
+        SettingsViews.signIn(run, "10001");
         open(teacher(1)).findViewById(R.id.tv_connection).performClick();
         assertEquals("老师正忙请稍后再试！", ShadowToast.getTextOfLatestToast());
 

@@ -87,7 +87,7 @@ public class ConfirmPaymentActivityTest {
         tap(go);
         AppRun.await(() -> run.backend.requestCount("/api/trade/alipay") == 1);
         AppRun.await(() -> SettingsViews.shows(pay, "支付失败"));
-        JsonObject trade = run.backend.store().objects("courseTrades").get(0);
+        JsonObject trade = run.backend.store().find("trades", "customerId", "10003");
         assertEquals(129, trade.get("tradeAmt").getAsInt());
         assertEquals(0, trade.get("tradeStatus").getAsInt());
         assertEquals(1, run.backend.requestCount("/api/trade/alipay"));

@@ -42,14 +42,14 @@ public class JointCourseActivityTest {
                 AppRun.awaitStarted(SingleCourseActivity.class)).setup().get();
         run.settle();
         View root = course.findViewById(android.R.id.content);
-        AppRun.await(() -> HomeViews.texts(root).containsAll(Arrays.asList("数学全科联报（3门）", "2门课程联报", "¥159")));
+        AppRun.await(() -> HomeViews.texts(root).containsAll(Arrays.asList("数学全科联报", "2门课程联报", "¥159")));
         course.findViewById(R.id.rl_joint).performClick();
 
         JointCourseActivity joint = Robolectric.buildActivity(JointCourseActivity.class,
                 AppRun.awaitStarted(JointCourseActivity.class)).setup().get();
         run.settle();
         View jointRoot = joint.findViewById(android.R.id.content);
-        AppRun.await(() -> HomeViews.texts(jointRoot).containsAll(Arrays.asList("数学全科联报（3门）",
+        AppRun.await(() -> HomeViews.texts(jointRoot).containsAll(Arrays.asList("数学全科联报",
                 "包含2门课程  |  火热报名中", "¥159", "立即报名", "英语阅读理解提分课", "难题精讲：解析几何压轴")));
 
         // 立即报名: the pack's price from the balance buys both of its courses.

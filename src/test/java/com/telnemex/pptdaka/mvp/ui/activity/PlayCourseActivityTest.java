@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,8 +18,7 @@ import com.telnemex.pptdaka.AppRun;
 import com.telnemex.pptdaka.R;
 import com.telnemex.pptdaka.aliyunvideo.widget.AliyunVodPlayerView;
 import com.telnemex.pptdaka.common.utils.dialog.PlayCourseQADialog;
-import com.telnemex.pptdaka.mvp.model.bean.course.CourseScheduleBean;
-import com.telnemex.pptdaka.mvp.model.bean.course.SectionListBean;
+import com.telnemex.pptdaka.SettingsViews;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,34 +26,59 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import android.view.inputmethod.EditorInfo;
 import android.widget.PopupWindow;
 import static org.robolectric.Shadows.shadowOf;
-
-import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayCourseActivityTest {
     @Rule
     public AppRun run = new AppRun();
 
-    /** Course 101's first section, as the schedule screen hands it to the player. */
-    private static ActivityController<PlayCourseActivity> openPlayer() {
-        CourseScheduleBean schedule = new CourseScheduleBean();
-        schedule.courseId = 101L;
-        schedule.courseTitle = "高考数学选择题速解公开课";
-        SectionListBean section = new SectionListBean();
-        section.sectionId = 1021L;
-        section.courseId = 101L;
-        section.sectionTitle = "第一节 排除法";
-        section.sectionVideoId = "vid-1021";
-        section.sectionPPTNodes = "0,60,120";
-        section.sectionDuration = "300";
-        schedule.sectionList = new ArrayList<>();
-        schedule.sectionList.add(section);
-        PlayCourseActivity.start(AppRun.app(), schedule, 0, false);
+    private SingleCourseActivity course(int courseId) {
+        SingleCourseActivity.start(Robolectric.buildActivity(Activity.class).setup().get(), courseId);
+        SingleCourseActivity page = Robolectric.buildActivity(SingleCourseActivity.class, AppRun.awaitStarted(SingleCourseActivity.class)).setup().get();
+        run.settle();
+        return page;
+    }
+
+    /** A tap on a section of the course page opens the player on it. */
+    private static ActivityController<PlayCourseActivity> play(SingleCourseActivity page, int position) {
+        RecyclerView sections = page.findViewById(R.id.rv_course_list);
+        AppRun.await(() -> sections.findViewHolderForAdapterPosition(position) != null);
+        AppRun.tap(sections.findViewHolderForAdapterPosition(position).itemView);
         return Robolectric.buildActivity(PlayCourseActivity.class, AppRun.awaitStarted(PlayCourseActivity.class)).setup();
+    }
+
+    /** The free course 101's second section (not a trial one), from its course page. */
+    private ActivityController<PlayCourseActivity> openPlayer() {
+        return play(course(101), 1);
+    }
+
+    /** A new account: a trial section of the unbought paid course 102 plays, a non-trial one is refused; bought from a balance (test-credited), it plays. */
+    @Test
+    public void aPaidCoursesSectionPlaysOnlyOnceBought() {
+        run.credit("10003", 200);
+        SettingsViews.signIn(run, "10003");
+        SingleCourseActivity page = course(102);
+        AliyunVodPlayerView trial = play(page, 0).get().findViewById(R.id.video_view);
+        AppRun.await(trial::isPlaying);
+        PlayCourseActivity refused = play(page, 1).get();
+        AppRun.await(() -> QaViews.shows(refused, "视频加载失败"));
+        assertTrue(QaViews.shows(refused, "购买课程后才能观看"));
+        assertFalse(((AliyunVodPlayerView) refused.findViewById(R.id.video_view)).isPlaying());
+
+        AppRun.tap(page.findViewById(R.id.tv_go_course)); // 去报名
+        ConfirmPaymentActivity pay = Robolectric.buildActivity(ConfirmPaymentActivity.class, AppRun.awaitStarted(ConfirmPaymentActivity.class)).setup().get();
+        run.settle();
+        AppRun.tap(pay.findViewById(R.id.ll_balance_pay));
+        AppRun.tap(pay.findViewById(R.id.tv_go_pay));
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_yes));
+        AppRun.await(pay::isFinishing);
+        AliyunVodPlayerView bought = play(page, 1).get().findViewById(R.id.video_view);
+        AppRun.await(bought::isPlaying);
     }
 
     /** The section's play auth comes from the server; it plays, shows time and page, pauses, seeks, and the study record is kept. */
@@ -63,13 +89,13 @@ public class PlayCourseActivityTest {
         PlayCourseActivity play = controller.get();
         AliyunVodPlayerView video = play.findViewById(R.id.video_view);
         TextView time = play.findViewById(R.id.ppt_pagetime_tv);
-        AppRun.await(() -> video.isPlaying() && time.getText().toString().endsWith("/05:00"));
-        assertEquals("第一节 排除法", ((TextView) play.findViewById(R.id.top_navigation_title)).getText().toString());
-        assertEquals("1/3", ((TextView) play.findViewById(R.id.ppt_page_tv)).getText().toString());
+        AppRun.await(() -> video.isPlaying() && time.getText().toString().endsWith("/25:00"));
+        assertEquals("特值法速解选择题", ((TextView) play.findViewById(R.id.top_navigation_title)).getText().toString());
+        assertEquals("1/22", ((TextView) play.findViewById(R.id.ppt_page_tv)).getText().toString());
 
-        play.findViewById(R.id.iv_roll_forward).performClick();          // next PPT page: 01:00
+        play.findViewById(R.id.iv_roll_forward).performClick();          // next PPT page: 01:08
         AppRun.await(() -> time.getText().toString().startsWith("01:0"));
-        assertEquals("2/3", ((TextView) play.findViewById(R.id.ppt_page_tv)).getText().toString());
+        assertEquals("2/22", ((TextView) play.findViewById(R.id.ppt_page_tv)).getText().toString());
         play.findViewById(R.id.iv_play_and_pause).performClick();
         run.settle();
         assertFalse(video.isPlaying());
@@ -78,13 +104,13 @@ public class PlayCourseActivityTest {
         run.settle();
         JsonObject record = null;
         for (JsonElement e : run.backend.get("studyRecords").getAsJsonArray()) {
-            if (e.getAsJsonObject().get("sectionId").getAsLong() == 1021 && "10001".equals(e.getAsJsonObject().get("customerId").getAsString())) {
+            if (e.getAsJsonObject().get("sectionId").getAsLong() == 1012 && "10001".equals(e.getAsJsonObject().get("customerId").getAsString())) {
                 record = e.getAsJsonObject();
             }
         }
         assertNotNull(record);
         assertEquals(101, record.get("courseId").getAsLong());
-        assertEquals(60, record.get("playDuration").getAsLong());
+        assertEquals(68, record.get("playDuration").getAsLong());
     }
 
     /** Q&A on the play page → 提问: an empty question is refused; a written one is kept and shows in the panel, My questions and the question list. */
@@ -158,7 +184,7 @@ public class PlayCourseActivityTest {
             if ("排除法真快".equals(e.getAsJsonObject().get("content").getAsString())) sent = e.getAsJsonObject();
         }
         assertNotNull(sent);
-        assertEquals(1021, sent.get("sectionId").getAsLong());
+        assertEquals(1012, sent.get("sectionId").getAsLong());
         assertEquals("10001", sent.get("customerId").getAsString());
     }
 }

@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.telnemex.pptdaka.AppRun;
 import com.telnemex.pptdaka.R;
+import com.telnemex.pptdaka.SettingsViews;
 import com.telnemex.pptdaka.mvp.model.bean.home.PptMessgeDatileBean;
 
 import org.junit.Rule;
@@ -58,13 +59,14 @@ public class PptMessgeDatileActivityTest {
     /** 10002's PPT costs 29.9: bought from the balance, the server keeps the purchase and the PPT then plays. */
     @Test
     public void aPaidPptIsBoughtFromTheBalanceAndThenPlays() {
-        QaViews.signIn("10001", 12800);
+        run.credit("10001", 100); // test-only credit: the server gives no money of its own
+        SettingsViews.signIn(run, "10001");
         PptMessgeDatileActivity page = open(run, "7003");
         AppRun.tap(page.findViewById(R.id.video_ppt_rl));
         AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_yes));
         run.settle();
         JsonObject me = run.backend.store().find("customers", "customerId", "10001");
-        assertEquals(12770.1, me.get("rechargeBal").getAsDouble(), 0.001);
+        assertEquals(70.1, me.get("rechargeBal").getAsDouble(), 0.001);
         assertNotNull(run.backend.store().find("unionPurchases", "unionId", "7003"));
 
         AppRun.tap(page.findViewById(R.id.video_ppt_rl));

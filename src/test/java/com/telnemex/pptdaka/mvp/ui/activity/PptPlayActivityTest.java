@@ -3,10 +3,13 @@ package com.telnemex.pptdaka.mvp.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
@@ -26,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.text.SimpleDateFormat;
 
 /** A phone screen tall enough for the play page and its panels below the video. */
 @Config(qualifiers = "w360dp-h780dp")
@@ -87,8 +91,21 @@ public class PptPlayActivityTest {
         assertEquals(3, ((ViewPager) page.findViewById(R.id.ppt_img_vp)).getAdapter().getCount());
         assertEquals("共2讲", text(page, R.id.tv_count));                              // 选集
         assertTrue(text(page, R.id.tv_ppt_owner).contains("小P同学"));                  // 简介
+        assertEquals("上传于" + new SimpleDateFormat("yyyy年MM月dd日").format(
+                run.backend.store().entry("unionDetails", "7001").get("createTime").getAsLong()), text(page, R.id.home_item_daytime_tv));
         assertNotNull(QaViews.text(page.findViewById(R.id.rv_recommend), "圆锥曲线大题模板")); // 找相似
         assertEquals(View.VISIBLE, QaViews.row(play, "错位相减法").findViewById(R.id.iv_downloaded).getVisibility());
+
+        page.findViewById(R.id.send_danmu_img).performClick();                         // 发弹幕: it shows in 全部讨论
+        EditText input = shadowOf(AppRun.app()).getLatestPopupWindow().getContentView().findViewById(R.id.et_danmaku);
+        input.setText("分组求和要先拆项");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        AppRun.await(() -> run.backend.get("bulletComments").toString().contains("分组求和要先拆项"));
+        page.findViewById(R.id.tv_all_discuss).performClick();
+        AllDiscussActivity all = Robolectric.buildActivity(AllDiscussActivity.class, AppRun.awaitStarted(AllDiscussActivity.class)).setup().get();
+        run.settle();
+        assertEquals("全部讨论/2", text(all.getWindow().getDecorView(), R.id.top_navigation_title));
+        assertNotNull(QaViews.text(all.findViewById(R.id.rv_all_discuss), "分组求和要先拆项"));
 
         page.findViewById(R.id.ppt_play_right_img).performClick();                     // next page: 01:00
         AppRun.await(() -> "2/3".equals(text(page, R.id.ppt_page_tv)));

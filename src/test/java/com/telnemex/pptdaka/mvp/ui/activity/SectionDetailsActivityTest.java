@@ -2,13 +2,16 @@ package com.telnemex.pptdaka.mvp.ui.activity;
 
 import static com.telnemex.pptdaka.AppRun.tap;
 import static com.telnemex.pptdaka.SettingsViews.signIn;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.github.barteksc.pdfviewer.PDFView;
 import com.telnemex.pptdaka.AppRun;
 import com.telnemex.pptdaka.HomeViews;
 import com.telnemex.pptdaka.R;
@@ -32,22 +35,13 @@ public class SectionDetailsActivityTest {
     @Rule
     public AppRun run = new AppRun();
 
-
-    /** A user's tap on a view, then the main looper runs (as between two real taps). */
-    /** A two-page PDF, as the teacher uploads it to the server's file store. */
-    private static final String PDF = "%PDF-1.4\n"
-            + "1 0 obj\n<< /Type /Catalog /Pages 2 0 R >>\nendobj\n"
-            + "2 0 obj\n<< /Type /Pages /Kids [3 0 R 4 0 R] /Count 2 >>\nendobj\n"
-            + "3 0 obj\n<< /Type /Page /Parent 2 0 R /MediaBox [0 0 200 100] >>\nendobj\n"
-            + "4 0 obj\n<< /Type /Page /Parent 2 0 R /MediaBox [0 0 200 100] >>\nendobj\n"
-            + "xref\n0 5\n0000000000 65535 f \n0000000009 00000 n \n0000000058 00000 n \n"
-            + "0000000121 00000 n \n0000000192 00000 n \n"
-            + "trailer\n<< /Size 5 /Root 1 0 R >>\nstartxref\n263\n%%EOF\n";
-
     @Test
     public void aBoughtCoursesSectionOpensItsDetailMaterialsAndPdfPreview() throws Exception {
-        new OkHttpClient().newCall(new Request.Builder().url(run.backend.url() + "pptdaka/materials/1021-1.pdf")
-                .put(RequestBody.create(MediaType.parse("application/pdf"), PDF)).build()).execute().close();
+        // The second material's file on the server is broken (not a PDF).
+        new OkHttpClient().newCall(new Request.Builder().url(run.backend.url() + "pptdaka/materials/1021-2.pdf")
+                .put(RequestBody.create(MediaType.parse("application/pdf"), "broken")).build()).execute().close();
+        run.put("purchases", "[{customerId:'10001', courseId:102, orderId:5001, courseStatus:1, sectionId:1021,"
+                + " sectionTitle:'导数的几何意义', recordDate:'@now-10d', endDate:'@now+355d'}]");
         signIn(run, "10001"); // bought course 102
         SingleCourseActivity.start(Robolectric.buildActivity(Activity.class).setup().get(), 102);
         SingleCourseActivity course = Robolectric.buildActivity(SingleCourseActivity.class,
@@ -62,6 +56,7 @@ public class SectionDetailsActivityTest {
         run.settle();
         RecyclerView sections = schedule.findViewById(R.id.rv_course_list);
         AppRun.await(() -> sections.getAdapter() != null && sections.getAdapter().getItemCount() >= 2);
+        assertEquals(View.INVISIBLE, schedule.findViewById(R.id.tv_remove).getVisibility()); // a live course: no 已下架
         tap(sections.findViewHolderForAdapterPosition(0).itemView);
 
         SectionDetailsActivity detail = Robolectric.buildActivity(SectionDetailsActivity.class,
@@ -81,11 +76,19 @@ public class SectionDetailsActivityTest {
 
         PreviewPDFActivity preview = Robolectric.buildActivity(PreviewPDFActivity.class,
                 AppRun.awaitStarted(PreviewPDFActivity.class)).setup().get();
-        // The preview fetches the file from the server into the app's PDF folder, then hands it to the
-        // PDF view (whose PdfRenderer has no Robolectric implementation, so the pages are not drawn here).
+        // The preview fetches the seeded two-page file into the app's PDF folder and shows its pages
+        // (blank here: the host has no PdfRenderer).
         AppRun.await(() -> preview.findViewById(R.id.download_progress).getVisibility() == View.GONE);
-        assertEquals(2, run.backend.requestCount("/pptdaka/materials/1021-1.pdf")); // the PUT, then the app's GET
         java.io.File saved = new java.io.File(FileCache.getPdfDir(preview) + "/导数的几何意义讲义.pdf");
-        assertEquals(PDF, new String(java.nio.file.Files.readAllBytes(saved.toPath()), "ISO-8859-1"));
+        assertArrayEquals(getClass().getResourceAsStream("/pptdaka/materials/1021-1.pdf").readAllBytes(), java.nio.file.Files.readAllBytes(saved.toPath()));
+        PDFView pdf = preview.findViewById(R.id.pdf_view);
+        assertEquals(2, pdf.getPageCount());
+        assertEquals(0, pdf.getCurrentPage());
+        assertNull(HomeViews.withText(preview.findViewById(android.R.id.content), "加载失败，点击重新加载"));
+
+        HomeViews.tapRow(materialsRoot, "导数课后练习");
+        PreviewPDFActivity broken = Robolectric.buildActivity(PreviewPDFActivity.class,
+                AppRun.awaitStarted(PreviewPDFActivity.class)).setup().get();
+        AppRun.await(() -> HomeViews.withText(broken.findViewById(android.R.id.content), "加载失败，点击重新加载") != null);
     }
 }

@@ -30,7 +30,6 @@ public class SplashActivityTest {
 
     @Test
     public void auditStatusSetsTheHomeStatus() {
-        run.backend.setAuditStatus(0);
         startSplash();
         assertEquals(1, TelnemexApp.status);
 

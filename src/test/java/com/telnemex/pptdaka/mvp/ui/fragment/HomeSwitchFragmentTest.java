@@ -50,7 +50,6 @@ public class HomeSwitchFragmentTest {
 
     @Test
     public void theConfigureFlagChoosesHome2OrTheChampionPage() {
-        run.backend.setAuditStatus(0);
         Fragment home = startHome();
         assertEquals(Home2Fragment.class, home.getClass());
         View home2 = home.getView();
@@ -75,7 +74,6 @@ public class HomeSwitchFragmentTest {
 
     @Test
     public void home2BannersAndEntriesOpenWhatTheyName() throws Exception {
-        run.backend.setAuditStatus(0);
         View home = startHome().getView();
         home.findViewById(R.id.ll_item_poser).performClick();
         assertEquals("2", AppRun.awaitStarted(ChampionClassActivity.class).getStringExtra("type"));

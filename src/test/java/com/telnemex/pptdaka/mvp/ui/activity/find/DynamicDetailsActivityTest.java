@@ -91,6 +91,11 @@ public class DynamicDetailsActivityTest {
         assertEquals(10001, kept.get("customerId").getAsInt());
         assertEquals(1, kept("actions", "actionId", "7001").get("flowCnt").getAsInt());
         assertNotNull(findText(detail.findViewById(R.id.forward_list_ry), "同去同去"));
+
+        MyHomePageActivity mine = PostViews.openHomePage(run, null);                 // one's own list shows the original
+        PostViews.tapTab(run, mine, "2 动态");
+        assertTrue(shows(mine, "@高三李同学：今天背完了三十个单词"));
+        assertFalse(shows(mine, "该条动态已被删除，无法查看！"));
     }
 
     /** One's own post: "删除" in the more menu deletes it; the details close and one's list drops it. */

@@ -1,19 +1,27 @@
 package com.telnemex.pptdaka.mvp.ui.activity.me;
 
+import static com.telnemex.pptdaka.AppRun.tap;
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telnemex.pptdaka.AppRun;
 import com.telnemex.pptdaka.R;
+import com.telnemex.pptdaka.SettingsViews;
+import com.telnemex.pptdaka.mvp.ui.activity.ConfirmPaymentActivity;
+import com.telnemex.pptdaka.mvp.ui.activity.PptMessgeDatileActivity;
+import com.telnemex.pptdaka.mvp.ui.activity.SingleCourseActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class BillDateilListActivityTest {
@@ -24,30 +32,57 @@ public class BillDateilListActivityTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** 账单详情 of the account tab: the balance and the user's trades, newest first; a tap opens its detail. */
+    private static String row(RecyclerView list, int i, int id) {
+        return ((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(id)).getText().toString();
+    }
+
+    /** 我的学币: two balance purchases (a PPT, then a course) list as the user's trades, newest first; a tap opens the detail. */
     @Test
-    public void billsListTheUsersTradesAndATapShowsTheDetail() {
-        WalletTestSupport.signIn();
+    public void balancePurchasesListAsTradesAndATapShowsTheDetail() {
+        synchronized (run.backend.store()) { // test-only credit: the server gives no money of its own
+            run.backend.store().find("customers", "customerId", "10003").addProperty("rechargeBal", 200);
+        }
+        SettingsViews.signIn(run, "10003");
+        PptMessgeDatileActivity ppt = Robolectric.buildActivity(PptMessgeDatileActivity.class,
+                new Intent(AppRun.app(), PptMessgeDatileActivity.class).putExtra("pptId", "7003")).setup().get();
+        run.settle();
+        tap(ppt.findViewById(R.id.video_ppt_rl));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_yes));
+        run.settle();
+
+        SingleCourseActivity.start(Robolectric.buildActivity(Activity.class).setup().get(), 102);
+        SingleCourseActivity course = Robolectric.buildActivity(SingleCourseActivity.class,
+                AppRun.awaitStarted(SingleCourseActivity.class)).setup().get();
+        run.settle();
+        AppRun.await(() -> "去报名".equals(text(course, R.id.tv_go_course)));
+        tap(course.findViewById(R.id.tv_go_course));
+        ConfirmPaymentActivity pay = Robolectric.buildActivity(ConfirmPaymentActivity.class,
+                AppRun.awaitStarted(ConfirmPaymentActivity.class)).setup().get();
+        run.settle();
+        tap(pay.findViewById(R.id.ll_balance_pay));
+        tap(pay.findViewById(R.id.tv_go_pay));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_yes));
+        AppRun.await(pay::isFinishing);
+
         BillDateilListActivity bills = Robolectric.buildActivity(BillDateilListActivity.class,
                 new Intent(AppRun.app(), BillDateilListActivity.class)).setup().get();
         run.settle();
-        assertEquals("12800", text(bills, R.id.fragment_me_logined_buymoney));
+        assertEquals("21.1", text(bills, R.id.fragment_me_logined_buymoney));
         RecyclerView list = bills.findViewById(R.id.bill_notification_ry);
         AppRun.await(() -> list.getAdapter().getItemCount() >= 2 && list.findViewHolderForAdapterPosition(1) != null);
-        assertEquals("购买课程", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bill_title_tv)).getText().toString());
-        assertEquals("-30学币", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bill_money_tv)).getText().toString());
-        assertEquals("充值", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.bill_title_tv)).getText().toString());
-        assertEquals("+98学币", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.bill_money_tv)).getText().toString());
+        assertEquals(2, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+        assertEquals("购买课程", row(list, 0, R.id.bill_title_tv));
+        assertEquals("-149学币", row(list, 0, R.id.bill_money_tv));
+        assertEquals("购买课程", row(list, 1, R.id.bill_title_tv));
+        assertEquals("-29.9学币", row(list, 1, R.id.bill_money_tv));
 
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
         BillDateilActivity detail = Robolectric.buildActivity(BillDateilActivity.class,
                 AppRun.awaitStarted(BillDateilActivity.class)).setup().get();
         run.settle();
-        assertEquals(1, run.backend.requests("/api/trade/getTradeDetails").size());
-        assertEquals("T900002", run.backend.requests("/api/trade/getTradeDetails").get(0).query("tradeId"));
-        assertEquals("购买课程", text(detail, R.id.tv_order_type));
-        assertEquals("T900002", text(detail, R.id.tv_order_id));
-        assertEquals("-30学币", text(detail, R.id.tv_order_price));
-        assertEquals("购买课程：高考数学选择题速解公开课", text(detail, R.id.tv_order_remark));
+        String tradeId = run.backend.requests("/api/trade/getTradeDetails").get(0).query("tradeId");
+        assertEquals(tradeId, text(detail, R.id.tv_order_id));
+        assertEquals("-29.9学币", text(detail, R.id.tv_order_price));
+        assertEquals("购买PPT：导数压轴题精讲", text(detail, R.id.tv_order_remark));
     }
 }

@@ -25,6 +25,8 @@ public class MyCouponActivityTest {
     /** 我的优惠券: one tab per state, each titled with the count the server gives for it. */
     @Test
     public void theTabsListUnusedAndExpiredCoupons() {
+        run.put("coupons", "[{couponId:'C20001',customerId:'10001',amount:20,threshold:99,number:1,resourceType:1,sendTime:'@now-1d',startDate:'@now-1d',endDate:'@now+29d',used:0},"
+                + "{couponId:'C20002',customerId:'10001',amount:10,threshold:0,number:1,resourceType:1,sendTime:'@now-40d',startDate:'@now-40d',endDate:'@now-10d',used:0}]"); // test-only coupons
         WalletTestSupport.signIn();
         MyCouponActivity coupons = Robolectric.buildActivity(MyCouponActivity.class,
                 new Intent(AppRun.app(), MyCouponActivity.class)).setup().get();

@@ -23,6 +23,8 @@ public class MyGiveCourseActivityTest {
     /** 我的赠送课程: the courses the user bought to give, with their titles. */
     @Test
     public void givenCoursesAreListed() {
+        run.put("courseGifts", "[{id:7001,customerId:'10001',courseId:102,mobile:'',status:0,resourceType:1,endDate:'@now+60d',buyTime:'@now-2d'},"
+                + "{id:7002,customerId:'10001',courseId:103,mobile:'13900005678',status:1,resourceType:1,endDate:'@now+30d',buyTime:'@now-5d'}]"); // test-only gifts
         WalletTestSupport.signIn();
         MyGiveCourseActivity gifts = Robolectric.buildActivity(MyGiveCourseActivity.class,
                 new Intent(AppRun.app(), MyGiveCourseActivity.class)).setup().get();

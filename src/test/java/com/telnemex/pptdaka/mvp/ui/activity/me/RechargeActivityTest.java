@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.telnemex.pptdaka.AppRun;
+import com.telnemex.pptdaka.SettingsViews;
 import com.telnemex.pptdaka.R;
 
 import org.junit.Rule;
@@ -28,7 +29,8 @@ public class RechargeActivityTest {
     /** The bills screen's 充值 button opens the recharge screen; paying makes a bill the stand-ins leave unpaid. */
     @Test
     public void payingMakesABillThatStaysUnpaidAndTheBalanceStays() {
-        WalletTestSupport.signIn();
+        run.credit("10001", 128); // test-only credit: the server gives no money of its own
+        SettingsViews.signIn(run, "10001");
         BillDateilListActivity bills = Robolectric.buildActivity(BillDateilListActivity.class,
                 new Intent(AppRun.app(), BillDateilListActivity.class)).setup().get();
         run.settle();
@@ -36,7 +38,7 @@ public class RechargeActivityTest {
         RechargeActivity recharge = Robolectric.buildActivity(RechargeActivity.class,
                 AppRun.awaitStarted(RechargeActivity.class)).setup().get();
         run.settle();
-        assertEquals("12800 学币", ((TextView) recharge.findViewById(R.id.act_recharge_balance)).getText().toString());
+        assertEquals("128 学币", ((TextView) recharge.findViewById(R.id.act_recharge_balance)).getText().toString());
 
         // Alipay (the default): pick 30 学币 and pay.
         RecyclerView amounts = recharge.findViewById(R.id.act_recharge_ry);
@@ -60,8 +62,8 @@ public class RechargeActivityTest {
         assertEquals(2, wechat.get("sourceType").getAsInt());
         assertEquals(0, alipay.get("status").getAsInt());
         assertEquals(0, wechat.get("status").getAsInt());
-        assertEquals(12800, run.backend.get("customers.0.rechargeBal").getAsInt());
-        assertEquals("12800 学币", ((TextView) recharge.findViewById(R.id.act_recharge_balance)).getText().toString());
+        assertEquals(128, run.backend.get("customers.0.rechargeBal").getAsInt());
+        assertEquals("128 学币", ((TextView) recharge.findViewById(R.id.act_recharge_balance)).getText().toString());
         assertFalse(recharge.findViewById(R.id.act_recharge_success_ll).isShown());
         assertTrue(recharge.findViewById(R.id.act_recharge_rl).getVisibility() == View.VISIBLE);
     }

@@ -23,7 +23,6 @@ public final class WalletTestSupport {
         user.token = "tok-10001";
         user.nickname = "小P同学";
         user.mobile = "13800001234";
-        user.rechargeBal = 12800;
         TelnemexApp.login(user);
         return user;
     }

@@ -91,14 +91,17 @@ public class MultiDownloadFragmentTest {
     }
 
     private static final String MEDIA = "/pptdaka/media/v1021.mp4";
-    private final byte[] media = new byte[300_000];
+    private final byte[] media = new byte[40_000];
 
-    /** Section 1021's video (the seed gives its size, 300000 bytes, and its m3u8 format). */
+    /** Section 1021's video (the seed gives its size, 40000 bytes, and its m3u8 format). */
     @Before
     public void sectionVideo() {
         new Random(7).nextBytes(media);
         // The phone has 200 MB free.
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 100_000, 50_000, 50_000);
+        // User 10001 bought course 102.
+        run.put("purchases", "[{customerId:'10001', courseId:102, orderId:5001, courseStatus:1, sectionId:0,"
+                + " sectionTitle:'', recordDate:'@now-10d', endDate:'@now+355d'}]");
     }
 
     /** The server keeps the media file, as uploaded to its storage. */
@@ -202,10 +205,12 @@ public class MultiDownloadFragmentTest {
         DownloadingActivity downloading = SettingsViews.open(run, DownloadingActivity.class);
         RecyclerView queue = downloading.findViewById(R.id.downloading_ry);
 
-        // The server has no such file yet.
+        // The server fails to send the file.
+        run.backend.failHttp(MEDIA, 500);
         Robolectric.buildService(DownloadService.class, service).create().startCommand(0, 1);
         AppRun.await(() -> HomeViews.texts(queue).contains("下载出错，点击重试！"));
 
+        run.backend.clearFailures();
         upload();
         SettingsViews.findText(queue, "下载出错，点击重试！").performClick();
         Robolectric.buildService(DownloadService.class, shadowOf(AppRun.app()).getNextStartedService()).create().startCommand(0, 1);

@@ -25,6 +25,8 @@ public class MyStudyFragmentTest {
 
     @Test
     public void signedInShowsTodaysCardAndThePurchasedCourses() {
+        run.put("purchases", "[{customerId:'10001',courseId:102,courseStatus:1,recordDate:'@now-10d',endDate:'@now+355d'},"
+                + "{customerId:'10001',courseId:104,courseStatus:1,recordDate:'@now-3d',endDate:'@now+362d'}]"); // test-only purchases
         SettingsViews.signIn(run, "10001");
         View root = StudyViews.startOnStudyTab(run).getView();
         AppRun.await(() -> root.findViewById(R.id.ll_card).isShown()
