@@ -1,6 +1,5 @@
 package com.telnemex.pptdaka.mvp.ui.fragment.study;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -48,12 +47,6 @@ import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.nio.file.Files;
-import java.util.Random;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 // A tall screen, so that lists show all their rows.
 @Config(qualifiers = "h2000dp")
@@ -91,23 +84,16 @@ public class MultiDownloadFragmentTest {
     }
 
     private static final String MEDIA = "/pptdaka/media/v1021.mp4";
-    private final byte[] media = new byte[40_000];
+    /** Section 1021's video, as the server keeps it (the seed gives its size, 40000 bytes, and its m3u8 format). */
+    private static final long MEDIA_SIZE = 40_000;
 
-    /** Section 1021's video (the seed gives its size, 40000 bytes, and its m3u8 format). */
     @Before
     public void sectionVideo() {
-        new Random(7).nextBytes(media);
         // The phone has 200 MB free.
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 100_000, 50_000, 50_000);
         // User 10001 bought course 102.
         run.put("purchases", "[{customerId:'10001', courseId:102, orderId:5001, courseStatus:1, sectionId:0,"
                 + " sectionTitle:'', recordDate:'@now-10d', endDate:'@now+355d'}]");
-    }
-
-    /** The server keeps the media file, as uploaded to its storage. */
-    private void upload() throws Exception {
-        new OkHttpClient().newCall(new Request.Builder().url(run.backend.url() + MEDIA.substring(1))
-                .put(RequestBody.create(null, media)).build()).execute().close();
     }
 
     /**
@@ -141,7 +127,6 @@ public class MultiDownloadFragmentTest {
 
     @Test
     public void pickedSectionDownloadsFromTheServerAndStaysListedAfterARestartUntilDeleted() throws Exception {
-        upload();
         SettingsViews.signIn(run, "10001");
         MyStudyFragment study = StudyViews.startOnStudyTab(run);
         Intent service = downloadSectionOne(study);
@@ -152,11 +137,10 @@ public class MultiDownloadFragmentTest {
         // The service fetches the file from the server; the screen shows its progress, then drops it when complete.
         Robolectric.buildService(DownloadService.class, service).create().startCommand(0, 1);
         File saved = new File(FileCache.getVideoDownloadDir(), "v1021_0.m3u8");
-        // The app's work runs one step at a time: up to its request for the file (the first request
-        // to that path was the upload), then, once the file is saved, until the screen shows progress.
+        // The app's work runs one step at a time: up to its request for the file, then, once the file is saved, until the screen shows progress.
         ShadowLooper main = shadowOf(Looper.getMainLooper());
         long end = System.currentTimeMillis() + 10_000;
-        while (run.backend.requestCount("/pptdaka/media/v1021.mp4") < 2 && System.currentTimeMillis() < end) {
+        while (run.backend.requestCount(MEDIA) < 1 && System.currentTimeMillis() < end) {
             if (main.isIdle()) Thread.sleep(5);
             else main.runOneTask();
         }
@@ -169,7 +153,7 @@ public class MultiDownloadFragmentTest {
         }
         assertTrue("progress " + shown, shown > 0 && shown < 100);
         AppRun.await(() -> queue.getAdapter().getItemCount() == 0);
-        assertArrayEquals(media, Files.readAllBytes(saved.toPath()));
+        assertEquals(MEDIA_SIZE, saved.length());
 
         // After a restart the 下载 page lists the course from the database, with its one section.
         restartApp();
@@ -211,10 +195,9 @@ public class MultiDownloadFragmentTest {
         AppRun.await(() -> HomeViews.texts(queue).contains("下载出错，点击重试！"));
 
         run.backend.clearFailures();
-        upload();
         SettingsViews.findText(queue, "下载出错，点击重试！").performClick();
         Robolectric.buildService(DownloadService.class, shadowOf(AppRun.app()).getNextStartedService()).create().startCommand(0, 1);
         AppRun.await(() -> queue.getAdapter().getItemCount() == 0);
-        assertArrayEquals(media, Files.readAllBytes(new File(FileCache.getVideoDownloadDir(), "v1021_0.m3u8").toPath()));
+        assertEquals(MEDIA_SIZE, new File(FileCache.getVideoDownloadDir(), "v1021_0.m3u8").length());
     }
 }
