@@ -172,6 +172,8 @@ final class CourseRoutes {
                 if (gift || !purchased(s, me, course)) courses.add(course);
             }
             if (courses.isEmpty()) throw new FakeBackend.ApiError(FakeBackend.CODE_BAD_PARAM, "已购买该课程");
+            // A gift of a pack is one gift of the pack (its row in courses, resourceType 2), given as a whole.
+            if (gift) courses = java.util.Collections.singletonList(course(s, str(pack, "coursePackId")));
             pay(s, me, courses, pack.get("coursePackSaleAmt").getAsDouble(), c.param("couponId"), gift);
             return null;
         });
@@ -229,22 +231,32 @@ final class CourseRoutes {
             }
             JsonObject receiver = s.find("customers", "mobile", mobile);
             if (receiver == null) throw new FakeBackend.ApiError(FakeBackend.CODE_BAD_PARAM, "该手机号未注册");
-            JsonObject course = course(s, str(gift, "courseId"));
-            if (purchased(s, receiver, course)) throw new FakeBackend.ApiError(FakeBackend.CODE_BAD_PARAM, "对方已拥有该课程");
+            JsonObject pack = s.find("coursePacks", "coursePackId", str(gift, "courseId"));
+            JsonArray ids = new JsonArray();
+            ids.add(num(gift, "courseId"));
+            List<JsonObject> courses = new ArrayList<>();
+            for (JsonElement id : pack != null ? pack.getAsJsonArray("courseIds") : ids) {
+                JsonObject course = course(s, id.getAsString());
+                if (!purchased(s, receiver, course)) courses.add(course);
+            }
+            if (courses.isEmpty()) throw new FakeBackend.ApiError(FakeBackend.CODE_BAD_PARAM, "对方已拥有该课程");
             s.obj("smsCodes").remove(mobile);
             gift.addProperty("status", 1);
             gift.addProperty("mobile", mobile);
             gift.addProperty("receiverId", str(receiver, "customerId"));
-            JsonObject p = new JsonObject();
-            p.addProperty("customerId", str(receiver, "customerId"));
-            p.addProperty("courseId", num(course, "courseId"));
-            p.addProperty("orderId", 0);
-            p.addProperty("courseStatus", 1);
-            p.addProperty("sectionId", 0);
-            p.addProperty("sectionTitle", "");
-            p.addProperty("recordDate", Store.now());
-            p.addProperty("endDate", num(gift, "endDate"));
-            s.list("purchases").add(p);
+            for (JsonObject course : courses) {
+                JsonObject p = new JsonObject();
+                p.addProperty("customerId", str(receiver, "customerId"));
+                p.addProperty("courseId", num(course, "courseId"));
+                p.addProperty("orderId", 0);
+                p.addProperty("courseStatus", 1);
+                p.addProperty("sectionId", 0);
+                p.addProperty("sectionTitle", "");
+                p.addProperty("recordDate", Store.now());
+                p.addProperty("endDate", num(gift, "endDate"));
+                s.list("purchases").add(p);
+                course.addProperty("enrollNum", num(course, "enrollNum") + 1);
+            }
             return null;
         });
 
@@ -359,7 +371,7 @@ final class CourseRoutes {
                 g.addProperty("courseId", num(course, "courseId"));
                 g.addProperty("mobile", "");
                 g.addProperty("status", 0);
-                g.addProperty("resourceType", 1);
+                g.addProperty("resourceType", num(course, "courseType") == 1 ? 2 : 1);
                 g.addProperty("endDate", Store.now() + 365L * 24 * 3600 * 1000);
                 g.addProperty("buyTime", Store.now());
                 s.list("courseGifts").add(g);
@@ -374,10 +386,12 @@ final class CourseRoutes {
                 p.addProperty("recordDate", Store.now());
                 p.addProperty("endDate", Store.now() + 365L * 24 * 3600 * 1000);
                 s.list("purchases").add(p);
+                course.addProperty("enrollNum", num(course, "enrollNum") + 1); // 人已报名
             }
         }
         order.add("courseIds", ids);
         s.list("courseOrders").add(order);
+        if (price == 0) return; // a free sign-up is no payment: no bill
         JsonObject t = WalletRoutes.trade(s, me, 2, due, 1, "学币", (gift ? "购买赠送课程：" : "购买课程：") + titles(courses));
         t.addProperty("orderId", orderId);
         t.addProperty("orderType", 1);

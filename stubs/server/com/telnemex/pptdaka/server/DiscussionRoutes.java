@@ -52,14 +52,22 @@ final class DiscussionRoutes {
             out.addProperty("commentCnt", discussions(s, str(ppt, "unionId")).size());
             // The play pages read the same PPT under these names (PlayPageEasyShowFragment, PptPlayVideoActivity).
             out.addProperty("unionTitle", str(ppt, "title"));
+            out.addProperty("saleType", num(ppt, "offerType"));                 // the play page's 限时免费/精品特惠 tag
             out.addProperty("name", str(author, "nickname"));
             out.addProperty("playNum", num(ppt, "playCnt"));
             // 1: the viewer follows the author, 2: not.
             String viewer = viewer(c);
+            // 点赞 on the detail page and 喜欢 on the play pages are one like (unionStores).
+            int liked = viewer != null && PptPlayRoutes.likes(s, str(ppt, "unionId"), viewer) > 0 ? 1 : 0;
+            out.addProperty("isLiked", liked);
+            out.addProperty("isStore", liked);
+            out.add("storeNum", out.get("likeCnt"));
             out.addProperty("isFollowed", PeopleRoutes.follow(s, viewer, str(ppt, "customerId")) != null ? 1 : 2);
             // A PPT with a price is paid; isBought: the viewer bought it (PptPlayRoutes' payUnionByUnionId).
             double price = PptPlayRoutes.price(ppt);
             out.addProperty("price", price);
+            out.addProperty("unionAmt", price);                                 // the play page's 购买须知
+            if (!out.has("originalPrice")) out.addProperty("originalPrice", str(ppt, "saleAmt") == null ? 0 : Double.parseDouble(str(ppt, "saleAmt")));
             out.addProperty("isFree", price > 0 ? 0 : 1);
             out.addProperty("isBought", viewer != null && PptPlayRoutes.bought(s, viewer, str(ppt, "unionId")) ? 1 : 0);
             return out;
@@ -344,13 +352,17 @@ final class DiscussionRoutes {
             return null;
         });
 
-        // VideoApi.delBarrage {customerId, barrageId}: AllDiscussPresenter.deleteDiscuss (the
-        // writer).
+        // VideoApi.delBarrage {customerId, barrageId}: AllDiscussPresenter.deleteDiscuss.
         route(b, "POST", "/api/barrage/delBarrage", c -> {
             String me = str(c.requireCustomer(), "customerId");
             JsonObject bar = s.find("bulletComments", "commentId", c.requiredParam("barrageId"));
             if (bar == null) throw new FakeBackend.ApiError(FakeBackend.CODE_NOT_FOUND, "该讨论不存在");
-            if (!me.equals(str(bar, "customerId"))) throw new FakeBackend.ApiError(FakeBackend.CODE_BAD_PARAM, "只能删除自己的讨论");
+            // The writer, or the author of the PPT it is on (AllDiscussActivity offers 删除 to both).
+            JsonObject lecture = s.find("pptCurricula", "curriculumId", str(bar, "sectionId"));
+            JsonObject ppt = s.find("unions", "unionId", lecture != null ? str(lecture, "unionId") : str(bar, "sectionId"));
+            if (!me.equals(str(bar, "customerId")) && (ppt == null || !me.equals(str(ppt, "customerId")))) {
+                throw new FakeBackend.ApiError(FakeBackend.CODE_BAD_PARAM, "只能删除自己的讨论");
+            }
             s.list("bulletComments").remove(bar);
             return null;
         });
@@ -364,6 +376,7 @@ final class DiscussionRoutes {
             for (String f : extra.keySet()) out.add(f, extra.get(f).deepCopy());
         }
         if (!out.has("createTime")) out.add("createTime", ppt.get("releaseTime"));
+        if (!out.has("likeCnt")) out.addProperty("likeCnt", PptPlayRoutes.likes(s, str(ppt, "unionId"), null));
         return out;
     }
 
@@ -408,8 +421,15 @@ final class DiscussionRoutes {
                 "authorReplyContent"));
         String commentId = str(d, "commentId");
         int replies = 0;
+        JsonObject ppt = s.find("unions", "unionId", str(d, "pptId"));
+        long replied = -1;
         for (JsonObject r : s.objects("unionReplies")) {
-            if (commentId.equals(str(r, "commentId"))) replies++;
+            if (!commentId.equals(str(r, "commentId"))) continue;
+            replies++;
+            if (ppt != null && str(ppt, "customerId").equals(str(r, "customerId")) && num(r, "createTime") > replied) { // 作者回复: the PPT author's latest
+                replied = num(r, "createTime");
+                row.addProperty("authorReplyContent", str(r, "content"));
+            }
         }
         List<String> likers = new ArrayList<>();
         boolean liked = false;

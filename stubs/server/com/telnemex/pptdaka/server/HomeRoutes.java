@@ -14,7 +14,7 @@ import static com.telnemex.pptdaka.server.Store.str;
 /**
  * Routes of the Home tab's screens. Each comment names the Retrofit method (interface.method) and
  * who calls it. Store collections used: pptHome, unions, hotSearches, customers, follows,
- * contentSources, teachers, courses, purchases, teacherEvaluations.
+ * contentSources, teachers, courses, purchases, courseEvaluations.
  */
 final class HomeRoutes {
 
@@ -119,12 +119,19 @@ final class HomeRoutes {
         });
 
         // CourseApi.getStudentEvaluation(teacherId, current, size): TeacherHomePagePresenter.loadEvaluation
-        // -> EvaluationBean {total, list}, newest first.
+        // -> EvaluationBean {total, list}, newest first: the evaluations of the teacher's courses.
         serve(b, "GET", "/api/teacher/getStudentEvaluation", c -> {
             String teacherId = c.requiredParam("teacherId");
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject e : Store.newestFirst(s.objects("teacherEvaluations"), "evaluationTime")) {
-                if (teacherId.equals(str(e, "teacherId"))) rows.add(e);
+            for (JsonObject e : Store.newestFirst(s.objects("courseEvaluations"), "evaluationTime")) {
+                JsonObject course = s.find("courses", "courseId", str(e, "courseId"));
+                if (course == null || !teacherId.equals(str(course, "teacherId"))) continue;
+                JsonObject row = Store.pick(e, "evaluationId", "courseId", "customerId", "evaluationTime");
+                row.add("studentName", e.get("customerName"));
+                row.add("studentPhoto", e.get("customerPhoto"));
+                row.add("evaluationContent", e.get("content"));
+                row.add("evaluationCourseTitle", course.get("courseTitle"));
+                rows.add(row);
             }
             JsonObject out = new JsonObject();
             out.addProperty("total", rows.size());

@@ -132,6 +132,7 @@ final class NoticeRoutes {
             if (a != null && me.equals(str(a, "customerId")) && !me.equals(str(l, "customerId"))) {
                 JsonObject n = notice(s, 3, a, l);
                 n.addProperty("likeId", str(l, "likeId"));
+                n.addProperty("content", "赞了你");
                 out.add(n);
             }
         }

@@ -120,8 +120,20 @@ final class PeopleRoutes {
                 if (id.equals(str(f, "customerId"))) follows++;
                 if (id.equals(str(f, "targetCustomerId"))) fans++;
             }
-            int actions = 0;
+            int actions = 0, ppts = 0, likes = 0;
             for (JsonObject a : s.objects("actions")) if (id.equals(str(a, "customerId"))) actions++;
+            for (JsonObject p : s.objects("unions")) if (id.equals(str(p, "customerId"))) ppts++;
+            for (JsonObject l : s.objects("unionStores")) {
+                if (id.equals(str(l, "customerId")) && s.find("unions", "unionId", str(l, "unionId")) != null) likes++;
+            }
+            for (JsonObject a : Store.newestFirst(s.objects("activities"), "createTime")) {
+                if (id.equals(str(a, "customerId")) && num(a, "state") == 1 && !out.has("latestActivityTitle")) {
+                    out.add("latestActivityTitle", a.get("title"));
+                    out.add("latestActivityURL", a.get("url"));
+                }
+            }
+            out.addProperty("pptCnt", ppts);
+            out.addProperty("likeCnt", likes);
             if (!out.has("isCertified")) out.addProperty("isCertified", 0);
             if (!out.has("userType")) out.addProperty("userType", 1);
             out.addProperty("followCnt", follows);
@@ -171,16 +183,13 @@ final class PeopleRoutes {
         });
 
         // ActionApi.getActionByCustomerId(customerId, pageNo, pageSize): DynamicListFragment pages of
-        // MyHomePageActivity -> that customer's posts, newest first; a forward with its original (flowAction).
+        // MyHomePageActivity -> that customer's posts, newest first, as the detail answers them (the caller's like and follow, a forward's flowAction).
         b.route("GET", "/api/action/getActionByCustomerId", c -> {
             String id = c.requiredParam("customerId");
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject a : Store.newestFirst(s.objects("actions"), "createTime")) {
                 if (!id.equals(str(a, "customerId"))) continue;
-                JsonObject row = a.deepCopy();
-                JsonObject original = num(a, "isFlow") == 1 ? s.find("actions", "actionId", str(a, "flowActionId")) : null;
-                if (original != null) row.add("flowAction", original.deepCopy());
-                out.add(row);
+                out.add(PostRoutes.detail(s, c.customer(), a));
             }
             return Store.page(out, c.optInt("pageNo", 1), c.optInt("pageSize", 0));
         });

@@ -53,7 +53,7 @@ final class PostRoutes {
         // ActionApi.getActionDetail(actionId): DynamicDetailsPresenter -> the post with the caller's like and follow.
         b.route("GET", "/api/action/getActionDetail", c -> detail(s, c.customer(), action(s, c.requiredParam("actionId"))));
 
-        // ActionApi.delAction(actionId): DynamicDetailsPresenter.deleteDynamic -> removes the caller's own post.
+        // ActionApi.delAction(actionId): DynamicDetailsPresenter.deleteDynamic -> removes the caller's own post (a forward: no longer counted).
         b.route("GET", "/api/action/delAction", c -> {
             JsonObject me = c.requireCustomer();
             JsonObject a = action(s, c.requiredParam("actionId"));
@@ -61,6 +61,8 @@ final class PostRoutes {
                 throw new FakeBackend.ApiError(FakeBackend.CODE_BAD_PARAM, "只能删除自己的动态");
             }
             s.list("actions").remove(a);
+            JsonObject original = num(a, "isFlow") == 1 ? s.find("actions", "actionId", str(a, "flowActionId")) : null;
+            if (original != null) original.addProperty("flowCnt", flows(s, str(original, "actionId")).size());
             return null;
         });
 
@@ -255,7 +257,7 @@ final class PostRoutes {
     }
 
     /** A post as the detail answers it: with the caller's like and follow, and the forwarded original. */
-    private static JsonObject detail(Store s, JsonObject me, JsonObject a) {
+    static JsonObject detail(Store s, JsonObject me, JsonObject a) {
         JsonObject out = a.deepCopy();
         String id = me == null ? null : str(me, "customerId");
         out.addProperty("isLiked", id != null && like(s, str(a, "actionId"), id) != null ? 1 : 0);

@@ -145,8 +145,11 @@ final class PptPlayRoutes {
             for (JsonObject l : s.objects("unionStores")) {
                 if (me.equals(str(l, "customerId")) && unionId.equals(str(l, "unionId"))) mine.add(l);
             }
+            JsonObject count = s.entry("unionDetails", unionId);            // a seeded like count follows the likes
+            if (count != null && !count.has("likeCnt")) count = null;
             if (c.requiredInt("isStore") == 1) {
                 if (mine.isEmpty()) {
+                    if (count != null) count.addProperty("likeCnt", num(count, "likeCnt") + 1);
                     JsonObject like = new JsonObject();
                     like.addProperty("customerId", me);
                     like.addProperty("unionId", Long.parseLong(unionId));
@@ -154,14 +157,16 @@ final class PptPlayRoutes {
                     s.list("unionStores").add(like);
                 }
             } else {
+                if (count != null && !mine.isEmpty()) count.addProperty("likeCnt", Math.max(0, num(count, "likeCnt") - 1));
                 for (JsonObject l : mine) s.list("unionStores").remove(l);
             }
             return null;
         });
     }
 
-    /** The PPT's price (its saleAmt; none: free). */
+    /** The PPT's price (its saleAmt; none, or 限时免费 (offerType 1) until offerLimitTime: free). */
     static double price(JsonObject union) {
+        if (num(union, "offerType") == 1 && num(union, "offerLimitTime") > Store.now()) return 0;
         return str(union, "saleAmt") == null ? 0 : Double.parseDouble(str(union, "saleAmt"));
     }
 
@@ -175,6 +180,15 @@ final class PptPlayRoutes {
             if (found == null || num(r, "time") >= num(found, "time")) found = r;
         }
         return found;
+    }
+
+    /** Likes of the PPT in unionStores (customerId not null: that customer's). */
+    static int likes(Store s, String unionId, String customerId) {
+        int n = 0;
+        for (JsonObject l : s.objects("unionStores")) {
+            if (unionId.equals(str(l, "unionId")) && (customerId == null || customerId.equals(str(l, "customerId")))) n++;
+        }
+        return n;
     }
 
     static boolean bought(Store s, String customerId, String unionId) {

@@ -170,7 +170,7 @@ final class QaRoutes {
                 out.addProperty("teacherPhoto", str(course, "teacherPhoto"));
                 out.addProperty("sectionNum", str(course, "sectionNum"));
                 out.addProperty("entryNum", str(course, "enrollNum"));
-                out.addProperty("price", num(course, "saleAmt") / 100.0);
+                out.addProperty("price", course.get(course.has("saleAmt") ? "saleAmt" : "courseAmt").getAsDouble()); // yuan, as the course pages
             }
             return out;
         });

@@ -12,7 +12,7 @@ import static com.telnemex.pptdaka.server.Store.str;
 /**
  * Routes of the Me tab and the settings screens. Each comment names the Retrofit method and who
  * calls it. Store collections used: customers (a customer's "password" is kept in the form the app
- * sends it, MD5(MD5(text)); seeded customer 10003 has the password "abc123"), smsCodes (sent
+ * sends it, MD5(MD5(text)); the seeded customers with hasPassword 1 have the password "abc123"), smsCodes (sent
  * text-message codes by mobile: {code, type, time}; served by CommonApi.sendCode), emailCodes (sent
  * email codes by address: {code, type, time}), phoneInfos (the customers' devices).
  */

@@ -46,6 +46,11 @@ final class StudyRoutes {
                 row.addProperty("studyId", num(r, "studyId"));
                 row.addProperty("courseId", num(r, "courseId"));
                 row.addProperty("sectionId", num(r, "sectionId"));
+                JsonObject section = s.find("courseSections", "sectionId", str(r, "sectionId"));
+                if (section != null) { // the row's "第N节 title" and where 继续学习 starts (orderId: the section's number)
+                    row.addProperty("orderId", num(section, "sortNum"));
+                    row.addProperty("sectionTitle", str(section, "sectionTitle"));
+                }
                 row.addProperty("recordDate", num(r, "time"));
                 rows.add(row);
             }
@@ -73,7 +78,13 @@ final class StudyRoutes {
             for (JsonObject like : Store.newestFirst(s.objects("unionStores"), "time")) {
                 if (!me.equals(str(like, "customerId"))) continue;
                 JsonObject union = s.find("unions", "unionId", str(like, "unionId"));
-                if (union != null) rows.add(union.deepCopy());
+                if (union == null) continue;
+                JsonObject row = union.deepCopy(); // 人喜欢: the PPT detail's likeCnt, else its likes
+                JsonObject detail = s.entry("unionDetails", str(union, "unionId"));
+                long likes = 0;
+                for (JsonObject l : s.objects("unionStores")) if (str(union, "unionId").equals(str(l, "unionId"))) likes++;
+                row.addProperty("likeCnt", detail != null && detail.has("likeCnt") ? num(detail, "likeCnt") : likes);
+                rows.add(row);
             }
             JsonObject out = new JsonObject();
             out.addProperty("totalCnt", rows.size());

@@ -104,6 +104,7 @@ final class WalletRoutes {
             BigDecimal fee = amt.multiply(new BigDecimal("0.005")).max(new BigDecimal(2)).min(new BigDecimal(25));
             BigDecimal left = gains.subtract(amt);
             me.addProperty("gainsBal", left);
+            if (me.has("amt")) me.addProperty("amt", me.get("amt").getAsBigDecimal().subtract(amt)); // the total (recharge + gains)
             JsonObject out = new JsonObject();
             out.addProperty("cashOutId", s.nextId("cashOuts", "cashOutId"));
             out.addProperty("customerId", str(me, "customerId"));

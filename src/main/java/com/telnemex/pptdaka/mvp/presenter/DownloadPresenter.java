@@ -161,7 +161,7 @@ public class DownloadPresenter extends BasePresenter<ScheduleContract.ScheduleMo
         if (!force && failed) {
             --pageNum;
         }
-        EmptyViewHelper.getInstance().show(force, failed, list, adapter, "暂无下载PPT", () -> {
+        EmptyViewHelper.getInstance().show(force, failed, list, adapter, "暂无下载课程", () -> {
             pageNum = 1;
             loadDownloads(true);
         });

@@ -201,7 +201,7 @@ public class MyGiveCoursePresenter extends BasePresenter<MyGiveCourseContract.Mo
         if (!isRefresh && error) {
             pageIndex--;
         }
-        EmptyViewHelper.getInstance().show(isRefresh, error, list, adapter, "暂无优惠券", () -> {
+        EmptyViewHelper.getInstance().show(isRefresh, error, list, adapter, "暂无赠送课程", () -> {
             loadCourses(true);
         });
     }

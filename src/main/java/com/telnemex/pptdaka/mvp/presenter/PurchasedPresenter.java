@@ -110,7 +110,7 @@ public class PurchasedPresenter extends BasePresenter<PptStoreContract.Model, Pp
             pageNo--;
         }
         // Retry always starts again from page 1.
-        EmptyViewHelper.getInstance().show(isRefresh, isError, data, adapter, "暂无购买PPT", () -> {
+        EmptyViewHelper.getInstance().show(isRefresh, isError, data, adapter, "暂无购买课程", () -> {
             pageNo = 1;
             loadData(true);
         });

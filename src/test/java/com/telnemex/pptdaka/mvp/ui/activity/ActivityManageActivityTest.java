@@ -4,10 +4,10 @@ import static com.telnemex.pptdaka.SettingsViews.returnResult;
 import static com.telnemex.pptdaka.SettingsViews.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.telnemex.pptdaka.AppRun;
 import com.telnemex.pptdaka.R;
+import com.telnemex.pptdaka.SettingsViews;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -51,13 +52,15 @@ public class ActivityManageActivityTest {
         return run.backend.store().find("activities", "activityId", id);
     }
 
-    /** 活动管理 (opened by ActivityManageActivity.start): lists my activities; takes one offline, deletes another, publishes a new one. */
+    /** 活动管理 (on an expert's own page, above the posts): lists my activities; takes one offline, deletes another, publishes a new one. */
     @Test
     public void listsTakesOfflineDeletesAndPublishes() {
         signIn(run, "10001");
-        ActivityManageActivity screen = Robolectric.buildActivity(ActivityManageActivity.class,
-                new Intent(AppRun.app(), ActivityManageActivity.class)).setup().get();
-        run.settle();
+        MyHomePageActivity home = PostViews.openHomePage(run, null);
+        PostViews.tapTab(run, home, "1 动态");
+        assertTrue(SettingsViews.shows(home, "暑期数学训练营"));
+        SettingsViews.findText(home.findViewById(R.id.rv_dynamic_list), "活动管理").performClick();
+        ActivityManageActivity screen = SettingsViews.open(run, ActivityManageActivity.class);
         assertEquals(Arrays.asList("暑期数学训练营 已上架 下架", "英语早读打卡 被驳回 删除"), rows(screen));
 
         RecyclerView list = screen.findViewById(R.id.rv_activity);

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AllDiscussActivityTest {
@@ -30,7 +31,7 @@ public class AllDiscussActivityTest {
         ppt.offerType = 0;
         // The extras AllDiscussActivity.launch puts.
         Intent intent = new Intent(AppRun.app(), AllDiscussActivity.class).putExtra("data", ppt)
-                .putExtra("customerId", 10002).putExtra("curriculum_id", 8703)
+                .putExtra("customerId", 10002).putExtra("curriculum_id", 8301)
                 .putExtra("subTitle", "第1讲").putExtra("cover", "");
         AllDiscussActivity screen = Robolectric.buildActivity(AllDiscussActivity.class, intent).setup().get();
         run.settle();
@@ -38,7 +39,7 @@ public class AllDiscussActivityTest {
         assertEquals("全部讨论/14", ((TextView) screen.findViewById(R.id.top_navigation_title)).getText().toString());
         RecyclerView wonderful = screen.findViewById(R.id.rv_wonderful_discuss);
         assertEquals(5, wonderful.getAdapter().getItemCount());
-        assertEquals("第14条讨论(第5页)", ((TextView) wonderful.getChildAt(0).findViewById(R.id.tv_discuss_content)).getText().toString());
+        assertEquals("第14条讨论(第3页)", ((TextView) wonderful.getChildAt(0).findViewById(R.id.tv_discuss_content)).getText().toString());
 
         RecyclerView all = screen.findViewById(R.id.rv_all_discuss);
         DanmuAdapter adapter = (DanmuAdapter) all.getAdapter();
@@ -51,5 +52,12 @@ public class AllDiscussActivityTest {
         assertEquals("第1条讨论", adapter.getData().get(13).content);
         assertEquals("2", run.backend.requests("/api/barrage/getVideoBarrage").stream()
                 .filter(c -> "2".equals(c.query("listType"))).reduce((a, b) -> b).get().query("pageIndex"));
+
+        DiscussionViews.signIn("10002");                                  // the PPT's author removes 周老师's discussion
+        all.scrollToPosition(0);
+        run.settle();
+        all.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_discuss_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_zero).performClick();  // 删除
+        AppRun.await(() -> !run.backend.get("bulletComments").toString().contains("第14条讨论"));
     }
 }

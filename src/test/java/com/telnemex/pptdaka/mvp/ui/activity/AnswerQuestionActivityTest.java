@@ -40,6 +40,7 @@ public class AnswerQuestionActivityTest {
         run.settle();
         TextView wantAsk = detail.findViewById(R.id.tv_want_ask);
         assertEquals("1想问", wantAsk.getText().toString());
+        assertTrue(QaViews.shows(detail, "函数与导数专题精讲") && QaViews.shows(detail, "2节课 | 865人已报名") && QaViews.shows(detail, "¥149"));
         wantAsk.performClick();
         run.settle();
         assertEquals("2想问", wantAsk.getText().toString());

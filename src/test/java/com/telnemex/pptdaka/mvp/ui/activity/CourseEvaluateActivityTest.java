@@ -72,7 +72,7 @@ public class CourseEvaluateActivityTest {
                 AppRun.awaitStarted(SingleCourseActivity.class)).setup().get();
         run.settle();
         View root = course.findViewById(android.R.id.content);
-        AppRun.await(() -> HomeViews.withText(root, "(1条)") != null);
+        AppRun.await(() -> HomeViews.withText(root, "(2条)") != null); // the seeded one and this
         tap(HomeViews.withText(root, "查看全部评价"));
         AllCourseEvaluateActivity all = Robolectric.buildActivity(AllCourseEvaluateActivity.class,
                 AppRun.awaitStarted(AllCourseEvaluateActivity.class)).setup().get();

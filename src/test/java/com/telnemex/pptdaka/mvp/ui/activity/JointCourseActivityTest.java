@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -14,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.telnemex.pptdaka.AppRun;
 import com.telnemex.pptdaka.HomeViews;
 import com.telnemex.pptdaka.R;
+import com.telnemex.pptdaka.common.widget.TopNavigation.TopNavigationLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -34,7 +36,7 @@ public class JointCourseActivityTest {
     public void aCourseInAPackShowsTheJointOfferWhichOpensThePackBoughtFromTheBalance() {
         JsonObject me = run.backend.store().find("customers", "customerId", "10003");
         synchronized (run.backend.store()) {
-            me.addProperty("rechargeBal", 200); // test-only credit: the server gives no money of its own
+            me.addProperty("rechargeBal", 400); // test-only credit: the server gives no money of its own
         }
         signIn(run, "10003");
         SingleCourseActivity.start(Robolectric.buildActivity(Activity.class).setup().get(), 104);
@@ -62,13 +64,33 @@ public class JointCourseActivityTest {
         tap(pay.findViewById(R.id.tv_go_pay));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_yes));
         AppRun.await(pay::isFinishing);
-        assertEquals(41, me.get("rechargeBal").getAsInt());
+        assertEquals(241, me.get("rechargeBal").getAsInt());
         for (String id : new String[]{"104", "512"}) {
             boolean bought = false;
             for (JsonObject p : run.backend.store().objects("purchases")) {
                 bought |= "10003".equals(p.get("customerId").getAsString()) && id.equals(p.get("courseId").getAsString());
             }
             assertTrue(id, bought);
+        }
+
+        // The gift button buys the pack as one gift, given by phone: the receiver (10002) gets both courses.
+        tap(((TopNavigationLayout) joint.findViewById(R.id.top_title)).getmTopNavigationShare());
+        ConfirmPaymentActivity gift = Robolectric.buildActivity(ConfirmPaymentActivity.class,
+                AppRun.awaitStarted(ConfirmPaymentActivity.class)).setup().get();
+        run.settle();
+        tap(gift.findViewById(R.id.ll_balance_pay));
+        tap(gift.findViewById(R.id.tv_go_pay));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_yes));
+        GiveCourseActivity give = Robolectric.buildActivity(GiveCourseActivity.class, AppRun.awaitStarted(GiveCourseActivity.class)).setup().get();
+        ((EditText) give.findViewById(R.id.et_phone)).setText("13900005678");
+        tap(give.findViewById(R.id.tv_get_code));
+        AppRun.await(() -> run.backend.get("smsCodes.13900005678.code") != null);
+        ((EditText) give.findViewById(R.id.et_code)).setText(run.backend.get("smsCodes.13900005678.code").getAsString());
+        tap(give.findViewById(R.id.btn_give));
+        AppRun.awaitStarted(GiveSuccessActivity.class);
+        assertEquals(82, me.get("rechargeBal").getAsInt());
+        for (String id : new String[]{"104", "512"}) {
+            assertTrue(id, run.backend.store().objects("purchases").stream().anyMatch(p -> "10002".equals(p.get("customerId").getAsString()) && id.equals(p.get("courseId").getAsString())));
         }
     }
 }

@@ -29,6 +29,7 @@ public class MyHomePageActivityTest {
         assertEquals("女", text(page, R.id.sex_tv));
         assertEquals("+ 关注", text(page, R.id.data_edition));
         assertTrue(shows(page, "导数压轴题精讲"));
+        assertTrue(shows(page, "3 课程"));
 
         PostViews.tapTab(run, page, "2 动态");
         assertTrue(shows(page, "今天背完了三十个单词"));

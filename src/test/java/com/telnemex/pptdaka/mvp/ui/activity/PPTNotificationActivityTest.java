@@ -46,7 +46,7 @@ public class PPTNotificationActivityTest {
 
         View first = list.getChildAt(0);
         assertEquals("导数压轴题精讲", ((android.widget.TextView) first.findViewById(R.id.tv_ppt_title)).getText().toString());
-        assertEquals("2讲  2分钟", ((android.widget.TextView) first.findViewById(R.id.tv_study_rate)).getText().toString());
+        assertEquals("2讲  9分钟", ((android.widget.TextView) first.findViewById(R.id.tv_study_rate)).getText().toString());
         first.findViewById(R.id.ll_ppt).performClick();
         assertEquals(7003, AppRun.awaitStarted(PptPlayActivity.class).getIntExtra("ppt_id", 0));
     }

@@ -37,9 +37,13 @@ public final class PostViews {
         run.settle();
     }
 
-    /** Whether the list's first row shows this text. */
+    /** Whether the list's first post row (below an expert's activity header) shows this text. */
     public static boolean firstRowShows(RecyclerView list, String text) {
-        return list.getChildCount() > 0 && findText(list.getChildAt(0), text) != null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (row.findViewById(R.id.tv_activity_manage) == null) return findText(row, text) != null;
+        }
+        return false;
     }
 
     /** Writes text in the comment popup (PublishCommentPopup) the last tap opened and sends it. */

@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.telnemex.pptdaka.AppRun;
 import com.telnemex.pptdaka.R;
 import com.telnemex.pptdaka.SettingsViews;
+import com.telnemex.pptdaka.aliyunvideo.widget.AliyunVodPlayerView;
 import com.telnemex.pptdaka.mvp.model.bean.home.PptMessgeDatileBean;
 
 import org.junit.Rule;
@@ -48,6 +49,11 @@ public class PptMessgeDatileActivityTest {
         assertEquals(Arrays.asList("讲得很清楚，@高三李同学 第三题能再讲讲吗", "补充：注意定义域", "构造函数那一步很巧妙"),
                 DiscussionViews.column(list, R.id.tv_dynamic_list_content));
         assertEquals(Arrays.asList("2", "1", "0"), DiscussionViews.column(list, R.id.tv_dynamic_list_like));
+        assertTrue(QaViews.shows(page, "作者回复：第三题下次专门出一讲"));                  // the PPT author's reply
+
+        AppRun.tap(page.findViewById(R.id.home_item_like_tv));                         // 点赞: the reopened page agrees
+        run.settle();
+        assertEquals("37", ((android.widget.TextView) open(run, "7003").findViewById(R.id.home_item_like_tv)).getText().toString());
 
         page.findViewById(R.id.free_playppt_tv).performClick();
         Intent pictures = AppRun.awaitStarted(PptSeePictureActivity.class);
@@ -70,6 +76,8 @@ public class PptMessgeDatileActivityTest {
         assertNotNull(run.backend.store().find("unionPurchases", "unionId", "7003"));
 
         AppRun.tap(page.findViewById(R.id.video_ppt_rl));
-        AppRun.awaitStarted(PptPlayVideoActivity.class);
+        PptPlayVideoActivity play = Robolectric.buildActivity(PptPlayVideoActivity.class, AppRun.awaitStarted(PptPlayVideoActivity.class)).setup().get();
+        AliyunVodPlayerView video = play.findViewById(R.id.video_view);
+        AppRun.await(video::isPlaying);                                               // 有声PPT plays once bought
     }
 }

@@ -91,6 +91,7 @@ public class PptPlayActivityTest {
         assertEquals(3, ((ViewPager) page.findViewById(R.id.ppt_img_vp)).getAdapter().getCount());
         assertEquals("共2讲", text(page, R.id.tv_count));                              // 选集
         assertTrue(text(page, R.id.tv_ppt_owner).contains("小P同学"));                  // 简介
+        assertEquals("喜欢 8", text(page, R.id.home_item_play_tv_like));               // as 点赞 on the detail page
         assertEquals("上传于" + new SimpleDateFormat("yyyy年MM月dd日").format(
                 run.backend.store().entry("unionDetails", "7001").get("createTime").getAsLong()), text(page, R.id.home_item_daytime_tv));
         assertNotNull(QaViews.text(page.findViewById(R.id.rv_recommend), "圆锥曲线大题模板")); // 找相似

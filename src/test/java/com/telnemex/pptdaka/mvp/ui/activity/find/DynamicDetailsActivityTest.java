@@ -71,6 +71,13 @@ public class DynamicDetailsActivityTest {
         PostViews.sendInPopup(run, "谢谢");
         assertEquals("10001", kept("actionReplies", "content", "谢谢").get("customerId").getAsString());
         assertNotNull(findText(reply.findViewById(R.id.fans_comment), "谢谢"));
+
+        MyHomePageActivity again = PostViews.openHomePage(run, "10002");            // the list shows the like: a tap takes it back
+        PostViews.tapTab(run, again, "2 动态");
+        ((android.support.v7.widget.RecyclerView) again.findViewById(R.id.rv_dynamic_list)).getChildAt(0)
+                .findViewById(R.id.tv_dynamic_list_like).performClick();
+        run.settle();
+        assertNull(kept("actionLikes", "actionId", "7001"));
     }
 
     /** "评论并转发" opens ForwardActivity; the forward is kept as the user's post and shows in the forward list. */
@@ -96,6 +103,13 @@ public class DynamicDetailsActivityTest {
         PostViews.tapTab(run, mine, "2 动态");
         assertTrue(shows(mine, "@高三李同学：今天背完了三十个单词"));
         assertFalse(shows(mine, "该条动态已被删除，无法查看！"));
+
+        HomeViews.tapRow(mine.findViewById(R.id.rv_dynamic_list), "同去同去");          // deleted, the forward is no longer counted
+        DynamicDetailsActivity own = open(run, DynamicDetailsActivity.class);
+        own.findViewById(R.id.top_navigation_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_one).performClick();
+        run.settle();
+        assertEquals(0, kept("actions", "actionId", "7001").get("flowCnt").getAsInt());
     }
 
     /** One's own post: "删除" in the more menu deletes it; the details close and one's list drops it. */

@@ -12,11 +12,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.telnemex.pptdaka.AppRun;
 import com.telnemex.pptdaka.R;
+import com.telnemex.pptdaka.SettingsViews;
 import com.telnemex.pptdaka.app.global.TelnemexApp;
-import com.telnemex.pptdaka.mvp.model.bean.net.UserBean;
 import com.telnemex.pptdaka.mvp.ui.activity.MainActivity;
 import com.telnemex.pptdaka.mvp.ui.activity.SplashActivity;
 
@@ -35,8 +34,7 @@ public class SettingActivitySignOutTest {
 
     @Test
     public void signingOutClearsTheUserAndEndsTheSession() {
-        String json = run.backend.store().find("customers", "customerId", "10001").toString();
-        TelnemexApp.login(new Gson().fromJson(json, UserBean.class));
+        SettingsViews.signIn(run, "10001");
         Robolectric.buildActivity(SplashActivity.class).setup();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, AppRun.awaitStarted(MainActivity.class))
                 .setup().get();

@@ -51,7 +51,7 @@ public class BrowsingHistoryFragmentTest {
         BrowsingHistoryFragment history = (BrowsingHistoryFragment) study.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof BrowsingHistoryFragment).findFirst().get();
         RecyclerView list = history.getView().findViewById(R.id.recycler_view);
-        AppRun.await(() -> HomeViews.texts(list).contains("函数与导数专题精讲"));
+        AppRun.await(() -> HomeViews.texts(list).containsAll(java.util.Arrays.asList("函数与导数专题精讲", "第2节 单调性与极值")));
 
         // "删除" sits on the pinned header the list draws over itself; the screen it opens, with the
         // intent the app sends (BrowsingHistoryFragment.openDeleteScreen).

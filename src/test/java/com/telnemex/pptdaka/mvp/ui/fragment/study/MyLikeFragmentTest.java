@@ -39,7 +39,7 @@ public class MyLikeFragmentTest {
                 AppRun.awaitStarted(ContainerActivity.class)).setup().get();
         run.settle();
         RecyclerView list = host.findViewById(R.id.recycler_view);
-        AppRun.await(() -> HomeViews.texts(list).contains("数列求和的五种方法"));
+        AppRun.await(() -> HomeViews.texts(list).containsAll(java.util.Arrays.asList("数列求和的五种方法", "8人喜欢"))); // as on the PPT's page
         assertTrue(SettingsViews.shows(host, "我喜欢的"));
 
         HomeViews.tapRow(list, "数列求和的五种方法");
