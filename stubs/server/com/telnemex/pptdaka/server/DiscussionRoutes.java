@@ -222,37 +222,8 @@ final class DiscussionRoutes {
         // ActionApi.getUnionMessage(pageNo, pageSize): PPTNotificationModel (signed in) ->
         // List<PPTNotificationBean>, newest first, made from what the store holds: noticeType 1 a
         // discussion on the customer's PPT, 2 a reply to the customer's discussion, 3 a like of it.
-        route(b, "GET", "/api/unionMessage/getUnionMsg", c -> {
-            JsonObject me = c.requireCustomer();
-            String id = str(me, "customerId");
-            List<JsonObject> notices = new ArrayList<>();
-            for (JsonObject d : s.objects("unionAssessments")) {
-                JsonObject ppt = s.find("unions", "unionId", str(d, "pptId"));
-                if (ppt != null && id.equals(str(ppt, "customerId")) && !id.equals(str(d, "customerId"))) {
-                    JsonObject n = notice(s, 1, d, str(d, "customerId"), num(d, "createTime"));
-                    n.addProperty("content", str(d, "content"));
-                    notices.add(n);
-                }
-            }
-            for (JsonObject r : s.objects("unionReplies")) {
-                JsonObject d = s.find("unionAssessments", "commentId", str(r, "commentId"));
-                if (d != null && id.equals(str(d, "customerId")) && !id.equals(str(r, "customerId"))) {
-                    JsonObject n = notice(s, 2, d, str(r, "customerId"), num(r, "createTime"));
-                    n.addProperty("replyId", str(r, "replyId"));
-                    n.addProperty("content", str(r, "content"));
-                    notices.add(n);
-                }
-            }
-            for (JsonObject l : s.objects("unionLikes")) {
-                JsonObject d = s.find("unionAssessments", "commentId", str(l, "commentId"));
-                if (d != null && id.equals(str(d, "customerId")) && !id.equals(str(l, "customerId"))) {
-                    JsonObject n = notice(s, 3, d, str(l, "customerId"), num(l, "createTime"));
-                    n.addProperty("likeId", str(l, "likeId"));
-                    notices.add(n);
-                }
-            }
-            return Store.page(Store.newestFirst(notices, "createTime"), c.optInt("pageNo", 1), c.optInt("pageSize", 12));
-        });
+        route(b, "GET", "/api/unionMessage/getUnionMsg", c ->
+                Store.page(unionMessages(s, str(c.requireCustomer(), "customerId")), c.optInt("pageNo", 1), c.optInt("pageSize", 12)));
 
         // CourseApi.getMessageAnswerCommentList(current, size): AnswerCommentModel (signed in) ->
         // List<CommentNoticeBean>, newest first, made from the Q&A area's answers and answerComments:
@@ -455,6 +426,38 @@ final class DiscussionRoutes {
     }
 
     /** A PPTNotificationBean about discussion d, from customer `from`, with the PPT's card. */
+    /** The PPT notices of a customer, newest first (getUnionMsg; NoticeRoutes sums them up). */
+    static List<JsonObject> unionMessages(Store s, String id) {
+        List<JsonObject> notices = new ArrayList<>();
+        for (JsonObject d : s.objects("unionAssessments")) {
+            JsonObject ppt = s.find("unions", "unionId", str(d, "pptId"));
+            if (ppt != null && id.equals(str(ppt, "customerId")) && !id.equals(str(d, "customerId"))) {
+                JsonObject n = notice(s, 1, d, str(d, "customerId"), num(d, "createTime"));
+                n.addProperty("content", str(d, "content"));
+                notices.add(n);
+            }
+        }
+        for (JsonObject r : s.objects("unionReplies")) {
+            JsonObject d = s.find("unionAssessments", "commentId", str(r, "commentId"));
+            if (d != null && id.equals(str(d, "customerId")) && !id.equals(str(r, "customerId"))) {
+                JsonObject n = notice(s, 2, d, str(r, "customerId"), num(r, "createTime"));
+                n.addProperty("replyId", str(r, "replyId"));
+                n.addProperty("content", str(r, "content"));
+                notices.add(n);
+            }
+        }
+        for (JsonObject l : s.objects("unionLikes")) {
+            JsonObject d = s.find("unionAssessments", "commentId", str(l, "commentId"));
+            if (d != null && id.equals(str(d, "customerId")) && !id.equals(str(l, "customerId"))) {
+                JsonObject n = notice(s, 3, d, str(l, "customerId"), num(l, "createTime"));
+                n.addProperty("likeId", str(l, "likeId"));
+                n.addProperty("content", "赞了你");
+                notices.add(n);
+            }
+        }
+        return Store.newestFirst(notices, "createTime");
+    }
+
     private static JsonObject notice(Store s, int type, JsonObject d, String from, long time) {
         JsonObject n = new JsonObject();
         n.addProperty("customerId", from);

@@ -12,7 +12,7 @@ import static com.telnemex.pptdaka.server.Store.str;
 /**
  * Routes for notices. Store collections used: systemMessages (as StartupRoutes serves them),
  * actions, actionComments, actionReplies, actionLikes (as PostRoutes keeps them: the post notices are
- * made from them), trades (as WalletRoutes keeps them), follows (as PeopleRoutes keeps them),
+ * made from them), trades (as WalletRoutes keeps them), the PPT notices (DiscussionRoutes.unionMessages), follows (as PeopleRoutes keeps them),
  * customers, and noticeReads ({customerId: {sys, action, account, union, fans: when that kind was
  * last read}}): what is newer than the last read is unread.
  */
@@ -33,6 +33,7 @@ final class NoticeRoutes {
                     lastRead(s, me, "sys"));
             summary(out, "action", actionMessages(s, me), "createTime", "content", lastRead(s, me, "action"));
             summary(out, "order", trades(s, me), "tradeTime", "remark", lastRead(s, me, "account"));
+            summary(out, "ppt", DiscussionRoutes.unionMessages(s, me), "createTime", "content", lastRead(s, me, "union"));
             int fans = 0;
             for (JsonObject f : s.objects("follows")) {
                 if (me.equals(str(f, "targetCustomerId")) && num(f, "createTime") > lastRead(s, me, "fans")) fans++;

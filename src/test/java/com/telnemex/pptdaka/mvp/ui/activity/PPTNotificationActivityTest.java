@@ -41,7 +41,7 @@ public class PPTNotificationActivityTest {
             rows.add(n.noticeType + " " + n.nickname + " " + n.content);
         }
         assertEquals(Arrays.asList("1 周老师 构造函数那一步很巧妙", "1 小P同学 讲得很清楚，@高三李同学 第三题能再讲讲吗",
-                "2 小P同学 收到", "3 周老师 null", "1 周老师 实词卡片很实用"), rows);
+                "2 小P同学 收到", "3 周老师 赞了你", "1 周老师 实词卡片很实用"), rows);
         assertEquals(Arrays.asList("周老师", "小P同学"), DiscussionViews.column(list, R.id.tv_ppt_msg_name).subList(0, 2));
 
         View first = list.getChildAt(0);

@@ -58,6 +58,9 @@ public class NoticeFragmentTest {
         View root = host.get().getWindow().getDecorView();
         assertEquals("2", text(root, R.id.msg_num_two_tv));
         assertEquals("这道题的解法很清楚", text(root, R.id.lecturer_title_two_tv));
+        // The PPT notices row: two likes and a reply on 10001's discussions, the newest a like.
+        assertEquals("3", text(root, R.id.msg_num_three_tv));
+        assertEquals("赞了你", text(root, R.id.lecturer_title_three_tv));
 
         root.findViewById(R.id.msg_two_rl).performClick();
         DynamicNotificationActivity list = open(run, DynamicNotificationActivity.class);
