@@ -82,7 +82,7 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
         for (int i = 0; i < tabTitles.length; i++) {
             final int position = i;
             RelativeLayout tab = new RelativeLayout(getContext());
-            tab.setPadding(pad, 0, pad, 0);
+            if (!equal) tab.setPadding(pad, 0, pad, 0); // equal-width tabs centre their title in the whole width
             TextView title = new TextView(getContext());
             title.setGravity(Gravity.CENTER);
             title.setText(tabTitles[i]);
