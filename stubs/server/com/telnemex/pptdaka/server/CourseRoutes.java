@@ -244,19 +244,7 @@ final class CourseRoutes {
             gift.addProperty("status", 1);
             gift.addProperty("mobile", mobile);
             gift.addProperty("receiverId", str(receiver, "customerId"));
-            for (JsonObject course : courses) {
-                JsonObject p = new JsonObject();
-                p.addProperty("customerId", str(receiver, "customerId"));
-                p.addProperty("courseId", num(course, "courseId"));
-                p.addProperty("orderId", 0);
-                p.addProperty("courseStatus", 1);
-                p.addProperty("sectionId", 0);
-                p.addProperty("sectionTitle", "");
-                p.addProperty("recordDate", Store.now());
-                p.addProperty("endDate", num(gift, "endDate"));
-                s.list("purchases").add(p);
-                course.addProperty("enrollNum", num(course, "enrollNum") + 1);
-            }
+            for (JsonObject course : courses) grant(s, receiver, course, 0, num(gift, "endDate"));
             return null;
         });
 
@@ -376,17 +364,7 @@ final class CourseRoutes {
                 g.addProperty("buyTime", Store.now());
                 s.list("courseGifts").add(g);
             } else {
-                JsonObject p = new JsonObject();
-                p.addProperty("customerId", str(me, "customerId"));
-                p.addProperty("courseId", num(course, "courseId"));
-                p.addProperty("orderId", orderId);
-                p.addProperty("courseStatus", 1);
-                p.addProperty("sectionId", 0);
-                p.addProperty("sectionTitle", "");
-                p.addProperty("recordDate", Store.now());
-                p.addProperty("endDate", Store.now() + 365L * 24 * 3600 * 1000);
-                s.list("purchases").add(p);
-                course.addProperty("enrollNum", num(course, "enrollNum") + 1); // 人已报名
+                grant(s, me, course, orderId, Store.now() + 365L * 24 * 3600 * 1000);
             }
         }
         order.add("courseIds", ids);
@@ -395,6 +373,21 @@ final class CourseRoutes {
         JsonObject t = WalletRoutes.trade(s, me, 2, due, 1, "学币", (gift ? "购买赠送课程：" : "购买课程：") + titles(courses));
         t.addProperty("orderId", orderId);
         t.addProperty("orderType", 1);
+    }
+
+    /** The customer owns the course until endDate (a purchase of the order, or of a received gift: order 0); one more 人已报名. */
+    private static void grant(Store s, JsonObject customer, JsonObject course, long orderId, long endDate) {
+        JsonObject p = new JsonObject();
+        p.addProperty("customerId", str(customer, "customerId"));
+        p.addProperty("courseId", num(course, "courseId"));
+        p.addProperty("orderId", orderId);
+        p.addProperty("courseStatus", 1);
+        p.addProperty("sectionId", 0);
+        p.addProperty("sectionTitle", "");
+        p.addProperty("recordDate", Store.now());
+        p.addProperty("endDate", endDate);
+        s.list("purchases").add(p);
+        course.addProperty("enrollNum", num(course, "enrollNum") + 1);
     }
 
     private static JsonObject trade(Store s, JsonObject me, List<JsonObject> courses, String couponId) throws FakeBackend.ApiError {

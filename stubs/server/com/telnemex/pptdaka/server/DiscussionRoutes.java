@@ -425,7 +425,6 @@ final class DiscussionRoutes {
         return n;
     }
 
-    /** A PPTNotificationBean about discussion d, from customer `from`, with the PPT's card. */
     /** The PPT notices of a customer, newest first (getUnionMsg; NoticeRoutes sums them up). */
     static List<JsonObject> unionMessages(Store s, String id) {
         List<JsonObject> notices = new ArrayList<>();
@@ -458,6 +457,7 @@ final class DiscussionRoutes {
         return Store.newestFirst(notices, "createTime");
     }
 
+    /** A PPTNotificationBean about discussion d, from customer `from`, with the PPT's card. */
     private static JsonObject notice(Store s, int type, JsonObject d, String from, long time) {
         JsonObject n = new JsonObject();
         n.addProperty("customerId", from);

@@ -79,11 +79,8 @@ final class StudyRoutes {
                 if (!me.equals(str(like, "customerId"))) continue;
                 JsonObject union = s.find("unions", "unionId", str(like, "unionId"));
                 if (union == null) continue;
-                JsonObject row = union.deepCopy(); // 人喜欢: the PPT detail's likeCnt, else its likes
-                JsonObject detail = s.entry("unionDetails", str(union, "unionId"));
-                long likes = 0;
-                for (JsonObject l : s.objects("unionStores")) if (str(union, "unionId").equals(str(l, "unionId"))) likes++;
-                row.addProperty("likeCnt", detail != null && detail.has("likeCnt") ? num(detail, "likeCnt") : likes);
+                JsonObject row = union.deepCopy();
+                row.add("likeCnt", DiscussionRoutes.detail(s, union).get("likeCnt")); // 人喜欢, as the PPT's detail
                 rows.add(row);
             }
             JsonObject out = new JsonObject();
