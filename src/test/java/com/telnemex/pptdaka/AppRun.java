@@ -66,6 +66,14 @@ public class AppRun extends ExternalResource {
         }
     }
 
+    /** Whether the server's store holds a purchase of the course by the customer. */
+    public boolean owns(String customerId, String courseId) {
+        for (com.google.gson.JsonObject p : backend.store().objects("purchases")) {
+            if (customerId.equals(p.get("customerId").getAsString()) && courseId.equals(p.get("courseId").getAsString())) return true;
+        }
+        return false;
+    }
+
     public static Application app() {
         return RuntimeEnvironment.getApplication();
     }

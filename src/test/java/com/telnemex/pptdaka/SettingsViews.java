@@ -56,6 +56,13 @@ public final class SettingsViews {
         return started;
     }
 
+    /** On the payment screen: 余额, then 确认支付, and yes in its dialog. */
+    public static void payFromBalance(Activity pay) {
+        AppRun.tap(pay.findViewById(R.id.ll_balance_pay));
+        AppRun.tap(pay.findViewById(R.id.tv_go_pay));
+        AppRun.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_yes));
+    }
+
     /** Hands a finished activity's result back to the activity that started it for a result, as the system does. */
     public static void returnResult(AppRun run, Activity finished, Activity to) {
         ShadowActivity shadow = shadowOf(finished);

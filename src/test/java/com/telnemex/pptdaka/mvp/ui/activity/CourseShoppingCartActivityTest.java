@@ -42,10 +42,8 @@ public class CourseShoppingCartActivityTest {
 
     @Test
     public void cartCoursesAreSelectedTotalledAndPaidFromTheBalance() {
+        run.credit("10003", 300);
         JsonObject me = run.backend.store().find("customers", "customerId", "10003");
-        synchronized (run.backend.store()) {
-            me.addProperty("rechargeBal", 300); // test-only credit: the server gives no money of its own
-        }
         signIn(run, "10003");
 
         SingleCourseActivity course = openCourse(102);
@@ -85,13 +83,7 @@ public class CourseShoppingCartActivityTest {
 
         // The server kept the purchase and took the money; the cart drops what was bought.
         assertEquals(22, me.get("rechargeBal").getAsInt());
-        for (String id : new String[]{"102", "103"}) {
-            boolean bought = false;
-            for (JsonObject p : run.backend.store().objects("purchases")) {
-                bought |= "10003".equals(p.get("customerId").getAsString()) && id.equals(p.get("courseId").getAsString());
-            }
-            assertTrue(id, bought);
-        }
+        for (String id : new String[]{"102", "103"}) assertTrue(id, run.owns("10003", id));
         assertEquals("", PrefsUtils.getString4("key_course_shopping_cart"));
         assertTrue(HomeViews.texts(openCourse(103).findViewById(android.R.id.content)).contains("已报名，前往学习"));
     }

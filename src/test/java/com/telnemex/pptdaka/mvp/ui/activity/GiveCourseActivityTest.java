@@ -1,6 +1,8 @@
 package com.telnemex.pptdaka.mvp.ui.activity;
 
 import static com.telnemex.pptdaka.AppRun.tap;
+import static com.telnemex.pptdaka.SettingsViews.open;
+import static com.telnemex.pptdaka.SettingsViews.payFromBalance;
 import static com.telnemex.pptdaka.SettingsViews.shows;
 import static com.telnemex.pptdaka.SettingsViews.signIn;
 import static org.junit.Assert.assertEquals;
@@ -22,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class GiveCourseActivityTest {
@@ -42,21 +43,15 @@ public class GiveCourseActivityTest {
 
     @Test
     public void aCourseBoughtAsAGiftIsGivenByPhoneAndTheReceiverHasIt() {
+        run.credit("10003", 200);
         JsonObject giver = run.backend.store().find("customers", "customerId", "10003");
-        synchronized (run.backend.store()) {
-            giver.addProperty("rechargeBal", 200); // test-only credit
-        }
         signIn(run, "10003");
 
         // The gift button of the course page buys the course as a gift from the balance.
         tap(openCourse(102).topTitle.getmTopNavigationShare());
-        ConfirmPaymentActivity pay = Robolectric.buildActivity(ConfirmPaymentActivity.class,
-                AppRun.awaitStarted(ConfirmPaymentActivity.class)).setup().get();
-        run.settle();
+        ConfirmPaymentActivity pay = open(run, ConfirmPaymentActivity.class);
         assertTrue(shows(pay, "赠送课程"));
-        tap(pay.findViewById(R.id.ll_balance_pay));
-        tap(pay.findViewById(R.id.tv_go_pay));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_yes));
+        payFromBalance(pay);
         Intent started = AppRun.awaitStarted(GiveCourseActivity.class);
         assertEquals("102", started.getStringExtra("id"));
         assertEquals(51, giver.get("rechargeBal").getAsInt());

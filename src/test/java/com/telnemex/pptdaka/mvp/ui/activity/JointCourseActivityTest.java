@@ -1,6 +1,8 @@
 package com.telnemex.pptdaka.mvp.ui.activity;
 
 import static com.telnemex.pptdaka.AppRun.tap;
+import static com.telnemex.pptdaka.SettingsViews.open;
+import static com.telnemex.pptdaka.SettingsViews.payFromBalance;
 import static com.telnemex.pptdaka.SettingsViews.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -22,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
@@ -34,10 +35,8 @@ public class JointCourseActivityTest {
 
     @Test
     public void aCourseInAPackShowsTheJointOfferWhichOpensThePackBoughtFromTheBalance() {
+        run.credit("10003", 400);
         JsonObject me = run.backend.store().find("customers", "customerId", "10003");
-        synchronized (run.backend.store()) {
-            me.addProperty("rechargeBal", 400); // test-only credit: the server gives no money of its own
-        }
         signIn(run, "10003");
         SingleCourseActivity.start(Robolectric.buildActivity(Activity.class).setup().get(), 104);
         SingleCourseActivity course = Robolectric.buildActivity(SingleCourseActivity.class,
@@ -56,31 +55,16 @@ public class JointCourseActivityTest {
 
         // 立即报名: the pack's price from the balance buys both of its courses.
         tap(joint.findViewById(R.id.tv_buy_course));
-        ConfirmPaymentActivity pay = Robolectric.buildActivity(ConfirmPaymentActivity.class,
-                AppRun.awaitStarted(ConfirmPaymentActivity.class)).setup().get();
-        run.settle();
+        ConfirmPaymentActivity pay = open(run, ConfirmPaymentActivity.class);
         assertEquals("¥159", ((TextView) pay.findViewById(R.id.tv_pay_price)).getText().toString());
-        tap(pay.findViewById(R.id.ll_balance_pay));
-        tap(pay.findViewById(R.id.tv_go_pay));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_yes));
+        payFromBalance(pay);
         AppRun.await(pay::isFinishing);
         assertEquals(241, me.get("rechargeBal").getAsInt());
-        for (String id : new String[]{"104", "512"}) {
-            boolean bought = false;
-            for (JsonObject p : run.backend.store().objects("purchases")) {
-                bought |= "10003".equals(p.get("customerId").getAsString()) && id.equals(p.get("courseId").getAsString());
-            }
-            assertTrue(id, bought);
-        }
+        for (String id : new String[]{"104", "512"}) assertTrue(id, run.owns("10003", id));
 
         // The gift button buys the pack as one gift, given by phone: the receiver (10002) gets both courses.
         tap(((TopNavigationLayout) joint.findViewById(R.id.top_title)).getmTopNavigationShare());
-        ConfirmPaymentActivity gift = Robolectric.buildActivity(ConfirmPaymentActivity.class,
-                AppRun.awaitStarted(ConfirmPaymentActivity.class)).setup().get();
-        run.settle();
-        tap(gift.findViewById(R.id.ll_balance_pay));
-        tap(gift.findViewById(R.id.tv_go_pay));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_yes));
+        payFromBalance(open(run, ConfirmPaymentActivity.class));
         GiveCourseActivity give = Robolectric.buildActivity(GiveCourseActivity.class, AppRun.awaitStarted(GiveCourseActivity.class)).setup().get();
         ((EditText) give.findViewById(R.id.et_phone)).setText("13900005678");
         tap(give.findViewById(R.id.tv_get_code));
@@ -89,8 +73,6 @@ public class JointCourseActivityTest {
         tap(give.findViewById(R.id.btn_give));
         AppRun.awaitStarted(GiveSuccessActivity.class);
         assertEquals(82, me.get("rechargeBal").getAsInt());
-        for (String id : new String[]{"104", "512"}) {
-            assertTrue(id, run.backend.store().objects("purchases").stream().anyMatch(p -> "10002".equals(p.get("customerId").getAsString()) && id.equals(p.get("courseId").getAsString())));
-        }
+        for (String id : new String[]{"104", "512"}) assertTrue(id, run.owns("10002", id));
     }
 }

@@ -26,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import android.view.inputmethod.EditorInfo;
 import android.widget.PopupWindow;
@@ -71,11 +70,8 @@ public class PlayCourseActivityTest {
         assertFalse(((AliyunVodPlayerView) refused.findViewById(R.id.video_view)).isPlaying());
 
         AppRun.tap(page.findViewById(R.id.tv_go_course)); // 去报名
-        ConfirmPaymentActivity pay = Robolectric.buildActivity(ConfirmPaymentActivity.class, AppRun.awaitStarted(ConfirmPaymentActivity.class)).setup().get();
-        run.settle();
-        AppRun.tap(pay.findViewById(R.id.ll_balance_pay));
-        AppRun.tap(pay.findViewById(R.id.tv_go_pay));
-        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_yes));
+        ConfirmPaymentActivity pay = SettingsViews.open(run, ConfirmPaymentActivity.class);
+        SettingsViews.payFromBalance(pay);
         AppRun.await(pay::isFinishing);
         AliyunVodPlayerView bought = play(page, 1).get().findViewById(R.id.video_view);
         AppRun.await(bought::isPlaying);

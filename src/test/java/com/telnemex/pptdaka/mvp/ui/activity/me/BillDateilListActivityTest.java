@@ -39,9 +39,7 @@ public class BillDateilListActivityTest {
     /** 我的学币: two balance purchases (a PPT, then a course) list as the user's trades, newest first; a tap opens the detail. */
     @Test
     public void balancePurchasesListAsTradesAndATapShowsTheDetail() {
-        synchronized (run.backend.store()) { // test-only credit: the server gives no money of its own
-            run.backend.store().find("customers", "customerId", "10003").addProperty("rechargeBal", 200);
-        }
+        run.credit("10003", 200);
         SettingsViews.signIn(run, "10003");
         PptMessgeDatileActivity ppt = Robolectric.buildActivity(PptMessgeDatileActivity.class,
                 new Intent(AppRun.app(), PptMessgeDatileActivity.class).putExtra("pptId", "7003")).setup().get();
@@ -56,12 +54,8 @@ public class BillDateilListActivityTest {
         run.settle();
         AppRun.await(() -> "去报名".equals(text(course, R.id.tv_go_course)));
         tap(course.findViewById(R.id.tv_go_course));
-        ConfirmPaymentActivity pay = Robolectric.buildActivity(ConfirmPaymentActivity.class,
-                AppRun.awaitStarted(ConfirmPaymentActivity.class)).setup().get();
-        run.settle();
-        tap(pay.findViewById(R.id.ll_balance_pay));
-        tap(pay.findViewById(R.id.tv_go_pay));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_yes));
+        ConfirmPaymentActivity pay = SettingsViews.open(run, ConfirmPaymentActivity.class);
+        SettingsViews.payFromBalance(pay);
         AppRun.await(pay::isFinishing);
 
         BillDateilListActivity bills = Robolectric.buildActivity(BillDateilListActivity.class,
