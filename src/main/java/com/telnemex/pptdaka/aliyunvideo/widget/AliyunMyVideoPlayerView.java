@@ -106,14 +106,14 @@ public class AliyunMyVideoPlayerView extends RelativeLayout {
     }
 
     /**
-     * Does nothing without a player, and prepares only when NetworkUtils reports no available
+     * Does nothing without a player, and prepares only when NetworkUtils reports an available
      * network.
      */
     public void setAuthInfo(VidAuth vidAuth) {
         if (this.player == null) {
             return;
         }
-        if (!NetworkUtils.isNetworkAvailable(getContext())) {
+        if (NetworkUtils.isNetworkAvailable(getContext())) {
             prepareWithAuth(vidAuth);
         }
     }
@@ -123,17 +123,15 @@ public class AliyunMyVideoPlayerView extends RelativeLayout {
         this.player.prepare();
     }
     public void setLocalSource(UrlSource urlSource) {
-        // The source type and URI are recorded even when no player exists and the method returns
-        // early.
+        // The source type and URI are recorded before any player is released or created.
         PlaybackSource.sourceType = "localSource";
         PlaybackSource.uri = urlSource.getUri();
-        if (this.player == null) {
-            return;
-        }
         // The player is released and rebuilt rather than reused, so initPlayer attaches listeners
         // and the surface to the new instance.
-        this.player.release();
-        this.player = null;
+        if (this.player != null) {
+            this.player.release();
+            this.player = null;
+        }
         initPlayer();
         prepareWithSource(urlSource);
     }
