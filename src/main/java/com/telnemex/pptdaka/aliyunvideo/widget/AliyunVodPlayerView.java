@@ -50,6 +50,8 @@ public class AliyunVodPlayerView extends RelativeLayout {
     private boolean autoPlay = true;
     /** Set when start is asked for before the player is prepared. */
     private boolean startWhenPrepared;
+    /** Set when pause is asked for while the current video is still preparing, so it does not auto-play. */
+    private boolean autoPlayHeld;
     /** Position to go to once prepared, or -1. */
     private int startPosition = -1;
     /** Set when playback was paused by onStop and goes on in onResume. */
@@ -139,6 +141,7 @@ public class AliyunVodPlayerView extends RelativeLayout {
 
     public void pause() {
         startWhenPrepared = false;
+        autoPlayHeld = true;
         if (player != null && playerState == IPlayer.started) {
             player.pause();
         }
@@ -266,7 +269,9 @@ public class AliyunVodPlayerView extends RelativeLayout {
 
     /** Sent to the back: playback pauses and resumes in onResume. */
     public void onStop() {
-        if (playerState == IPlayer.started) {
+        boolean startPending = player != null && (playerState == IPlayer.idle || playerState == IPlayer.initalized)
+                && (startWhenPrepared || (autoPlay && !autoPlayHeld));
+        if (playerState == IPlayer.started || startPending) {
             pause();
             resumeOnFront = true;
         }
@@ -299,6 +304,7 @@ public class AliyunVodPlayerView extends RelativeLayout {
         }
         currentPosition = 0;
         playerState = IPlayer.idle;
+        autoPlayHeld = false;
         coverView.setVisibility(VISIBLE);
         player = AliPlayerFactory.createAliPlayer(getContext());
         player.setOnStateChangedListener(newState -> {
@@ -317,7 +323,7 @@ public class AliyunVodPlayerView extends RelativeLayout {
                 preparedListener.onPrepared();
             }
             notifyProgress();
-            if (autoPlay || startWhenPrepared) {
+            if ((autoPlay && !autoPlayHeld) || startWhenPrepared) {
                 startWhenPrepared = false;
                 start();
             }
