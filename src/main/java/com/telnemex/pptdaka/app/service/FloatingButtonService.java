@@ -86,6 +86,8 @@ public class FloatingButtonService extends Service {
     private class DragListener implements android.view.View.OnTouchListener {
         private int startX;
         private int startY;
+        private int downX;
+        private int downY;
         private boolean moved;
 
         @Override
@@ -94,12 +96,14 @@ public class FloatingButtonService extends Service {
                 case MotionEvent.ACTION_DOWN:
                     startX = (int) event.getRawX();
                     startY = (int) event.getRawY();
+                    downX = startX;
+                    downY = startY;
                     moved = false;
                     break;
                 case MotionEvent.ACTION_MOVE:
                     int nowX = (int) event.getRawX();
                     int nowY = (int) event.getRawY();
-                    if (Math.abs(nowX - startX) > 5 || Math.abs(nowY - startY) > 5) {
+                    if (Math.abs(nowX - downX) > 5 || Math.abs(nowY - downY) > 5) {
                         moved = true;
                     }
                     layoutParams.x += nowX - startX;
