@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.kingja.loadsir.callback.Callback;
+import com.kingja.loadsir.callback.SuccessCallback;
 
 import java.util.HashMap;
 import java.util.List;
@@ -69,9 +70,9 @@ public class LoadService {
         content.setVisibility(View.VISIBLE);
     }
 
-    /** Shows the page of the registered callback of this class; null shows the target. */
+    /** Shows the page of the registered callback of this class; SuccessCallback shows the target. */
     public void showCallback(Class<? extends Callback> callbackClass) {
-        if (callbackClass == null) {
+        if (callbackClass == SuccessCallback.class) {
             showSuccess();
             return;
         }

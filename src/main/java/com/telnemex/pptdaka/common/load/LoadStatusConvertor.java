@@ -1,6 +1,7 @@
 package com.telnemex.pptdaka.common.load;
 
 import com.kingja.loadsir.callback.Callback;
+import com.kingja.loadsir.callback.SuccessCallback;
 import com.kingja.loadsir.core.Convertor;
 import com.telnemex.pptdaka.common.load.callback.ErrorCallback;
 import com.telnemex.pptdaka.mvp.model.bean.base.BaseJson;
@@ -13,7 +14,7 @@ public class LoadStatusConvertor implements Convertor<Object> {
     @Override
     public Class<? extends Callback> map(Object result) {
         if (result instanceof BaseJson && ((BaseJson) result).isSuccess()) {
-            return null;
+            return SuccessCallback.class;
         }
         return ErrorCallback.class;
     }
