@@ -41,6 +41,7 @@ public class AppUpdater {
     private CircleProgressBar progressBar;
     private int totalLength;
     private int progress = 0;
+    private boolean failed = false;
 
 
     public AppUpdater(Context context, String url, String fileName) {
@@ -65,10 +66,11 @@ public class AppUpdater {
         public void run() {
             try {
                 download(url);
-                if (downloadedBytes == 0) {
+                if (downloadedBytes == 0 || failed) {
                     return;
                 }
-                if (progress == 100 || totalLength == downloadedBytes) {
+                if (progress == 100 || totalLength == downloadedBytes || totalLength < 0) {
+                    progress = 100;
                     handler.sendEmptyMessage(3);
                 } else {
                     handler.sendEmptyMessage(4);
@@ -147,6 +149,7 @@ public class AppUpdater {
                 conn.disconnect();
             }
         } catch (Exception e) {
+            failed = true;
             handler.sendEmptyMessage(4);
             e.printStackTrace();
         } finally {
