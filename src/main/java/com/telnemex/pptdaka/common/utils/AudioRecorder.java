@@ -74,8 +74,10 @@ public class AudioRecorder {
             Log.e(tag, "startTime" + startTime);
         } catch (IllegalStateException e) {
             Log.i(tag, "call startAmr(File mRecAudioFile) failed!" + e.getMessage());
+            cancel();
         } catch (IOException e) {
             Log.i(tag, "call startAmr(File mRecAudioFile) failed!" + e.getMessage());
+            cancel();
         }
     }
 
