@@ -243,7 +243,7 @@ public final class Base642 {
                 System.arraycopy(decodedData, 0, lastData, 0, i * 3);
                 lastData[encodedIndex] = (byte) ((DECODE_TABLE[d1] << 2) | (DECODE_TABLE[d2] >> 4));
                 return lastData;
-            } else if (!isPadding(d3) && isPadding(d4)) {
+            } else if (isBase64Char(d3) && isPadding(d4)) {
                 // One PAD e.g. 3cQ[Pad]
                 byte b1 = DECODE_TABLE[d1];
                 byte b2 = DECODE_TABLE[d2];
