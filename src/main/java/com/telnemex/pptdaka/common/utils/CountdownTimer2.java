@@ -31,10 +31,9 @@ public class CountdownTimer2 implements Runnable {
     public void run() {
         elapsedMillis += 1000;
         remainingMillis -= 1000;
-        // "ss" formats only the seconds field of a Date built from the remaining time. For
-        // example, 30000 ms shows "30", and 90000 ms also shows "30".
-        SimpleDateFormat sdf = new SimpleDateFormat("ss");
-        currentText = sdf.format(new Date(remainingMillis));
+        // The text is the whole number of seconds remaining. For example, 30000 ms shows "30",
+        // and 90000 ms shows "90".
+        currentText = String.valueOf(remainingMillis / 1000);
 
         if (textView != null) {
             textView.setText(currentText + "s后重新获取");
@@ -42,7 +41,7 @@ public class CountdownTimer2 implements Runnable {
         }
 
         if (listener != null) {
-            // The formatter always yields two digits, so parseLong gets a plain number.
+            // The text is always a plain number of seconds, so parseLong accepts it.
             long remaining = Long.parseLong(currentText);
             listener.onTick(remaining);
         }
