@@ -65,6 +65,8 @@ public class CountDownManager {
     public void start(long endTime, CountDownListener listener) {
         long currentTime = System.currentTimeMillis();
         long countDownTime = endTime - currentTime;
+        if (timer != null)
+            timer.cancel();
         timer = createTimer(countDownTime, interval, listener);
         // A past endTime reports onFinished at once, inside this call, and never starts the timer.
         if (endTime < currentTime) {
