@@ -262,9 +262,10 @@ public class DateUtils {
 
     //秒转为  分钟：值
     public static String formatSecondsText(String seconds) {
-        // The parsed count is kept in the static parsedSeconds, which all callers share.
+        // The parsed count is kept in a local parsedSeconds; input that does not parse counts as 0.
+        long parsedSeconds = 0;
         try {
-            DateUtils.parsedSeconds = Long.parseLong(seconds);
+            parsedSeconds = Long.parseLong(seconds);
         } catch (Exception e) {
         }
         long hour = 0;
