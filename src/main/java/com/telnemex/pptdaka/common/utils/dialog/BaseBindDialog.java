@@ -77,12 +77,12 @@ public abstract class BaseBindDialog extends Dialog implements View.OnClickListe
             win.setWindowAnimations(R.style.dialog_scale_anim); //添加动画
         }
 
-        // A spec of 0 is UNSPECIFIED with size 0, so the height is the content's natural height,
-        // not capped by the screen.
-        contentView.measure(0, 0);
-        int height = contentView.getMeasuredHeight();
         // horizontalMargin is in pixels. Example: a 1080 px screen with margin 40 gives 1000 px.
         lp.width = context.getResources().getDisplayMetrics().widthPixels - horizontalMargin * 2;
+        // The width is measured exactly so text wraps as shown. A height spec of 0 is UNSPECIFIED
+        // with size 0, so the height is the content's natural height, not capped by the screen.
+        contentView.measure(View.MeasureSpec.makeMeasureSpec(lp.width, View.MeasureSpec.EXACTLY), 0);
+        int height = contentView.getMeasuredHeight();
         lp.height = height;
         win.setAttributes(lp);
         setCanceledOnTouchOutside(cancelOnTouchOutside);
