@@ -137,7 +137,9 @@ public class ShareAppPosterFragment extends BaseDialogFragment implements Fragme
      */
     private void fillPoster() {
         int shareType = this.shareType;
-        ImageLoader2.loadCircleCached(TelnemexApp.user.photo, ivRecommendAvatar);
+        if (TelnemexApp.user != null) {
+            ImageLoader2.loadCircleCached(TelnemexApp.user.photo, ivRecommendAvatar);
+        }
         // Title and QR code are filled only when both prize and user exist. Channels are set up
         // either way.
         if (prize != null && TelnemexApp.user != null) {
@@ -228,9 +230,11 @@ public class ShareAppPosterFragment extends BaseDialogFragment implements Fragme
         shareTvCancle.setOnClickListener(v -> dismiss());
     }
 
+    private final BehaviorSubject<FragmentEvent> mLifecycleSubject = BehaviorSubject.create();
+
     @Override
     public Subject<FragmentEvent> provideLifecycleSubject() {
-        return BehaviorSubject.create();
+        return mLifecycleSubject;
     }
 
 
