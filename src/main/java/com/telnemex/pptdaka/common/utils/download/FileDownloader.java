@@ -56,8 +56,8 @@ public class FileDownloader {
 
             @Override
             public void onError(long id, Exception e) {
-                // onError2 can come from this listener, from a failed write on the io thread, or
-                // from the subscriber on the main thread. It is not always delivered on the main
+                // onError2 can come from this listener, or from the subscriber on the main thread,
+                // which also receives failed writes. It is not always delivered on the main
                 // thread and may arrive more than once.
                 callback.onError2();
             }
@@ -115,15 +115,27 @@ public class FileDownloader {
         int len = 0;
         // The stream is copied in 1024-byte chunks until read() returns -1.
         byte[] buff = new byte[1024];
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             while ((len = is.read(buff)) != -1){
                 fos.write(buff, 0, len);
             }
             is.close();
             fos.close();
         } catch (IOException e) {
-            callback.onError2();
+            throw new RuntimeException(e);
+        } finally {
+            try {
+                is.close();
+            } catch (IOException ignored) {
+            }
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
