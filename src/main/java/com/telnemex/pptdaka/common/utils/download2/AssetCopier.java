@@ -58,6 +58,7 @@ public class AssetCopier {
         executor = new ThreadPoolExecutor(1, 1, 0,
                 TimeUnit.SECONDS, new LinkedBlockingDeque<>());
         executor.execute(Executors.defaultThreadFactory().newThread(copyTask));
+        executor.shutdown();
         return this;
     }
 
@@ -79,7 +80,7 @@ public class AssetCopier {
                 }
 
                 if (msg.what == 0) {
-                    listener.onFailure(msg.obj.toString());
+                    listener.onFailure(String.valueOf(msg.obj));
                 }
             }
             executor.remove(copyTask);
@@ -94,6 +95,7 @@ public class AssetCopier {
         public void run() {
             // The outcome is read from copySucceeded and errorMessage, which the copy writes on
             // the worker thread.
+            copySucceeded = true;
             copyAssetsRecursive(context, assetPath, targetFileName);
 
             if (copySucceeded) {
@@ -136,23 +138,28 @@ public class AssetCopier {
             } else {// 如果是文件将它复制到相应目录中
                 File targetFile = new File(FileCache.getAppRootPath(), targetFileName);
                 InputStream is = context.getAssets().open(assetPath);
-                FileOutputStream fos = new FileOutputStream(targetFile);
-                // Copies in 1024-byte chunks until read returns -1.
-                byte[] buffer = new byte[1024];
-                int len;
-                while (true) {
-                    len = is.read(buffer);
-                    if (len != -1){
-                        fos.write(buffer, 0, len);
-                    }else{
-                        break;
+                FileOutputStream fos = null;
+                try {
+                    fos = new FileOutputStream(targetFile);
+                    // Copies in 1024-byte chunks until read returns -1.
+                    byte[] buffer = new byte[1024];
+                    int len;
+                    while (true) {
+                        len = is.read(buffer);
+                        if (len != -1){
+                            fos.write(buffer, 0, len);
+                        }else{
+                            break;
+                        }
+                    }
+                    fos.flush();
+                } finally {
+                    is.close();
+                    if (fos != null) {
+                        fos.close();
                     }
                 }
-                fos.flush();
-                is.close();
-                fos.close();
             }
-            copySucceeded = true;
         } catch (Exception e) {
             e.printStackTrace();
             errorMessage = e.getMessage();
