@@ -17,6 +17,8 @@ import java.io.ObjectOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Paths sit under the app's external files directory, with the internal files directory as a
@@ -34,8 +36,11 @@ public class FileCache {
      */
     public static boolean downloadFile(Context context, String url, String fileName) {
         boolean success = false;
+        HttpURLConnection conn = null;
+        InputStream inputStream = null;
+        FileOutputStream fos = null;
         try {
-            HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+            conn = (HttpURLConnection) new URL(url).openConnection();
             // Both the connect and read timeouts are 5 seconds.
             conn.setReadTimeout(5000);
             conn.setConnectTimeout(5000);
@@ -44,9 +49,8 @@ public class FileCache {
             //如果请求http的话，返回的状态码为200
             int code = conn.getResponseCode();
             if (code == 200) {
-                InputStream inputStream = conn.getInputStream();
+                inputStream = conn.getInputStream();
                 //写到本地
-                FileOutputStream fos = null;
                 if (inputStream != null) {
                     String filePath = getVideoDir(context) + "/" + fileName;
                     fos = new FileOutputStream(filePath);
@@ -67,6 +71,24 @@ public class FileCache {
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return success;
     }
@@ -181,7 +203,7 @@ public class FileCache {
      * 1536 MB gives "1.50GB".
      */
     public static String getFormattedSize(File file) {
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
         if (file.exists()) {
             if (file.isDirectory()) {
                 File[] fileList = file.listFiles();
@@ -223,7 +245,7 @@ public class FileCache {
      * Each file is rounded to two decimals before summing, so a 4 KB file (0.0039 MB) adds 0.
      */
     public static double getSizeMb(File file) {
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
         if (file.exists()) {
             if (file.isDirectory()) {
                 File[] fileList = file.listFiles();
