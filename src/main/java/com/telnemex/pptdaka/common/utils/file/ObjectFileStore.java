@@ -29,9 +29,12 @@ public class ObjectFileStore {
 
             // Replaces the whole content of objectFile.
             FileOutputStream fos = new FileOutputStream(objectFile);
-            fos.write(data);
-            fos.flush();
-            fos.close();
+            try {
+                fos.write(data);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
         } catch (Exception e) {
         }
     }
@@ -43,10 +46,13 @@ public class ObjectFileStore {
         Object obj = null;
         try {
             FileInputStream fis = new FileInputStream(objectFile);
-            ObjectInputStream ois = new ObjectInputStream(fis);
-            obj = ois.readObject();
-            fis.close();
-            ois.close();
+            try {
+                ObjectInputStream ois = new ObjectInputStream(fis);
+                obj = ois.readObject();
+                ois.close();
+            } finally {
+                fis.close();
+            }
         } catch (Exception e) {
         }
         return obj;
