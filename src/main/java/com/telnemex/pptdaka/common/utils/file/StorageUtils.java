@@ -7,6 +7,8 @@ import android.text.format.Formatter;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Sizes use binary units: 1 KB = 1024 B, 1 MB = 1048576 B, 1 GB = 1073741824 B.
@@ -82,7 +84,7 @@ public class StorageUtils {
      * @return 返回给定unitCode单位的大小
      */
     public static double convertSize(long fileSize, int unitCode) {
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
         double fileSizeString = 0;
         switch (unitCode) {
             case UNIT_BYTE:
