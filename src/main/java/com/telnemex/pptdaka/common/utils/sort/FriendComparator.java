@@ -20,6 +20,8 @@ public class FriendComparator implements Comparator {
     public int compareSortLetters(FriendFrgRyBean o, FriendFrgRyBean t) {
         // A null bean ties with everything rather than throwing.
         if (o == null || t == null) return 0;
+        if (("@".equals(o.sortLetters) || "#".equals(o.sortLetters)) && o.sortLetters.equals(t.sortLetters))
+            return 0;
         if ("@".equals(o.sortLetters) || "#".equals(t.sortLetters))
             return -1;
         if ("#".equals(o.sortLetters) || "@".equals(t.sortLetters))
