@@ -141,7 +141,7 @@ public class PopupManager {
             ((TextView) view).setText(text);
             view.setVisibility(View.VISIBLE);
         } else {
-            ((TextView) view).setVisibility(View.GONE);
+            view.setVisibility(View.GONE);
         }
 
         view.setOnClickListener(new View.OnClickListener() {
@@ -226,6 +226,9 @@ public class PopupManager {
      * database row or a stored media-info file has the same vid.
      */
     public static void updateVideoSize(Context context, int position, int videovideoSize) {
+        if (downloadAdapter == null) {
+            return;
+        }
         ChooseItemBean bean = (ChooseItemBean) downloadAdapter.getData().get(position);
         if (downloadAdapter != null) {
             ((ChooseItemBean) downloadAdapter.getData().get(position)).videoSize = videovideoSize;
@@ -440,10 +443,11 @@ public class PopupManager {
         TextView remove_tv = popView.findViewById(R.id.remove_tv);
         TextView download_tv = popView.findViewById(R.id.download_tv);
         RelativeLayout rl_fluency = popView.findViewById(R.id.rl_fluency); //流畅
-        // A row is hidden when its size label equals "0B". selectedQuality stays "LD" unless the
-        // other row is clicked.
+        // A row is hidden when its size label equals "0B". When the low-definition row is hidden,
+        // selectedQuality becomes "SD".
         if (lowDefinition.equals("0B")) {
             rl_fluency.setVisibility(View.GONE);
+            selectedQuality = "SD";
         }
         RelativeLayout rl_high_definition = popView.findViewById(R.id.rl_high_definition); //高清
         if (highDefinition.equals("0B")) {
