@@ -41,6 +41,7 @@ public class ExpandRiceTextView extends LinearLayout {
             contentView.setVisibility(GONE);
             expandButton.setVisibility(GONE);
         } else {
+            contentView.setVisibility(VISIBLE);
             contentView.setText(content);
             contentView.post(new Runnable() {
                 @Override
