@@ -105,7 +105,7 @@ public class ExpandTextView extends LinearLayout {
             contentText.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (contentText.getLineCount() > maxLines) {
+                    if (maxLines > 0 && contentText.getLineCount() > maxLines) {
                         contentText.setMaxLines(maxLines);
                         expandButton.setVisibility(VISIBLE);
                         expandButton.setText("更多");
