@@ -19,7 +19,7 @@ public class SettingItemView extends RelativeLayout implements View.OnClickListe
     private TextView noticeNumView;
 
     public SettingItemView(final Context context) {
-        super(context,null);
+        this(context, null);
     }
 
     public SettingItemView(final Context context, final AttributeSet attrs) {
