@@ -1,6 +1,8 @@
 package com.telnemex.pptdaka.common.widget;
 
+import android.content.Context;
 import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 /**
@@ -8,7 +10,7 @@ import android.view.MotionEvent;
  * consumed by the pager.
  */
 public class SmartLazyViewPager extends ViewPager {
-    private  static boolean scrollable = true;
+    private  boolean scrollable = true;
 
     public void setScrollable(boolean scrollable) {
         this.scrollable = scrollable;
@@ -32,5 +34,13 @@ public class SmartLazyViewPager extends ViewPager {
 
     protected SmartLazyViewPager() {
         super(null);
+    }
+
+    public SmartLazyViewPager(Context context) {
+        super(context);
+    }
+
+    public SmartLazyViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
