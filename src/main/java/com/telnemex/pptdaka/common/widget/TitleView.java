@@ -29,7 +29,7 @@ public class TitleView extends LinearLayout implements View.OnClickListener {
     private RightBtnClickListener rightBtnClickListener;
 
     public TitleView(final Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public TitleView(final Context context, final AttributeSet attrs) {
