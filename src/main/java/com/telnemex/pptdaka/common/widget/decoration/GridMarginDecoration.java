@@ -63,7 +63,7 @@ public class GridMarginDecoration extends RecyclerView.ItemDecoration{
         // The row divider sits in the bottom gap. In the first column it starts halfSpacing in
         // from the left edge; in the last column it ends halfSpacing short.
         final int dividerLeft = view.getLeft() - param.leftMargin + (firstColumn ? halfSpacing : 0);
-        final int dividerRight = view.getRight() + param.rightMargin + dividerDrawable.getIntrinsicWidth() - (lastColumn ? halfSpacing : 0);
+        final int dividerRight = view.getRight() + param.rightMargin + (lastColumn ? -halfSpacing : edgeInset);
         final int dividerTop = view.getBottom() + param.bottomMargin;
         final int dividerBottom = dividerTop + edgeInset;
 
