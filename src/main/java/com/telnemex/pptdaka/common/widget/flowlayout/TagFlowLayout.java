@@ -129,6 +129,9 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
+            if (lastTouchEvent != null) {
+                lastTouchEvent.recycle();
+            }
             lastTouchEvent = MotionEvent.obtain(event);
         }
         return super.onTouchEvent(event);
@@ -146,6 +149,7 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
         }
         int x = (int) lastTouchEvent.getX();
         int y = (int) lastTouchEvent.getY();
+        lastTouchEvent.recycle();
         lastTouchEvent = null;
 
         TagView child = findTagViewAt(x, y);
