@@ -95,10 +95,11 @@ public class DownloadPopupWindow extends PopupWindow implements View.OnClickList
                 dismiss();
                 break;
             case R.id.tv_download:
-                // Fluent maps to "LD" with fluentFormat and high maps to "SD" with highFormat. The
-                // format is whatever the matching set...Option call stored, or null if it was
-                // never called.
-                startDownload(rbFluent.isChecked()?"LD":"SD",rbFluent.isChecked()?fluentFormat:highFormat);
+                // Fluent maps to "LD" with fluentFormat and high maps to "SD" with highFormat. Fluent
+                // is used only when it is checked and setFluentOption stored a format; otherwise the
+                // high option is used.
+                boolean useFluent = rbFluent.isChecked() && fluentFormat != null;
+                startDownload(useFluent?"LD":"SD",useFluent?fluentFormat:highFormat);
                 break;
         }
     }
