@@ -80,14 +80,15 @@ public class PublishCommentPopup extends PopupWindow implements View.OnClickList
     public void showAsDropDown(View anchor, int xOffSet, int yOffSet) {
         showing = true;
         // From API 24 the popup is placed with showAtLocation. y is the anchor's screen y plus the
-        // popup height plus yOffSet, and x is xOffSet alone.
+        // anchor height plus yOffSet, and x is xOffSet alone.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             super.showAsDropDown(anchor, xOffSet, yOffSet);
+            AppUtils.setWindowAlpha((Activity) context, 0.7f);
         } else {
             int[] location = new int[2];
             anchor.getLocationOnScreen(location);
             int top = location[0];
-            int bottom = location[1] + this.getHeight();
+            int bottom = location[1] + anchor.getHeight();
             showAtLocation(anchor, Gravity.NO_GRAVITY, xOffSet, bottom + yOffSet);
             AppUtils.setWindowAlpha((Activity) context, 0.7f);
         }
