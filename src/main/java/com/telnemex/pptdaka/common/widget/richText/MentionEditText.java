@@ -185,10 +185,14 @@ public class MentionEditText extends AppCompatEditText {
     }
 
     /**
-     * If the text is non-empty, mentions and mentionPattern must already be set.
+     * Does nothing until init has set mentions and the patterns.
      */
     private void refreshMentions() {
         selectionLocked = false;
+
+        if (mentions == null || mentionPattern == null || plainPattern == null) {
+            return;
+        }
 
         if (mentions != null) {
             mentions.clear();
