@@ -82,6 +82,7 @@ public class ClickableLinkMovementMethod extends BaseMovementMethod {
             if (this.pressedSpan != null) {
                 buffer.removeSpan(pressedSpan);
             }
+            Selection.removeSelection(buffer);
             widget.setBackgroundResource(R.color.transparent);
         }
         // Touch handling always runs as well, so the text can still scroll, and its result is
