@@ -38,9 +38,11 @@ public class AliyunDownloadAdapter extends BaseQuickAdapter<AliyunDownloadMediaB
 
         helper.getView(R.id.ppt_img).setVisibility(View.GONE);
         if (item.courseBean != null && !TextUtils.isEmpty(item.courseBean.courseTitle)) {
-            // The title is set only when courseBean and its title exist. Otherwise the view keeps
-            // its previous text.
+            // The title is set only when courseBean and its title exist. Otherwise the view is
+            // cleared.
             helper.setText(R.id.album_name_tv, FormatUtils.removeExtension(item.courseBean.courseTitle));
+        } else {
+            helper.setText(R.id.album_name_tv, "");
         }
         ProgressBar progressBar = (ProgressBar) helper.getView(R.id.download_pgb);
         if (!TextUtils.isEmpty(item.getProgress() + "")) {
