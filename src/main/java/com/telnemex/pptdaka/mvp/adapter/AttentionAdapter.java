@@ -31,9 +31,11 @@ public class AttentionAdapter extends BaseQuickAdapter<AttentionRyBean, BaseView
     @Override
     protected void convert(BaseViewHolder helper, AttentionRyBean item) {
         ImageLoader2.loadCircle(item.photo, (ImageView) helper.getView(R.id.header_img));
-        // An empty or null nickname leaves the name view untouched.
+        // An empty or null nickname clears the name view.
         if (!TextUtils.isEmpty(item.nickname)) {
             helper.setText(R.id.id_tv, item.nickname);
+        } else {
+            helper.setText(R.id.id_tv, "");
         }
         // Only isFollowed == 1 counts as followed. Any other value shows the orange "+关注" style.
         if (item.isFollowed == 1) {
