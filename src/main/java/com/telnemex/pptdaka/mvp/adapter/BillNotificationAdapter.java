@@ -27,9 +27,11 @@ public class BillNotificationAdapter extends BaseQuickAdapter<BillNotificationRy
     @Override
     protected void convert(BaseViewHolder helper, BillNotificationRyBean item) {
 
-        // tradeType 0 leaves the title view untouched.
+        // tradeType 0 clears the title view.
         if (item.tradeType != 0) {
             helper.setText(R.id.bill_title_tv, getTradeTypeText(item.tradeType));
+        } else {
+            helper.setText(R.id.bill_title_tv, "");
         }
         helper.setText(R.id.bill_time_tv, DateUtils.formatDateTime(item.tradeTime));
         // Only tradeType 1 gets "+". Every other type shows "-", then the formatted amount and 学币.
