@@ -107,7 +107,7 @@ public class CommentNoticeAdapter extends BaseQuickAdapter<CommentNoticeBean, Ba
         });
 
         helper.getView(R.id.civ_commenter_avatar).setOnClickListener(v -> AQUserHomePageActivity.start(mContext, bean.messageCustomerId));
-        helper.getView(R.id.civ_answerer_avatar).setOnClickListener(v -> AQUserHomePageActivity.start(mContext, bean.messageCustomerId));
+        helper.getView(R.id.civ_answerer_avatar).setOnClickListener(v -> AQUserHomePageActivity.start(mContext, Integer.parseInt(bean.answerCustomerId)));
         helper.addOnClickListener(R.id.tv_reply);
 
     }
