@@ -78,6 +78,8 @@ public class ContactAdapter extends BaseQuickAdapter<FriendFrgRyBean,BaseViewHol
         ImageLoader2.loadCircle(item.photo, (ImageView) helper.getView(R.id.header_img));
         if (!TextUtils.isEmpty(item.nickname)) {
             helper.setText(R.id.id_tv, item.nickname);
+        } else {
+            helper.setText(R.id.id_tv, "");
         }
 
         if (item.isCertified == 1){
