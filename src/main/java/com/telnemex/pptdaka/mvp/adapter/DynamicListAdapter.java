@@ -287,6 +287,8 @@ public class DynamicListAdapter extends BaseMultiItemQuickAdapter<DynamicListBea
         }
         if (!TextUtils.isEmpty(item.pptAuthorJob)) {
             holder.setText(R.id.tv_ppt_author, item.pptAuthorName + " " + item.pptAuthorJob);
+        } else {
+            holder.setText(R.id.tv_ppt_author, item.pptAuthorName);
         }
         holder.setText(R.id.tv_play_number, FormatUtils.formatCount(item.pptPlayCnt));
         holder.setText(R.id.tv_like, FormatUtils.formatCount(item.pptLikeCnt));
@@ -341,7 +343,7 @@ public class DynamicListAdapter extends BaseMultiItemQuickAdapter<DynamicListBea
         // against. notifyItemChanged rebinds the row so its animation starts.
         playingPosition = position + getHeaderLayoutCount();
         notifyItemChanged(playingPosition);
-        DynamicListBean item = (DynamicListBean) getItem(playingPosition);
+        DynamicListBean item = (DynamicListBean) getItem(position);
         if (item != null) {
             long time = item.duration;
             // A forwarded voice post uses the forwarded action's duration.
@@ -360,7 +362,7 @@ public class DynamicListAdapter extends BaseMultiItemQuickAdapter<DynamicListBea
                 ((AnimationDrawable) view.getBackground()).selectDrawable(0);
             }
             final TextView textView = (TextView) getViewByPosition(getRecyclerView(), playingPosition, R.id.tv_dynamic_list_voice_time);
-            DynamicListBean item = (DynamicListBean) getItem(playingPosition);
+            DynamicListBean item = (DynamicListBean) getItem(playingPosition - getHeaderLayoutCount());
             if (textView != null && item != null) {
                 long duration = item.duration;
                 if (item.flowAction != null) {
