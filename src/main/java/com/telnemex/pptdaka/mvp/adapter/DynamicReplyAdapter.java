@@ -34,15 +34,20 @@ public class DynamicReplyAdapter extends BaseQuickAdapter<DynamicDatelsReplyChil
     @Override
     protected void convert(BaseViewHolder helper, DynamicDatelsReplyChildBean bean) {
 
-        // The avatar load runs even for an empty photo. The nickname and content are set only when
-        // non-empty, so a recycled row can keep earlier text.
+        // The avatar load runs even for an empty photo. The nickname and content are cleared when
+        // empty, so a recycled row does not keep earlier text.
         ImageLoader2.loadCircle(bean.photo, (ImageView) helper.getView(R.id.header_img));
         if (!TextUtils.isEmpty(bean.nickname)) {
             helper.setText(R.id.course_title, bean.nickname);
+        } else {
+            helper.setText(R.id.course_title, "");
         }
         if (!TextUtils.isEmpty(bean.content)) {
             RichTextView richTextView = (RichTextView) helper.getView(R.id.comment_text);
             richTextView.setText(bean.content);
+        } else {
+            RichTextView richTextView = (RichTextView) helper.getView(R.id.comment_text);
+            richTextView.setText("");
         }
         helper.setText(R.id.comment_time_tv, DateUtils.formatDate(bean.createTime) + " · 回复");
         // The ids are compared as text: 42 matches "42", and a null id becomes "null". The flag is
