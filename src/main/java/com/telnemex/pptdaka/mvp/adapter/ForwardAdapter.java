@@ -27,18 +27,22 @@ public class ForwardAdapter extends BaseQuickAdapter<ForwardListBean, BaseViewHo
     @Override
     protected void convert(BaseViewHolder helper, ForwardListBean item) {
 
-        // Avatar, name and text are set only when non-empty; otherwise the views are left
-        // untouched.
+        // Avatar is set only when non-empty; otherwise it is left untouched. Name and text
+        // are cleared when empty.
         if (!TextUtils.isEmpty(item.photo)) {
             ImageLoader2.loadCircle(item.photo, (ImageView) helper.getView(R.id.header_img));
         }
         if (!TextUtils.isEmpty(item.nickname)) {
             helper.setText(R.id.course_title, item.nickname);
+        } else {
+            helper.setText(R.id.course_title, "");
         }
+        RichTextView richTextView = helper.getView(R.id.forward_text);
         if (!TextUtils.isEmpty(item.actionTitle)) {
-            RichTextView richTextView = helper.getView(R.id.forward_text);
             // actionTitle goes through RichTextView instead of a plain setText.
             richTextView.setText(item.actionTitle);
+        } else {
+            richTextView.setText("");
         }
         helper.setText(R.id.reply_tv, DateUtils.formatDate(item.createTime))
                 .setVisible(R.id.delete_tv, false);
