@@ -33,9 +33,11 @@ public class FriendListAdapter extends BaseQuickAdapter<FriendFrgRyBean, BaseVie
     @Override
     protected void convert(BaseViewHolder helper, FriendFrgRyBean item) {
         ImageLoader2.loadCircle(item.photo, (ImageView) helper.getView(R.id.header_img));
-        // An empty nickname leaves the name view as it was.
+        // An empty nickname clears the name view.
         if (!TextUtils.isEmpty(item.nickname)) {
             helper.setText(R.id.id_tv, item.nickname);
+        } else {
+            helper.setText(R.id.id_tv, "");
         }
 
         // isCertified 1 gives the orange name colour; any other value gives text_101010.
