@@ -129,6 +129,8 @@ public class GiveCourseAdapter extends BaseQuickAdapter<MyGiveCourseBean, BaseVi
             }
         });
 
+        ((EditText) helper.getView(R.id.et_phone)).setText("");
+        ((EditText) helper.getView(R.id.et_code)).setText("");
         bindGetCodeButton(helper);
     }
 
@@ -141,9 +143,10 @@ public class GiveCourseAdapter extends BaseQuickAdapter<MyGiveCourseBean, BaseVi
         final TextView codeButton = (TextView) helper.getView(R.id.tv_get_code);
         codeButton.setText("获取验证码");
         // The tag records the position this view was bound for. Timer callbacks compare it with
-        // the holder's current position and skip the update once the view has moved to another
+        // the position captured here and skip the update once the view is rebound to another
         // row.
-        codeButton.setTag(helper.getAdapterPosition());
+        final int boundPosition = helper.getAdapterPosition();
+        codeButton.setTag(boundPosition);
         codeButton.setEnabled(true);
 
         // No entry means no code has been requested for this position, so the default text and
@@ -162,7 +165,7 @@ public class GiveCourseAdapter extends BaseQuickAdapter<MyGiveCourseBean, BaseVi
             countdown.setListener(new CountdownTimer2.CountdownListener() {
                 @Override
                 public void onTick(long millisUntilFinished) {
-                    if ((int) codeButton.getTag() == helper.getAdapterPosition()) {
+                    if ((int) codeButton.getTag() == boundPosition) {
                         codeButton.setText(millisUntilFinished + "s后重新获取");
                         codeButton.setEnabled(false);
                     }
@@ -170,7 +173,7 @@ public class GiveCourseAdapter extends BaseQuickAdapter<MyGiveCourseBean, BaseVi
 
                 @Override
                 public void onFinish() {
-                    if ((int) codeButton.getTag() == helper.getAdapterPosition()) {
+                    if ((int) codeButton.getTag() == boundPosition) {
                         codeButton.setText("重新获取");
                         codeButton.setEnabled(true);
                     }
