@@ -22,13 +22,16 @@ public class HomeTopicAdapter extends BaseQuickAdapter<HomeHeaderBean.TopicsBean
     protected void convert(BaseViewHolder helper, HomeHeaderBean.TopicsBean item) {
         helper.setText(R.id.item_home_module_title, item.topicName);
         // An icon is loaded only when topicImage is non-empty or imgRes is non-zero. With neither
-        // set, the icon is left as it was.
+        // set, the icon is cleared.
         if(!TextUtils.isEmpty(item.topicImage)) {
             ImageLoader2.loadWithoutTagCheck(item.topicImage,(ImageView) helper.getView(R.id.item_home_module_icon));
         }
         // When both are set, the local resource is requested last.
         if(item.imgRes != 0) {
             ImageLoader2.loadResource(item.imgRes,(ImageView) helper.getView(R.id.item_home_module_icon));
+        }
+        if(TextUtils.isEmpty(item.topicImage) && item.imgRes == 0) {
+            helper.setImageDrawable(R.id.item_home_module_icon, null);
         }
     }
 }
