@@ -83,6 +83,8 @@ public class MyPptAdapter extends BaseQuickAdapter<PPTBean, BaseViewHolder> {
                     helper.addOnClickListener(R.id.tv_right);
                     helper.setTextColor(R.id.tv_right, mContext.getResources().getColor(R.color.text_101010));
                 } else {
+                    helper.getView(R.id.tv_right).setOnClickListener(null);
+                    helper.getView(R.id.tv_right).setClickable(false);
                     helper.setTextColor(R.id.tv_right, mContext.getResources().getColor(R.color.text_999999));
                 }
             } else {
