@@ -39,8 +39,8 @@ public class NotificationAdapter extends BaseQuickAdapter<SystemNotificationRyBe
         if (!TextUtils.isEmpty(item.image)) {
             ImageLoader2.loadImage(item.image, (ImageView) helper.getView(R.id.iv_cover));
         }
-        // A releaseTime of 0 skips the time binding, so that view is left as it was.
-        if (item.releaseTime != 0) helper.setText(R.id.notification_tv, DateUtils.formatMinute(item.releaseTime));
+        // A releaseTime of 0 shows an empty time.
+        helper.setText(R.id.notification_tv, item.releaseTime != 0 ? DateUtils.formatMinute(item.releaseTime) : "");
     }
 
     @Override
