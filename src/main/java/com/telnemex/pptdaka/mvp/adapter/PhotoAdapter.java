@@ -110,6 +110,9 @@ public class PhotoAdapter extends BaseQuickAdapter<PhotoBean,BaseViewHolder> imp
                     DragPhotoActivity.start(context, imageViews,selectedPhotos,helper.getLayoutPosition());
                 }
             });
+        } else {
+            itemImg.setOnClickListener(null);
+            itemImg.setClickable(false);
         }
 
         ScheduleView scheduleView = helper.getView(R.id.schedule_view);
