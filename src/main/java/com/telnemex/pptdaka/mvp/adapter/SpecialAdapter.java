@@ -27,13 +27,15 @@ public class SpecialAdapter extends BaseQuickAdapter<PPTBean,BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, PPTBean item) {
         ImageLoader2.loadCircle( item.photo, (ImageView) helper.getView(R.id.iv_special));
-        // An empty nickname leaves the name view untouched. customerType 0 gets the colour_000000
+        // An empty nickname clears the name view. customerType 0 gets the colour_000000
         // colour, any other type colour_FF9800.
         if (!TextUtils.isEmpty(item.nickname)) {
             helper.setText(R.id.tv_special_name, item.nickname)
                     .setTextColor(R.id.tv_special_name, item.customerType == 0 ? mContext.getResources().getColor(R.color.color_000000) :
                             mContext.getResources().getColor(R.color.color_FF9800))
             ;
+        } else {
+            helper.setText(R.id.tv_special_name, "");
         }
         if (!TextUtils.isEmpty(item.job)) {
             helper.setText(R.id.tv_special_job, item.job)
