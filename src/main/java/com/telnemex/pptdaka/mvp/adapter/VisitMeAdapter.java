@@ -72,6 +72,8 @@ public class VisitMeAdapter extends BaseQuickAdapter<VisiteMeFrgRyBean, BaseView
 
         if (!TextUtils.isEmpty(item.nickname)) {
             helper.setText(R.id.id_tv, item.nickname);
+        } else {
+            helper.setText(R.id.id_tv, "");
         }
 
         if (!TextUtils.isEmpty(item.job)) {
