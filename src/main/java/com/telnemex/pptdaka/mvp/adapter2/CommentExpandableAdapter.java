@@ -99,9 +99,8 @@ public class CommentExpandableAdapter extends BaseExpandableListAdapter {
         } else {
             groupViewHolder.divider.setBackgroundColor(context.getResources().getColor(R.color.transparent));
         }
-        if (!TextUtils.isEmpty(comment.photo)) {
-            ImageLoader2.loadCircle(comment.photo, groupViewHolder.avatar);
-        }
+        // An empty photo falls back to the default avatar inside loadCircle.
+        ImageLoader2.loadCircle(comment.photo, groupViewHolder.avatar);
         // The listeners capture this bind's comment and position, so they are set again on every
         // bind.
         groupViewHolder.avatar.setOnClickListener(new View.OnClickListener() {
@@ -125,6 +124,8 @@ public class CommentExpandableAdapter extends BaseExpandableListAdapter {
 
         if (!TextUtils.isEmpty(comment.content)) {
             groupViewHolder.contentText.setText(comment.content);
+        } else {
+            groupViewHolder.contentText.setText("");
         }
         groupViewHolder.timeText.setText(DateUtils.formatDate(comment.createTime));
 
@@ -215,6 +216,8 @@ public class CommentExpandableAdapter extends BaseExpandableListAdapter {
         } else if (!TextUtils.isEmpty(replyItem.nickname) && TextUtils.isEmpty(replyItem.opNickname)) {
             // With no opNickname, the text reads "A回复:text".
             childViewHolder.contentText.setText(Html.fromHtml("<font color='#17A2F2'>" + TextUtils.htmlEncode(replyItem.nickname) + "</font>回复:" + htmlEncodeOrEmpty(replyItem.content)));
+        } else {
+            childViewHolder.contentText.setText("");
         }
 
         //点击@用户跳转个人主页
@@ -245,7 +248,7 @@ public class CommentExpandableAdapter extends BaseExpandableListAdapter {
     }
 
     private static String htmlEncodeOrEmpty(String text) {
-        return text == null ? "null" : TextUtils.htmlEncode(text);
+        return text == null ? "" : TextUtils.htmlEncode(text);
     }
 
     private class ChildViewHolder {
