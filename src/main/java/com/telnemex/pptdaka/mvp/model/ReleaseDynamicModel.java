@@ -69,6 +69,7 @@ public class ReleaseDynamicModel extends BaseModel implements VideoUploadContrac
         params.put("videoIcon", videoIcon);
         params.put("videoIconAudit", videoIconAudit);
         params.put("videoHigh", videoHigh);
+        params.put("videoWide", videoWide);
         params.put("videoId", videoId);
         params.put("duration", duration);
         params.put("actionType", actionType);
