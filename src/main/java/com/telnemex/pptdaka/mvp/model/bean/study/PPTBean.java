@@ -288,6 +288,7 @@ public class PPTBean implements Parcelable, MultiItemEntity {
         // round trip.
         dest.writeInt(this.itemType);
         dest.writeString(this.pinnedHeaderName);
+        dest.writeInt(this.curriculumSort);
     }
 
     /**
@@ -358,6 +359,7 @@ public class PPTBean implements Parcelable, MultiItemEntity {
         this.uploadTime = in.readString();
         this.itemType = in.readInt();
         this.pinnedHeaderName = in.readString();
+        this.curriculumSort = in.readInt();
     }
 
     /**
