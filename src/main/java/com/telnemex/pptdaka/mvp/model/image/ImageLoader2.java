@@ -107,9 +107,9 @@ public class ImageLoader2 {
             return;
         }
         RequestBuilder<Drawable> builder = Glide.with(imageView.getContext()).load(normalizeUrl);
-        new RequestOptions().placeholder(R.drawable.common_default_userphoto)
+        builder = builder.apply(new RequestOptions().placeholder(R.drawable.common_default_userphoto)
                 .error(R.drawable.common_default_userphoto)
-                .fallback(R.drawable.common_default_userphoto);
+                .fallback(R.drawable.common_default_userphoto));
         builder.apply(RequestOptions.bitmapTransform(new CircleCrop()))
                 .into(imageView);
     }
@@ -152,7 +152,7 @@ public class ImageLoader2 {
         if (!TextUtils.isEmpty(url)) {
             url = url.trim();
             if (url.startsWith("https")) {
-                url = url.replace("https", "http");
+                url = "http" + url.substring("https".length());
             }
         }
         return url;
@@ -169,6 +169,7 @@ public class ImageLoader2 {
             e.printStackTrace();
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
         return null;
     }
