@@ -183,6 +183,7 @@ public class AQUserHomePagePresenter extends BasePresenter<AnswerContract.Answer
                     @Override
                     public void onError(Throwable t) {
                         LoadingDialogs.dismiss();
+                        super.onError(t);
                     }
                 });
     }
