@@ -56,8 +56,10 @@ public class ActivityManagePresenter extends BasePresenter<ActivityManageContrac
     }
 
     public void loadActivities(boolean refresh) {
-        // The adapter and its load-more lambda are created once. refresh does not reset page here;
-        // only the retry lambda in showActivities sets it back to 1.
+        // The adapter and its load-more lambda are created once. refresh resets page to 1 here.
+        if (refresh) {
+            page = 1;
+        }
         if (adapter == null) {
             adapter = new ActivityManageAdapter(new ArrayList<>());
             adapter.setOnLoadMoreListener(() -> {
