@@ -86,10 +86,12 @@ public class AllCourseEvaluatePresenter extends BasePresenter<EvaluationContract
                     }
 
                     public void handleResponse(BaseJson<EvaluationBean> json) {
-                        // With null data showEvaluates is skipped. The page is not rolled back and
-                        // the empty view is not updated; only the toast below can appear.
+                        // A failed response with null data still reaches showEvaluates with no
+                        // list, so the page is rolled back and the empty view is updated.
                         if (json.data != null) {
                             showEvaluates(fromFirst, !json.isSuccess(), json.data.list,0);
+                        } else if (!json.isSuccess()) {
+                            showEvaluates(fromFirst, true, null,0);
                         }
                         if (!json.isSuccess() && !TextUtils.isEmpty(json.message)) {
                             mRootView.showToast(json.message);
