@@ -166,7 +166,7 @@ public class AnswerDetailPresenter extends BasePresenter<AnswerDetailContract.Mo
         EmptyViewHelper.getInstance().show(isRefresh, hasError, list, adapter, "暂无数据", () -> {
             // Retry starts over from the first page.
             page = 1;
-            loadComments(false, answerId);
+            loadComments(true, answerId);
         });
     }
 
@@ -223,6 +223,7 @@ public class AnswerDetailPresenter extends BasePresenter<AnswerDetailContract.Mo
             @Override
             public void onError(Throwable t) {
                 LoadingDialogs.dismiss();
+                super.onError(t);
             }
         });
     }
