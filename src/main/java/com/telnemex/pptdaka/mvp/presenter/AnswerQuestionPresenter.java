@@ -77,7 +77,7 @@ public class AnswerQuestionPresenter extends BasePresenter<MyAnswerContract2.Mod
                 // Page is advanced before the request and moved back in showQuestions if the
                 // request fails.
                 page++;
-                loadQuestions(false, status, sortType);
+                loadQuestions(false, this.status, this.sortType);
             });
             mRootView.showOnlineAnswerList(adapter);
         }
