@@ -97,7 +97,7 @@ public class AttentionPresenter extends BasePresenter<AttentionContract.Model, A
                         if (json.isSuccess() && json.data != null && json.data.size() != 0) {
                             showAttention(json.data, isRefresh, false);
                         } else {
-                            showAttention(json.data, isRefresh, false);
+                            showAttention(json.isSuccess() ? json.data : list, isRefresh, !json.isSuccess());
                         }
                     }
 
