@@ -107,7 +107,7 @@ public class BillDateilListPresenter extends BasePresenter<MessageCenterContract
                     public void onError(Throwable t) {
                         // super.onError passes t to the shared RxErrorHandler.
                         super.onError(t);
-                        showBills(list, isRefresh, false);
+                        showBills(list, isRefresh, true);
                     }
                 });
     }
