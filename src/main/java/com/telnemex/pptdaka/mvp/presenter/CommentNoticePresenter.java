@@ -135,6 +135,7 @@ public class CommentNoticePresenter extends BasePresenter<CommentNoticeContract.
                     @Override
                     public void onError(Throwable t) {
                         LoadingDialogs.dismiss();
+                        super.onError(t);
                     }
 
                     private void onReplyResult(BaseJson<Object> baseJson) {
