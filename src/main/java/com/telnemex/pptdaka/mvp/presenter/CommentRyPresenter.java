@@ -54,8 +54,8 @@ public class CommentRyPresenter extends BasePresenter<CommentListContract.Commen
 
     public void loadReplies(long commentId, int page, int pageSize) {
         this.page = page;
-        // The request always asks for 12 replies.
-        mModel.getComments(commentId, page, 12)
+        // The request asks for pageSize replies.
+        mModel.getComments(commentId, page, pageSize)
                 .compose(RxTransformers.withLoading(mRootView, false))
                 .subscribe(new ErrorHandleSubscriber<BaseJson<List<CommentRyBean>>>(errorHandler) {
                     @Override
