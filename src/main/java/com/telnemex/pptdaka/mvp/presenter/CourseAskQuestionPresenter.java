@@ -72,11 +72,11 @@ public class CourseAskQuestionPresenter extends BasePresenter<SubmitContract.Sub
                         }
                     }
 
-                    // Overriding onError without calling super means RxErrorHandler does not
-                    // handle this error. The only effect is closing the dialog.
+                    // Closes the dialog, then passes the error to RxErrorHandler so the user is told.
                     @Override
                     public void onError(Throwable t) {
                         LoadingDialogs.dismiss();
+                        super.onError(t);
                     }
                 });
     }
