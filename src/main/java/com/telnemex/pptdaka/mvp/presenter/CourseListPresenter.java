@@ -55,12 +55,15 @@ public class CourseListPresenter extends BasePresenter<CourseListContract.Course
     }
 
     /**
-     * categoryId and keyword are stored so load-more and retry repeat the same query. page is not
-     * reset here; the empty-view retry sets it to 1 before refreshing.
+     * categoryId and keyword are stored so load-more and retry repeat the same query. page is
+     * reset to 1 on a refresh.
      */
     public void loadCourses(int categoryId, String keyword, boolean refresh) {
         this.categoryId = categoryId;
         this.keyword = keyword;
+        if (refresh) {
+            page = 1;
+        }
         if (adapter == null) {
             adapter = new CourseListAdapter2(null);
             adapter.setEnableLoadMore(true);
