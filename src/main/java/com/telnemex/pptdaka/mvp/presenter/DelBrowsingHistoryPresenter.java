@@ -201,10 +201,10 @@ public class DelBrowsingHistoryPresenter extends BasePresenter<StudyListContract
             } else {
                 adapter.getData().addAll(history);
                 if (history.size() < 12) {
-                    adapter.setNewData(history);
+                    adapter.notifyDataSetChanged();
                     adapter.loadMoreEnd();
                 } else {
-                    adapter.setNewData(history);
+                    adapter.notifyDataSetChanged();
                     adapter.loadMoreComplete();
                 }
             }
