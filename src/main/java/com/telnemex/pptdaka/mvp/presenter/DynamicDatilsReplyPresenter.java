@@ -99,6 +99,10 @@ public class DynamicDatilsReplyPresenter extends BasePresenter<DynamicReplyContr
     }
 
     private void showReplies(List<DynamicDatelsReplyChildBean> list, boolean force, boolean failed) {
+        // A failed appended page steps pageNum back so that the next load-more asks for it again.
+        if (failed && !force && pageNum > 1) {
+            pageNum--;
+        }
         // The retry restarts from page 1 with force, using the stored ids.
         EmptyViewHelper.getInstance().show(force, failed, list, adapter, "暂无回复！", () -> {
             pageNum = 1;
@@ -109,8 +113,8 @@ public class DynamicDatilsReplyPresenter extends BasePresenter<DynamicReplyContr
     // load the next page of replies
     @Override
     public void onLoadMoreRequested() {
-        // pageNum is not stepped back here or in showReplies when a page fails. The next call
-        // therefore asks for the page after the failed one.
+        // pageNum is stepped back in showReplies when a page fails. The next call
+        // therefore asks for the failed page again.
         pageNum++;
         loadReplies(false, dynamicId, commentId, pageNum);
     }
