@@ -144,9 +144,10 @@ public class DynamicDetailsPresenter extends BasePresenter<DynamicListContract.D
                     public void onNext(BaseJson<Object> response) {
                         if (response.isSuccess()) {
                             // isFollow is read the same way, with 1 meaning followed. The success
-                            // toast is shown for every isFollow value.
+                            // toast is shown only when isFollow is 1.
                             mRootView.setFollowState(isFollow == 1);
-                            mRootView.showToast("关注成功");
+                            if (isFollow == 1)
+                                mRootView.showToast("关注成功");
                         } else if (!TextUtils.isEmpty(response.message))
                             mRootView.showToast(response.message);
                     }
