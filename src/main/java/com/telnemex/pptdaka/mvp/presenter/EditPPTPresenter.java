@@ -115,9 +115,13 @@ public class EditPPTPresenter extends BasePresenter<EditPPTContract.EditPPTModel
                             pptBean.title = pptTitle;
                             pptBean.subtitle = pptAuthor;
                             pptBean.unionIntroduction = introduction;
-                            // price must be numeric text. Double.parseDouble throws on null, empty
-                            // or non-numeric input, and the checks above do not cover price.
-                            pptBean.unionAmt = Double.parseDouble(price);
+                            // Double.parseDouble throws on null, empty or non-numeric input, and the
+                            // checks above do not cover price, so such input keeps the previous amount.
+                            try {
+                                pptBean.unionAmt = Double.parseDouble(price);
+                            } catch (NumberFormatException | NullPointerException e) {
+                                // unionAmt keeps its previous value
+                            }
                             pptBean.relatedTopics = topics;
                             pptBean.relatedMeeting = meetName;
                             pptBean.relatedProducts = productId;
