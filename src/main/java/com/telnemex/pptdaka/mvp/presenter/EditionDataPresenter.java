@@ -51,10 +51,10 @@ public class EditionDataPresenter extends BasePresenter<UploadContract.UploadMod
      * 上传图片
      */
     public void uploadImage(String path) {
-        // Paths that are blank or contain "http" are not uploaded; the method returns here, after
-        // the loading indicator has been shown.
+        // Paths that are blank or contain "http" are not uploaded; the method returns here, before
+        // the loading indicator is shown.
+        if (FormatUtils.isBlank(path) || path.contains("http")) return;
         mRootView.showLoading();
-        if (path.contains("http") || FormatUtils.isBlank(path)) return;
 
         // Creates the OSS client only on the first upload; later calls reuse it.
         initOssClient(mRootView.getActivityContext());
@@ -97,6 +97,8 @@ public class EditionDataPresenter extends BasePresenter<UploadContract.UploadMod
 
             @Override
             public void onFailure(String requestId, String msg) {
+                // OssUploader posts this to the UI thread; the view may be detached by then.
+                if (mRootView == null) return;
                 mRootView.hideLoading();
                 Toast.makeText(mRootView.getActivityContext(), "上传图片失败 " + msg, Toast.LENGTH_SHORT).show();
             }
