@@ -93,10 +93,11 @@ public class ExaminationExperiencePresenter extends BasePresenter<ChampionContra
                     public void handleFollow(BaseJson<Object> baseJson) {
                     }
 
-                    // Overriding without calling super keeps this failure away from
+                    // Calling super passes this failure on to
                     // RxErrorHandler.
                     @Override
                     public void onError(Throwable e) {
+                        super.onError(e);
                     }
                 });
     }
