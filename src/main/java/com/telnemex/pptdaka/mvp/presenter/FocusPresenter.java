@@ -100,6 +100,9 @@ public class FocusPresenter extends BasePresenter<FriendListContract.FriendListM
                     public void onError(Throwable e) {
                         // Errors pass an empty list with isError true so the helper shows the
                         // error state.
+                        if (!isRefresh && FocusPresenter.this.pageIndex == pageIndex) {
+                            FocusPresenter.this.pageIndex--;
+                        }
                         showFocusList(failureData, isRefresh, true);
                     }
                 });
