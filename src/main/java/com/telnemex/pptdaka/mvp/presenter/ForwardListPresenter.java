@@ -85,6 +85,15 @@ public class ForwardListPresenter extends BasePresenter<ForwardContract.ForwardM
                         handleResponse((BaseJson<List<ForwardListBean>>) o);
                     }
 
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        if (!refresh) {
+                            page--;
+                        }
+                        updateList(null, refresh, true);
+                    }
+
                     public void handleResponse(BaseJson<List<ForwardListBean>> baseBean) {
                         // A response that is not a success changes nothing on screen.
                         if (baseBean.isSuccess()) {
