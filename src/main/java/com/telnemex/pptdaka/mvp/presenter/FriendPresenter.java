@@ -92,7 +92,7 @@ public class FriendPresenter extends BasePresenter<FriendsContract.FriendsModel,
                     public void handleResponse(BaseJson<List<FriendFrgRyBean>> baseBean) {
                         if (baseBean.isSuccess()) {
                             // Each item records the relation type of the request that returned it.
-                            for (FriendFrgRyBean item : baseBean.data) {
+                            for (FriendFrgRyBean item : baseBean.data != null ? baseBean.data : emptyList) {
                                 item.relationType = relationType;
                             }
                             updateList(baseBean.data, refresh, false);
