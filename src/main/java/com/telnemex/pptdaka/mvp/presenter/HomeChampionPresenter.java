@@ -110,7 +110,7 @@ public class HomeChampionPresenter extends BasePresenter<ClassroomContract.Class
 
                     @Override
                     public void onError(Throwable t) {
-
+                        super.onError(t);
                     }
                 });
     }
@@ -133,7 +133,7 @@ public class HomeChampionPresenter extends BasePresenter<ClassroomContract.Class
 
                     @Override
                     public void onError(Throwable t) {
-
+                        super.onError(t);
                     }
                 });
     }
