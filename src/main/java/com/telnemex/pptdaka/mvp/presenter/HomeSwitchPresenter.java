@@ -74,6 +74,7 @@ public class HomeSwitchPresenter extends BasePresenter<ConfigureContract.Configu
 
                     @Override
                     public void onError(Throwable t) {
+                        super.onError(t);
                     }
                 });
     }
