@@ -89,7 +89,7 @@ public class HomeTabPresenter extends BasePresenter<PptListContract.PptListModel
             });
             mRootView.setPptListAdapter(adapter);
         }
-        // Used in place of the result on a transport error: a non-null, empty list.
+        // Used in place of the result on a transport error during refresh: a non-null, empty list.
         List emptyLists = new ArrayList<>();
         // The page size of 12 must match the 12 threshold in updateList, or a full page would be
         // treated as the last one.
@@ -110,9 +110,8 @@ public class HomeTabPresenter extends BasePresenter<PptListContract.PptListModel
                     @Override
                     public void onError(Throwable t) {
                         // With refresh true this empty list reaches the empty/error view path.
-                        // With refresh false it is not null, so it takes the under-12 branch
-                        // rather than the loadError branch.
-                        renderPpts(emptyLists, refresh, true);
+                        // With refresh false null is passed, so it takes the loadError branch.
+                        renderPpts(refresh ? emptyLists : null, refresh, true);
 
                     }
                 });
@@ -121,6 +120,10 @@ public class HomeTabPresenter extends BasePresenter<PptListContract.PptListModel
 
 
     private void renderPpts(List<PPTBean> coursePackBeans, boolean refresh, boolean loadError) {
+        // A failed page load is requested again on retry, so the page counter steps back.
+        if (!refresh && loadError && coursePackBeans == null) {
+            page--;
+        }
 
         // Retry starts over from page 1 as a refresh, with the stored filters.
         updateList(refresh, loadError, coursePackBeans, adapter, "暂无数据！", () -> {
@@ -165,8 +168,8 @@ public class HomeTabPresenter extends BasePresenter<PptListContract.PptListModel
 
         } else {
 
-            // On a page load, null comes only from a response without data. loadError then picks
-            // which adapter call follows.
+            // On a page load, null comes from a response without data or a transport error.
+            // loadError then picks which adapter call follows.
             if (list == null) {
                 if (loadError) {
                     adapter.loadMoreFail();
