@@ -80,7 +80,7 @@ public class JointCoursePresenter extends BasePresenter<CoursePackContract.Cours
 
                     @Override
                     public void onError(Throwable t) {
-
+                        super.onError(t);
                     }
                 });
     }
