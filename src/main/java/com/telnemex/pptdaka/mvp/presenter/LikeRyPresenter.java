@@ -108,6 +108,9 @@ public class LikeRyPresenter extends BasePresenter<DynamicLikeContract.DynamicLi
     }
 
     private void renderLikes(List<DynamicLikeListBean> coursePackBeans, boolean refresh, boolean loadError) {
+        if (loadError && !refresh && page > 1) {
+            page--;
+        }
         // Retry resets to page 1 and reloads as a refresh for the stored user.
         EmptyViewHelper.getInstance().show(refresh, loadError, coursePackBeans, adapter, "", () -> {
             page = 1;
