@@ -88,8 +88,7 @@ public class LoginPresenter extends BasePresenter<UserEditContract.UserEditModel
         platformInfoListener = new UMAuthListener() {
             @Override
             public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
-                resetLoginFlags();
-                shareApi.getPlatformInfo(mRootView.getActivityContext(), platform, userInfoListener);
+                userInfoListener.onComplete(platform, action, data);
             }
 
             @Override
