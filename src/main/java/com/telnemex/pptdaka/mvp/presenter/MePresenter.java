@@ -193,7 +193,7 @@ public class MePresenter extends BasePresenter<MyCenterContract.Model, MyCenterC
                     public void handleCouponRemind(BaseJson<MyCouponBean> baseJson) {
                         // Only the first coupon's sendTime is compared with the stored time. When
                         // it is later, the view is told through setRefreshing(true).
-                        if (baseJson.isSuccess() && baseJson.data.list != null && baseJson.data.list.size() > 0){
+                        if (baseJson.isSuccess() && baseJson.data != null && baseJson.data.list != null && baseJson.data.list.size() > 0){
                             long lastReadTime = PrefsUtils.getLong3(mRootView.getActivity2(), "coupon_remind");
                             if (baseJson.data.list.get(0).sendTime > lastReadTime){
                                 mRootView.setRefreshing(true);
