@@ -48,6 +48,7 @@ public class MyAnswerPresenter extends BasePresenter<MyAnswerContract.Model, MyA
      */
     private int pageIndex = 1;
     private String keyword;
+    private int sort;
 
     @Inject
     public MyAnswerPresenter(MyAnswerContract.Model model, MyAnswerContract.View2 rootView,
@@ -74,11 +75,12 @@ public class MyAnswerPresenter extends BasePresenter<MyAnswerContract.Model, MyA
      */
     public void loadAnswers(boolean isRefresh, String keyword, int sort) {
         this.keyword = keyword;
+        this.sort = sort;
         if (isRefresh) {
             pageIndex = 1;
         }
         // The adapter and its listeners are built only on the first call. The callback below
-        // captures the keyword and sort passed on that first call.
+        // reads the keyword and sort of the latest call.
         if (adapter == null) {
             adapter = new MyAnswerAdapter(new ArrayList<>());
             adapter.setEnableLoadMore(true);
@@ -86,7 +88,7 @@ public class MyAnswerPresenter extends BasePresenter<MyAnswerContract.Model, MyA
             // it back in handleLoadResult.
             adapter.setOnLoadMoreListener(() -> {
                 ++pageIndex;
-                loadAnswers(false, keyword, sort);
+                loadAnswers(false, this.keyword, this.sort);
             });
             mRootView.setPresenter(adapter);
             adapter.setOnItemChildClickListener(this);
@@ -174,8 +176,9 @@ public class MyAnswerPresenter extends BasePresenter<MyAnswerContract.Model, MyA
 
                     @Override
                     public void onError(Throwable t) {
-                        // Only the dialog is closed here; the row keeps its previous values.
+                        // The dialog is closed and the error handled; the row keeps its previous values.
                         LoadingDialogs.dismiss();
+                        super.onError(t);
                     }
                 });
     }
@@ -206,6 +209,7 @@ public class MyAnswerPresenter extends BasePresenter<MyAnswerContract.Model, MyA
                     @Override
                     public void onError(Throwable t) {
                         LoadingDialogs.dismiss();
+                        super.onError(t);
                     }
                 });
     }
