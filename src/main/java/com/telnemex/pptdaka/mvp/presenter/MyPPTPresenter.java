@@ -154,7 +154,7 @@ public class MyPPTPresenter extends BasePresenter<HomePptContract.Model, HomePpt
                     @Override
                     public void onNext(BaseJson<HomePagePPTBean> json) {
                         if (json.isSuccess()) {
-                            mRootView.showPptList(json.data.list);
+                            mRootView.showPptList(json.data != null ? json.data.list : null);
                         } else {
                             if (!TextUtils.isEmpty(json.message)) {
                                 mRootView.showToast(json.message);
