@@ -48,8 +48,8 @@ public class MyPhotoAlbumPresenter extends BasePresenter<UploadContract2.Model, 
     }
 
     public void uploadImage(final String path) {
-        mRootView.showLoading();
         if (!path.contains("http") && !FormatUtils.isBlank(path)) {
+            mRootView.showLoading();
 
             //初始化OSS
             initOssClient(mRootView.getHostActivity());
@@ -83,9 +83,15 @@ public class MyPhotoAlbumPresenter extends BasePresenter<UploadContract2.Model, 
 
                 @Override
                 public void onProgress(PutObjectRequest what, long progress, long zong) {
+                    if (mRootView == null || mRootView.getHostActivity() == null) {
+                        return;
+                    }
                     mRootView.getHostActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (mRootView == null) {
+                                return;
+                            }
                             mRootView.showUploadProgress(what, progress, zong, path); //进度（多少个已传）
                         }
                     });
