@@ -66,7 +66,7 @@ public class MyQuestionPresenter extends BasePresenter<MyQuestionContract.Model,
             adapter.setEnableLoadMore(true);
             adapter.setOnLoadMoreListener(() -> {
                 pageNum++;
-                loadQuestions(false, notice);
+                loadQuestions(false, keyword);
             });
             mRootView.setPresenter(adapter);
             adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) this);
@@ -122,6 +122,7 @@ public class MyQuestionPresenter extends BasePresenter<MyQuestionContract.Model,
                     @Override
                     public void onError(Throwable t) {
                         LoadingDialogs.dismiss();
+                        super.onError(t);
                     }
                 });
     }
@@ -145,6 +146,7 @@ public class MyQuestionPresenter extends BasePresenter<MyQuestionContract.Model,
                     @Override
                     public void onError(Throwable t) {
                         LoadingDialogs.dismiss();
+                        super.onError(t);
                     }
                 });
     }
