@@ -73,11 +73,10 @@ public class NoticePresenter extends BasePresenter<NoticeContract.Model, NoticeC
                         }
                     }
 
-                    // Because super is not called here, network errors for this load never reach
-                    // the RxErrorHandler, and the view is not told about them either.
+                    // super hands network errors for this load to the shared RxErrorHandler.
                     @Override
                     public void onError(Throwable t) {
-
+                        super.onError(t);
                     }
                 });
     }
