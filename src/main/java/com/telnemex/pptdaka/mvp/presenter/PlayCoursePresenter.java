@@ -83,10 +83,10 @@ public class PlayCoursePresenter extends BasePresenter<VideoBarrageContract.Mode
                         }
                     }
 
-                    // Because super is not called, network errors reach neither the view nor the
-                    // RxErrorHandler.
+                    // Network errors are passed on to the RxErrorHandler.
                     @Override
                     public void onError(Throwable t) {
+                        super.onError(t);
                     }
                 });
     }
