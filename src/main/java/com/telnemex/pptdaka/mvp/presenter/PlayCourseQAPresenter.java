@@ -58,7 +58,7 @@ public class PlayCourseQAPresenter extends BasePresenter<PlayCourseQaContract.Mo
     }
 
     /**
-     * These fields are written on every load, but requests read the method parameters instead.
+     * These fields are written on every load, and load-more requests read them.
      */
     private int sourceId = 0;
     private int sortType = 0;
@@ -78,7 +78,7 @@ public class PlayCourseQAPresenter extends BasePresenter<PlayCourseQaContract.Mo
                 // page moves forward before the request is sent. If that request fails,
                 // showQuestions moves it back, e.g. 2 -> 3 -> 2.
                 page++;
-                loadQuestions(false, sourceId, chapterId, keyword, sortType);
+                loadQuestions(false, this.sourceId, this.chapterId, this.keyword, this.sortType);
             });
             mRootView.setPresenter(adapter);
         }
@@ -112,7 +112,7 @@ public class PlayCourseQAPresenter extends BasePresenter<PlayCourseQaContract.Mo
         // The retry callback resets page to 1 before loading again with the same filters.
         EmptyViewHelper.getInstance().show(pullToRefresh, error, list, adapter, "暂无数据", () -> {
             page = 1;
-            loadQuestions(false, sourceId, chapterId, keyword, sortType);
+            loadQuestions(true, sourceId, chapterId, keyword, sortType);
         });
     }
 
