@@ -86,8 +86,10 @@ public class PlayPageChooseItemPresenter extends BasePresenter<ChooseItemContrac
                 .subscribe(new ErrorHandleSubscriber<BaseJson<ChooseItemContainerBean>>(errorHandler) {
                     @Override
                     public void onNext(BaseJson<ChooseItemContainerBean> baseJson) {
-                        adapter.setEditMode(baseJson.data.isPay != 0);
-                        showList(baseJson.data.getCurriculumList(),refresh,!baseJson.isSuccess());
+                        if (baseJson.data != null) {
+                            adapter.setEditMode(baseJson.data.isPay != 0);
+                        }
+                        showList(baseJson.data != null ? baseJson.data.getCurriculumList() : null,refresh,!baseJson.isSuccess());
                         mRootView.setAdapter(adapter);
                     }
 
