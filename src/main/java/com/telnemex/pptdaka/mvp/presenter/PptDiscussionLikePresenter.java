@@ -59,7 +59,7 @@ public class PptDiscussionLikePresenter extends BasePresenter<PptDiscussionLikeC
             adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                 @Override
                 public void onLoadMoreRequested() {
-                    loadLikes(filterType, PptDiscussionLikePresenter.this.pptId, PptDiscussionLikePresenter.this.keyword);
+                    loadLikes(PptDiscussionLikePresenter.this.filterType, PptDiscussionLikePresenter.this.pptId, PptDiscussionLikePresenter.this.keyword);
                 }
             });
             mRootView.setLikeAdapter(adapter);
