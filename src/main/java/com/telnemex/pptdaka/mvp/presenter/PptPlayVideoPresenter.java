@@ -118,8 +118,7 @@ public class PptPlayVideoPresenter extends BasePresenter<VideoDiscussContract.Mo
      * 提交学习记录和视频评论
      */
     public void submitStudyRecord(String videoId, String videoTime, String content) {
-        // The reply is ignored and onError is empty, so failures are neither shown nor passed to
-        // the shared handler.
+        // The reply is ignored. Failures are passed to the shared handler.
         mModel.submitVideoComment(videoId, videoTime, content)
                 .compose(RxTransformers.ioToMainThread())
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
@@ -134,7 +133,7 @@ public class PptPlayVideoPresenter extends BasePresenter<VideoDiscussContract.Mo
 
                     @Override
                     public void onError(Throwable t) {
-
+                        super.onError(t);
                     }
                 });
     }
@@ -243,7 +242,7 @@ public class PptPlayVideoPresenter extends BasePresenter<VideoDiscussContract.Mo
                     public void handleResult(BaseJson<AllDiscussBean> res) {
                         // On error the view receives null instead of a list, so showDanmuList must
                         // accept null.
-                        mRootView.showDanmuList(res.data.list);
+                        mRootView.showDanmuList(res.data != null ? res.data.list : null);
                     }
 
                     @Override
