@@ -297,7 +297,7 @@ public class PptVideoPlayAndMessegePresenter extends BasePresenter<VideoSelectio
      * 提交答案
      */
     public void submitAnswers(String ptId, String classId, String answerId, String content) {
-        // The result is ignored and onError is empty, so a failed submission is never reported.
+        // A rejected or failed submission is reported to the user with a toast.
         mModel.submitComment(ptId, classId, answerId, content)
                 .compose(RxTransformers.ioToMainThread())
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
@@ -308,10 +308,17 @@ public class PptVideoPlayAndMessegePresenter extends BasePresenter<VideoSelectio
                     }
 
                     public void handleResult(BaseJson<Object> res) {
+                        if (mRootView != null && (res == null || !res.isSuccess())) {
+                            mRootView.showToast(res == null || TextUtils.isEmpty(res.message) ? "提交失败" : res.message);
+                        }
                     }
 
                     @Override
                     public void onError(Throwable t) {
+                        // The record is also sent from onDestroyView, so the view may be gone.
+                        if (mRootView != null) {
+                            mRootView.showToast("提交失败");
+                        }
                     }
                 });
     }
@@ -335,6 +342,7 @@ public class PptVideoPlayAndMessegePresenter extends BasePresenter<VideoSelectio
                 BaseJson<List<PptSelectionsBean>> baseJson = new BaseJson<>();
                 baseJson.data = selects;
                 emitter.onNext(baseJson);
+                emitter.onComplete();
             }
         }).compose(RxTransformers.withLoading(mRootView, true))
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
