@@ -112,9 +112,11 @@ public class PrizeRankPresenter extends BasePresenter<RecommendContract.Model, R
                         showRankResult(refresh, rankList, !res.isSuccess());
                     }
 
-                    // Network errors are swallowed, and showRankResult is not called on this path.
+                    // Network errors are reported and shown as an error state.
                     @Override
                     public void onError(Throwable e) {
+                        super.onError(e);
+                        showRankResult(refresh, null, true);
                     }
                 });
     }
@@ -123,6 +125,9 @@ public class PrizeRankPresenter extends BasePresenter<RecommendContract.Model, R
      * 榜单列表的显示
      */
     private void showRankResult(boolean refresh, List<RecommendBean.TopInfoBean> RankList, boolean isError) {
+        if (isError && !refresh) {
+            pageIndex--;
+        }
         // The retry callback resets to page 1 and reloads with the stored type and sort.
         EmptyViewHelper.getInstance().show(refresh, isError, RankList, rankAdapter, "暂无数据", () -> {
             //重新加载第一页
