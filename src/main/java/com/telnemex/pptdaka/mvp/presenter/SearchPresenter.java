@@ -116,9 +116,9 @@ public class SearchPresenter extends BasePresenter<SearchContract.Model, SearchC
                     .SearchKeyWords.eq(searchKey)).build().list();
             searchHistoryDao.deleteInTx(oldSearchHistory);
 
-            if (searchHistories != null && searchHistories.size() >= 5) {
+            List<SearchHistory> dbSearchHistory = searchHistoryDao.queryBuilder().list();
+            if (dbSearchHistory.size() >= 5) {
                 //超过5条历史记录 删除最以前的 一条
-                List<SearchHistory> dbSearchHistory = searchHistoryDao.queryBuilder().list();
                 searchHistoryDao.delete(dbSearchHistory.get(0));
             }
             //插入 新纪录
