@@ -77,6 +77,7 @@ public class SectionDetailsPresenter extends BasePresenter<SectionMaterialsContr
 
                     @Override
                     public void onError(Throwable t) {
+                        super.onError(t);
                         if(showDialog){
                             LoadingDialogs.dismiss();
                         }
