@@ -71,6 +71,10 @@ public class SettingPresenter extends BasePresenter<SimpleActionContract.Model, 
 
     //修改流量下载设置的网络请求
     public void updateDownloadSetting(final int accessFlag) {
+        if (TelnemexApp.user == null) {
+            mRootView.onActionSuccess();
+            return;
+        }
         mModel.performTimedAction(TelnemexApp.user.acctProtectFlag, accessFlag)
                 .compose(RxTransformers.withLoading(mRootView, false))
                 .subscribe(new ErrorHandleSubscriber<BaseJson<Object>>(errorHandler) {
