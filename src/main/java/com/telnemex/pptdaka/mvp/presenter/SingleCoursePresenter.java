@@ -69,11 +69,10 @@ public class SingleCoursePresenter extends BasePresenter<CourseDetailContract.Mo
                 handleResult(responseJson);
             }
 
-            // Failures stop here without calling super, so the view gets no toast and the error
-            // handler is not invoked.
+            // Failures are passed on to super, so the error handler reports them.
             @Override
             public void onError(Throwable t) {
-
+                super.onError(t);
             }
 
             private void handleResult(BaseJson<CourseDetailBean> responseJson) {
