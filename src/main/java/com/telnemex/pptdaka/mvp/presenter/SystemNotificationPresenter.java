@@ -69,7 +69,6 @@ public class SystemNotificationPresenter extends BasePresenter<SystemNotificatio
             adapter.setOnLoadMoreListener(this);
         }
         mRootView.showNotificationList(adapter);
-        final List<SystemNotificationRyBean> emptyList = new ArrayList<>();
         // Pages hold 12 items. No loading indicator is shown.
         mModel.loadSystemNotifications(page, 12)
                 .compose(RxTransformers.withLoading(mRootView, false))
@@ -87,11 +86,16 @@ public class SystemNotificationPresenter extends BasePresenter<SystemNotificatio
                         }
                     }
 
-                    // isError is false here, so EmptyViewHelper treats a failed request the same
-                    // as an empty page.
+                    // isError is true and no list is given, so EmptyViewHelper shows a failed
+                    // request as an error (or a failed load-more) rather than an empty page. A
+                    // failed page is stepped back, so retrying load-more asks for it again.
                     @Override
                     public void onError(Throwable t) {
-                        showList(emptyList, isRefresh, false);
+                        super.onError(t);
+                        if (!isRefresh) {
+                            pageIndex--;
+                        }
+                        showList(null, isRefresh, true);
                     }
                 });
     }
@@ -119,7 +123,7 @@ public class SystemNotificationPresenter extends BasePresenter<SystemNotificatio
 
     /**
      * The index moves forward before the request, so after page 1 the next request is page 2. A
-     * failed page does not roll it back.
+     * page that fails on the network is rolled back in loadPage; a failed response is not.
      */
     @Override
     public void onLoadMoreRequested() {
