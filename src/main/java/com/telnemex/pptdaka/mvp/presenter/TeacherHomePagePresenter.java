@@ -88,6 +88,7 @@ public class TeacherHomePagePresenter extends BasePresenter<TeacherInfoContract.
 
                     @Override
                     public void onError(Throwable t) {
+                        super.onError(t);
                     }
 
                     private void handleResult(BaseJson<List<CourseListBean>> responseJson) {
@@ -110,6 +111,7 @@ public class TeacherHomePagePresenter extends BasePresenter<TeacherInfoContract.
 
                     @Override
                     public void onError(Throwable t) {
+                        super.onError(t);
                     }
 
                     private void handleResult(BaseJson<EvaluationBean> responseJson) {
