@@ -72,10 +72,10 @@ public class WorkbenchPresenter extends BasePresenter<PPTDKInfoContract.Model, P
                         }
                     }
 
-                    // This override does not call super, so failures never reach errorHandler and
-                    // the user sees no error from this subscriber.
+                    // This override calls super, so failures are passed on to errorHandler.
                     @Override
                     public void onError(Throwable t) {
+                        super.onError(t);
                     }
                 });
     }
