@@ -75,9 +75,9 @@ public class DelectBatchActivity extends BaseActivity implements View.OnClickLis
      * Requests 12 items per page. The adapter is created once and reused across pages.
      */
     private void loadVisitors(final boolean isRefresh, int page) {
-        mVisiteMeRy.setLayoutManager(new LinearLayoutManager(this));
         pageIndex = page;
         if (adapter == null) {
+            mVisiteMeRy.setLayoutManager(new LinearLayoutManager(this));
             adapter = new VisitMeAdapter(R.layout.visite_me_frg_ry_item, new ArrayList<>(), this, true);
             adapter.setOnLoadMoreListener(this);
             mVisiteMeRy.setAdapter(adapter);
@@ -148,9 +148,11 @@ public class DelectBatchActivity extends BaseActivity implements View.OnClickLis
                     private void handleDeleteResponse(BaseJson<Object> voidBaseJson) {
                         if (voidBaseJson.isSuccess()) {
                             // On success the list reloads from page 1. A non-success response
-                            // shows nothing.
+                            // shows a failure message.
                             loadVisitors(true, 1);
                             showToast("删除成功！");
+                        } else {
+                            showToast("删除失败！");
                         }
                     }
 
