@@ -353,7 +353,7 @@ public class DiscussionDetailsActivity extends BaseActivity<DiscussionDetailsPre
     @Override
     public void onReplySubmitted() {
         // Clearing the text and rebuilding the pager reloads the reply list with the new reply.
-        mReplyEt.setFocusable(false);
+        mReplyEt.clearFocus();
         mReplyEt.setText("");
         setupViewPager();
     }
