@@ -307,7 +307,7 @@ public class DownloadingActivity extends BaseActivity<DownloadingPresenter> impl
                             if (!TextUtils.isEmpty(downingBean.getVid())) {
                                 if (TextUtils.equals(bean.getVid(), downingBean.getVid()) && TextUtils.equals(bean.getQuality(), downingBean.getQuality())) {
                                     downingBean.setStatus(AliyunDownloadMediaBean.Status.Stop);
-                                    ObjectFileStore.writeObjectToFile(this, downingBean, filepath);
+                                    ObjectFileStore.writeObjectToFile(this, downingBean, childFile);
                                     if (childFile.exists()) {
                                         childFile.delete();
                                     }
