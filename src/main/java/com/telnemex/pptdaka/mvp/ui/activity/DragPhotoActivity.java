@@ -35,14 +35,17 @@ public class DragPhotoActivity extends AppCompatActivity {
     private TextView countText;
 
     /**
-     * Records each thumbnail's on-screen rectangle. Null views are skipped, which shifts later
-     * rectangles against their URL indices. context must be an Activity because of the cast below.
+     * Records each thumbnail's on-screen rectangle. A null view gets an empty rectangle, so
+     * rectangles stay aligned with their URL indices. context must be an Activity because of the cast below.
      */
     public static void start(Context context, ImageView[] imageViews, ArrayList<String> urls, int currentPosition) {
         Intent intent = new Intent(context, DragPhotoActivity.class);
         ArrayList<ImageBean> beans = new ArrayList<>();
         for (ImageView imageView : imageViews) {
-            if (imageView == null) continue;
+            if (imageView == null) {
+                beans.add(new ImageBean());
+                continue;
+            }
             int[] location = new int[2];
             imageView.getLocationOnScreen(location);
             ImageBean imageBean = new ImageBean();
