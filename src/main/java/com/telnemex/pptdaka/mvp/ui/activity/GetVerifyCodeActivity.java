@@ -234,6 +234,12 @@ public class GetVerifyCodeActivity extends BaseActivity<GetVerifyCodePresenter>
     }
 
     @Override
+    protected void onDestroy() {
+        CountdownTimer.getInstance().stop();
+        super.onDestroy();
+    }
+
+    @Override
     public void showLoading() {
 
     }
