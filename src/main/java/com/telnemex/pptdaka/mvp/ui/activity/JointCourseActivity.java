@@ -198,8 +198,8 @@ public class JointCourseActivity extends BaseActivity<JointCoursePresenter> impl
         this.tvJointCourseTitle.setText(coursePackDetail.coursePackTitle);
         this.tvJointCourseSubTitle.setText(String.format("包含%s门课程  |  火热报名中", coursePackDetail.courseNum));
         this.tvCourseNotice.setText(Html.fromHtml(getString(R.string.txt_buy_joint_course_notice)));
-        // setFlags replaces all of the paint's flags rather than adding strike-through to them.
-        this.tvCourseOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Adds strike-through to the paint's existing flags.
+        this.tvCourseOriginalPrice.getPaint().setFlags(this.tvCourseOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         this.tvCourseOriginalPrice.setText(String.format("¥%s", FormatUtils.formatDecimal(coursePackDetail.coursePackAmt.doubleValue())));
 
         // Only isPay "1" counts as bought. Any other value, including null, shows the sign-up
