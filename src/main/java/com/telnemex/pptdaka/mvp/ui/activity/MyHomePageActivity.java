@@ -541,6 +541,7 @@ public class MyHomePageActivity extends BaseActivity<MyHomePagePresenter> implem
                         1 );
                 break;
             case R.id.my_photoalbum_tv://----我的相册
+                if (userDetail == null) return;
                 MyPhotoAlbumActivity.start( this, userDetail.customerId + "",
                         TextUtils.isEmpty( userDetail.pictures ) ? "" : userDetail.pictures );
                 break;
@@ -556,6 +557,7 @@ public class MyHomePageActivity extends BaseActivity<MyHomePagePresenter> implem
                         4 );
                 break;
             case R.id.head_portrait_img://显示大头像
+                if (userDetail == null) return;
                 ArrayList<String> picList = new ArrayList<>();
                 picList.add( userDetail.photo );
                 DragPhotoActivity.start( this, new ImageView[]{mHeadPortraitImg}, picList, 0);
