@@ -278,7 +278,7 @@ public class PlayCourseActivity extends BaseActivity<PlayCoursePresenter> implem
             showError("暂无可播放的课节");
             return;
         }
-        if (section != null && section != sections.get(index)) {
+        if (section != null) {
             saveStudyRecord();
         }
         sectionIndex = index;
