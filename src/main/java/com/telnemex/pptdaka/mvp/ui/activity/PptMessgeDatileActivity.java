@@ -223,7 +223,8 @@ public class PptMessgeDatileActivity extends BaseActivity<PptMessgeDatilePresent
             StatusBarUtils.fitStatusBar(findViewById(android.R.id.content));
         Intent intent = getIntent();
         // pptId comes from the UnionListBean extra first. A non-empty pptId extra then overrides
-        // it. If neither is present, pptId stays null and onResume loads nothing.
+        // it. If neither is present, pptId is taken from the detail bean when one was passed;
+        // otherwise pptId stays null and onResume loads nothing.
         unionListBean = (UnionListBean) intent.getSerializableExtra(unionListKey);
         if (unionListBean != null && !TextUtils.isEmpty(unionListBean.pptId))
             pptId = unionListBean.pptId;
@@ -231,6 +232,8 @@ public class PptMessgeDatileActivity extends BaseActivity<PptMessgeDatilePresent
         if (!TextUtils.isEmpty(id))
             pptId = id;
         pptDetail = (PptMessgeDatileBean) intent.getSerializableExtra(pptDetailsKey);
+        if (TextUtils.isEmpty(pptId) && pptDetail != null)
+            pptId = String.valueOf(pptDetail.pptId);
         isPreview = getIntent().getBooleanExtra(isPreviewKey, false);
         // Preview mode shows the bean passed in the intent without any network load. It hides
         // sharing and comments and disables every control that would act on a real PPT.
@@ -524,11 +527,11 @@ public class PptMessgeDatileActivity extends BaseActivity<PptMessgeDatilePresent
                     mAttentionTv.setText("+ 关注");
                 }
             }
-            // The follow button is hidden for the author and for a customerId of 0. It is shown in
+            // The follow button is hidden for the author and for a missing or zero customerId. It is shown in
             // every other case.
             if (TelnemexApp.loggedIn && TelnemexApp.customerId.equals("" + pptDetail.customerId)) {// 是作者自己，不显示关注按钮
                 mAttentionTv.setVisibility(View.GONE);
-            } else if (pptDetail.customerId == 0) {
+            } else if (pptDetail.customerId == null || pptDetail.customerId == 0) {
                 mAttentionTv.setVisibility(View.GONE);
             } else {
                 mAttentionTv.setVisibility(View.VISIBLE);
@@ -638,7 +641,7 @@ public class PptMessgeDatileActivity extends BaseActivity<PptMessgeDatilePresent
         // like and 9 on unlike.
         switch (isliked) {
             case 0:// 没点赞
-                pptDetail.likeCnt = pptDetail.likeCnt - 1;
+                pptDetail.likeCnt = pptDetail.likeCnt == null ? 0 : pptDetail.likeCnt - 1;
                 pptDetail.isLiked = 0;
                 mHomeItemLikeTv.setText(pptDetail.likeCnt + "");
                 mHomeItemLikeTv.setTextColor(getResources().getColor(R.color.text_999999));
@@ -646,7 +649,7 @@ public class PptMessgeDatileActivity extends BaseActivity<PptMessgeDatilePresent
                 break;
 
             case 1:// 有点赞
-                pptDetail.likeCnt = pptDetail.likeCnt + 1;
+                pptDetail.likeCnt = pptDetail.likeCnt == null ? 1 : pptDetail.likeCnt + 1;
                 pptDetail.isLiked = 1;
                 mHomeItemLikeTv.setText(pptDetail.likeCnt + "");
                 mHomeItemLikeTv.setTextColor(getResources().getColor(R.color.album_gradle_color));
