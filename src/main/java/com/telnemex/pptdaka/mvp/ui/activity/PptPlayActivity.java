@@ -131,10 +131,12 @@ public class PptPlayActivity extends BaseActivity {
             return;
         } else {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            // The restored fragment is always re-added under tag 1, whichever tag it had before
-            // saving.
-            transaction.add(R.id.fl_contain, fragment, "ppt_fragment_tag_1");
-            transaction.commitAllowingStateLoss();
+            // A restored fragment that is not attached yet is re-added under tag 1, whichever tag
+            // it had before saving.
+            if (!fragment.isAdded()) {
+                transaction.add(R.id.fl_contain, fragment, "ppt_fragment_tag_1");
+                transaction.commitAllowingStateLoss();
+            }
             currentFragment = fragment;
         }
     }
@@ -198,6 +200,7 @@ public class PptPlayActivity extends BaseActivity {
                         transaction.remove(fragment1);
                         transaction.show(fragment2);
                         transaction.commitAllowingStateLoss();
+                        currentFragment = fragment2;
                     } else {//1, 2中都没有该id，直接在1中切换
                         fragment1.switchPpt(pptId);
                     }
@@ -210,6 +213,7 @@ public class PptPlayActivity extends BaseActivity {
                         transaction.remove(fragment2);
                         transaction.show(fragment1);
                         transaction.commitAllowingStateLoss();
+                        currentFragment = fragment1;
                     } else {//1, 2中都没有该id，直接在2中切换
                         fragment2.switchPpt(pptId);
                     }
@@ -226,6 +230,7 @@ public class PptPlayActivity extends BaseActivity {
                     // The ready video stays hidden, and the new fragment takes the free tag.
                     transaction.hide(fragment1);
                     transaction.add(R.id.fl_contain, fragment, "ppt_fragment_tag_2");
+                    currentFragment = fragment;
                 }
             } else if (fragment2 != null) {//1不存在
                 if (fragment2.getPptId() == pptId) {//已经在播放，直接回到前台
@@ -236,6 +241,7 @@ public class PptPlayActivity extends BaseActivity {
                 } else {
                     transaction.hide(fragment2);
                     transaction.add(R.id.fl_contain, fragment, "ppt_fragment_tag_1");
+                    currentFragment = fragment;
                 }
             } else {//都不存在
                 transaction.add(R.id.fl_contain, fragment, "ppt_fragment_tag_1");
@@ -297,7 +303,7 @@ public class PptPlayActivity extends BaseActivity {
                 transaction.show(fragment2);
                 // exitPending was just cleared, so the delay is 100 ms. The swap commits on
                 // mMainRl's queue after the task has moved back.
-                mMainRl.postDelayed(transaction::commit, !exitPending ? 100 : 0);
+                mMainRl.postDelayed(transaction::commitAllowingStateLoss, !exitPending ? 100 : 0);
                 currentFragment = fragment2;
             } else if (fragment2.isVisible() && !fragment2.exitSmallScreen()) {
                 if (!exitPending)
