@@ -165,6 +165,7 @@ public class QrCodeActivity extends BaseActivity implements View.OnClickListener
                     AppUtils.showToast("保存成功");
                 } catch (Exception e) {
                     e.printStackTrace();
+                    AppUtils.showToast("保存失败");
                 }
                 break;
         }
