@@ -149,6 +149,7 @@ public class ReleaseActivitiesActivity extends BaseActivity<ReleaseActivitiesPre
             etActivityContacts.setText(activityBean.contactName);
             etActivityPhone.setText(activityBean.contactInfo);
             etActivityIntroduction.setText(activityBean.introduction);
+            tvWordLimit.setText(etActivityIntroduction.getText().length() + "/500");
             etActivityTitle.setEnabled(false);
             etActivityUrl.setEnabled(false);
             etActivityContacts.setEnabled(false);
@@ -237,11 +238,11 @@ public class ReleaseActivitiesActivity extends BaseActivity<ReleaseActivitiesPre
                     showToast("官网地址为空");
                 } else {
                     // Any text starting with "http" passes, which already covers "https". Nothing
-                    // else about the URL is checked, and the untrimmed text is what gets opened.
+                    // else about the URL is checked, and the trimmed text is what gets opened.
                     if (!activityUrl.startsWith("http") && !activityUrl.startsWith("https")) {
                         showToast("官网地址不正确");
                     } else {
-                        WebActivity.start(this, etActivityUrl.getText().toString(), etActivityTitle.getText().toString() + "官网");
+                        WebActivity.start(this, activityUrl, etActivityTitle.getText().toString() + "官网");
                     }
                 }
                 break;
