@@ -317,6 +317,7 @@ public class SingleCourseActivity extends BaseActivity<SingleCoursePresenter> im
                 }
                 // One 40dp circular avatar is added per pack teacher, with 5dp spacing on the
                 // right.
+                llTeacherAvatar.removeAllViews();
                 for (CourseDetailBean.CoursePackInfoBean.TeacherListInfoBean bean : courseDetail.coursePackInfo.teacherListInfo) {
                     ImageView imageView = new ImageView(this);
                     imageView.setLayoutParams(new LinearLayout.LayoutParams((int) getResources().getDimension(R.dimen.dp_40), (int) getResources().getDimension(R.dimen.dp_40)));
@@ -486,7 +487,9 @@ public class SingleCourseActivity extends BaseActivity<SingleCoursePresenter> im
                 showSharePopup();
                 break;
             case R.id.ll_teacher: //老师主页
-                TeacherHomePageActivity.start(this, courseDetail.teacherId);
+                if (courseDetail != null) {
+                    TeacherHomePageActivity.start(this, courseDetail.teacherId);
+                }
                 break;
             case R.id.tv_go_course:
                 if (!LoginUtils.checkLogin(this)) return;
@@ -621,6 +624,7 @@ public class SingleCourseActivity extends BaseActivity<SingleCoursePresenter> im
 
     private void showSharePopup() {
         if (sharePopup == null) {
+            if (courseDetail == null) return;
             // The popup is built once with the tutor's WeChat from the first call.
             sharePopup = new WechatPopupWindow(this, courseDetail.tutorWeChat);
         }
