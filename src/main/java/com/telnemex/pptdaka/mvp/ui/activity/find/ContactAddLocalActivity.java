@@ -76,13 +76,13 @@ public class ContactAddLocalActivity extends BaseActivity implements AdapterView
 
     //使用系统默认的发送短信的方法
     public void sendSms(String phone) {
-        // Any exception from startActivity is ignored, for example when no app handles smsto.
+        // Any exception from startActivity is reported with a toast, for example when no app handles smsto.
         try {
             Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + phone));
             intent.putExtra("sms_body", smsBody);
             startActivity(intent);
         } catch (Exception e) {
-
+            showToast("未找到可发送短信的应用");
         }
     }
 
