@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.Drawable;
 import android.media.AudioManager;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
@@ -120,6 +121,10 @@ public class ReleaseDynamicActivity extends BaseActivity<ReleaseDynamicPresenter
      * read a size.
      */
     private String imageUrl;
+    /**
+     * Grid position that the next uploaded image replaces, or -1 to append.
+     */
+    private int replacePosition = -1;
 
     private static String unionTypeKey = "unionType";
     private static String actionTypeKey = "actionType";
@@ -490,10 +495,11 @@ public class ReleaseDynamicActivity extends BaseActivity<ReleaseDynamicPresenter
                     if (!TextUtils.isEmpty(content) && TextUtils.isEmpty(imageUrls)) {
                         mPresenter.publishDynamicRequest(0, 0, 0, content, null);
                     } else if (!TextUtils.isEmpty(imageUrls)) {
-                        // One-element arrays let the Glide callback write back values that the
-                        // enclosing method reads.
+                        // One-element arrays let the Glide callback record the size that it then
+                        // sends with the request.
                         final int[] width = new int[1];
                         final int[] height = new int[1];
+                        final String urls = imageUrls;
                         // Decodes only imageUrl, the last uploaded image, not every entry in
                         // imageUrls.
                         Glide.with(this).asBitmap().load(imageUrl).into(new SimpleTarget<Bitmap>() {
@@ -505,9 +511,14 @@ public class ReleaseDynamicActivity extends BaseActivity<ReleaseDynamicPresenter
                             public void applyBitmapSize(Bitmap resource, Transition<? super Bitmap> transition) {
                                 width[0] = resource.getWidth();
                                 height[0] = resource.getHeight();
+                                mPresenter.publishDynamicRequest(1, width[0], height[0], content, urls);
+                            }
+
+                            @Override
+                            public void onLoadFailed(Drawable errorDrawable) {
+                                mPresenter.publishDynamicRequest(1, width[0], height[0], content, urls);
                             }
                         });
-                        mPresenter.publishDynamicRequest(1, width[0], height[0], content, imageUrls);
                     }
                 }
                 break;
@@ -646,6 +657,7 @@ public class ReleaseDynamicActivity extends BaseActivity<ReleaseDynamicPresenter
                     // The album option passes 2 and the camera option passes 1 as the first
                     // argument, the same as the select dialog in onViewClicked. Request code 1002
                     // routes the result to the image branch of onActivityResult.
+                    replacePosition = position;
                     PictureSelector.create(ReleaseDynamicActivity.this, 1002)
                             .selectPicture(2, false, 300, 300, 1, 1);
                     break;
@@ -654,6 +666,7 @@ public class ReleaseDynamicActivity extends BaseActivity<ReleaseDynamicPresenter
                         showToast("最多选择8张照片");
                         return;
                     }
+                    replacePosition = position;
                     PictureSelector.create(ReleaseDynamicActivity.this, 1002)
                             .selectPicture(1, false, 300, 300, 1, 1);
                     break;
@@ -672,13 +685,18 @@ public class ReleaseDynamicActivity extends BaseActivity<ReleaseDynamicPresenter
     //刷新数据
     @Override
     public void onOssUploadCallback(OSSCallbackBean data) {
-        // Each finished image upload appends one grid entry and makes that image's URL the one
-        // used for size lookup.
+        // Each finished image upload appends one grid entry, or replaces the tapped one, and makes
+        // that image's URL the one used for size lookup.
         mediaType = 1;
         mMyShareRl.setVisibility(View.VISIBLE);
         EditionDataBean bean = new EditionDataBean();
         bean.imgUrl = data.imageUrl;
-        editionDatas.add(bean);
+        if (replacePosition >= 0 && replacePosition < editionDatas.size()) {
+            editionDatas.set(replacePosition, bean);
+        } else {
+            editionDatas.add(bean);
+        }
+        replacePosition = -1;
         adapter.setNewData(editionDatas);
         imageUrl = data.imageUrl;
     }
@@ -696,13 +714,14 @@ public class ReleaseDynamicActivity extends BaseActivity<ReleaseDynamicPresenter
     }
 
     /**
-     * Appended to on each onUploadStart call and never cleared here.
+     * Replaced with a fresh list at the start of each onUploadStart call.
      */
     private List<String> thumbPaths = new ArrayList<>();
 
     @Override
     public void onUploadStart() {
         File file = new File(mediaPath);
+        thumbPaths = new ArrayList<>();
         if (file.exists()) {
             MediaMetadataRetriever media = new MediaMetadataRetriever();
             media.setDataSource(mediaPath);
@@ -737,6 +756,11 @@ public class ReleaseDynamicActivity extends BaseActivity<ReleaseDynamicPresenter
                     }
                 }
             }
+            try {
+                media.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             // If no frame could be extracted, one default thumbnail is added three times, so the
             // lists still hold three entries.
             if (thumbPaths.size() == 0) {
@@ -756,8 +780,13 @@ public class ReleaseDynamicActivity extends BaseActivity<ReleaseDynamicPresenter
             }
             // The size comes from the first kept bitmap after rotation, not from the video
             // metadata.
-            videoWidth = bitmaps.get(0).getWidth();
-            videoHeight = bitmaps.get(0).getHeight();
+            if (bitmaps.size() > 0) {
+                videoWidth = bitmaps.get(0).getWidth();
+                videoHeight = bitmaps.get(0).getHeight();
+            } else {
+                videoWidth = 0;
+                videoHeight = 0;
+            }
         } else {
             Toast.makeText(this, "文件不存在", Toast.LENGTH_SHORT).show();
         }
@@ -802,6 +831,7 @@ public class ReleaseDynamicActivity extends BaseActivity<ReleaseDynamicPresenter
                         return;
                     }
                     rlVoiceOperation.setVisibility(View.GONE);
+                    replacePosition = -1;
                     SelectDialog selectDialog = new SelectDialog(this, R.style.ActionSheetDialogStyle);
                     selectDialog.setButtonsVisible(false, true, true, true);
                     selectDialog.setButtonTexts("", "拍摄", "从相册选取", "取消");
