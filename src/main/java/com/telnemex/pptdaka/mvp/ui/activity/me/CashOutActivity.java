@@ -112,7 +112,15 @@ public class CashOutActivity extends BaseActivity<CashOutPresenter> implements C
                     return;
                 }
                 DecimalInputFilter.limitDecimalInput(mActCashOutMoneyet,5);
-                if(Double.valueOf(amt)>getMaxAmount()){
+                double value;
+                try {
+                    value = Double.valueOf(amt);
+                } catch (NumberFormatException e) {
+                    // Text that is not a number yet, e.g. a lone "." (which the filter above has
+                    // just cleared), leaves the payout text as it was.
+                    return;
+                }
+                if(value>getMaxAmount()){
                     // setText re-enters this watcher with the capped value. That value is not
                     // above the cap, so the second pass only updates the fee text. The capped text
                     // comes from double concatenation, e.g. 5000 becomes "5000.0".
@@ -194,6 +202,9 @@ public class CashOutActivity extends BaseActivity<CashOutPresenter> implements C
             case R.id.act_cash_out_codetv:
                 // Uses the capital set by showCapital, so the code button depends on capital
                 // having loaded.
+                if(capital == null){
+                    break;
+                }
                 mPresenter.sendVerifyCode(capital.mobile);
                 break;
         }
