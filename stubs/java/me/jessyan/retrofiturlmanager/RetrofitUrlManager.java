@@ -59,6 +59,10 @@ public class RetrofitUrlManager {
         }
     }
 
+    public void unregisterUrlChangeListener(onUrlChangeListener listener) {
+        mListeners.remove(listener);
+    }
+
     private Request rewrite(Request request) {
         HttpUrl domain = mGlobalDomain;
         if (domain == null) {

@@ -84,6 +84,28 @@ public class DebugActivity extends BaseActivity {
      * flagged in setupRequestList.
      */
     private int selectedIndex;
+    private static final onUrlChangeListener URL_CHANGE_LISTENER = new onUrlChangeListener() {
+        @Override
+        public void onUrlChangeBefore(HttpUrl oldUrl, String domainName) {
+
+        }
+
+        @Override
+        public void onUrlChanged(HttpUrl newUrl, HttpUrl oldUrl) {
+            if (TelnemexApp.requestHistory != null && TelnemexApp.requestHistory.size() > 0) {
+                for (int i = 0; i < TelnemexApp.requestHistory.size(); i++) {
+                    // Only entries whose full URL equals the old URL exactly are rebuilt
+                    // with the new one. Null entries and entries without a request are
+                    // skipped.
+                    if (TelnemexApp.requestHistory.get(i) != null && TelnemexApp.requestHistory.get(i).request != null && TextUtils.equals(TelnemexApp.requestHistory.get(i).request.url().toString(), oldUrl.toString())) {
+                        TelnemexApp.requestHistory.get(i).request = TelnemexApp.requestHistory.get(i).request.newBuilder()
+                                .url(newUrl)
+                                .build();
+                    }
+                }
+            }
+        }
+    };
 
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
@@ -125,6 +147,8 @@ public class DebugActivity extends BaseActivity {
             } else {
                 startService(new Intent(DebugActivity.this, FloatingButtonService.class));
             }
+        } else {
+            startService(new Intent(DebugActivity.this, FloatingButtonService.class));
         }
     }
 
@@ -267,6 +291,7 @@ public class DebugActivity extends BaseActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            json = jsonx;
         }
         return json;
     }
@@ -334,10 +359,14 @@ public class DebugActivity extends BaseActivity {
         mActitityDebugTablayout3.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
+                if (position != 1) {
+                    return;
+                }
                 // Both collections are static on TelnemexApp, so clearing them lasts beyond this
                 // screen.
                 TelnemexApp.requestHistory.clear();
                 TelnemexApp.responseCache.clear();
+                selectedIndex = 0;
                 // the adapter is only created when there were requests on start
                 if (adapter != null) {
                     adapter.setNewData(TelnemexApp.requestHistory);
@@ -382,28 +411,8 @@ public class DebugActivity extends BaseActivity {
         if (!TextUtils.equals(oldUrl, baseUrl)) {
             RetrofitUrlManager.getInstance().setGlobalDomain(baseUrl);
             PrefsUtils.putString2("key_baseurl", baseUrl);
-            RetrofitUrlManager.getInstance().registerUrlChangeListener(new onUrlChangeListener() {
-                @Override
-                public void onUrlChangeBefore(HttpUrl oldUrl, String domainName) {
-
-                }
-
-                @Override
-                public void onUrlChanged(HttpUrl newUrl, HttpUrl oldUrl) {
-                    if (TelnemexApp.requestHistory != null && TelnemexApp.requestHistory.size() > 0) {
-                        for (int i = 0; i < TelnemexApp.requestHistory.size(); i++) {
-                            // Only entries whose full URL equals the old URL exactly are rebuilt
-                            // with the new one. Null entries and entries without a request are
-                            // skipped.
-                            if (TelnemexApp.requestHistory.get(i) != null && TelnemexApp.requestHistory.get(i).request != null && TextUtils.equals(TelnemexApp.requestHistory.get(i).request.url().toString(), oldUrl.toString())) {
-                                TelnemexApp.requestHistory.get(i).request = TelnemexApp.requestHistory.get(i).request.newBuilder()
-                                        .url(newUrl)
-                                        .build();
-                            }
-                        }
-                    }
-                }
-            });
+            RetrofitUrlManager.getInstance().unregisterUrlChangeListener(URL_CHANGE_LISTENER);
+            RetrofitUrlManager.getInstance().registerUrlChangeListener(URL_CHANGE_LISTENER);
         }
         AppSettings.apply(true);
     }
