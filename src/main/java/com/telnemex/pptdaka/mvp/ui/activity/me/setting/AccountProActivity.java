@@ -67,8 +67,8 @@ public class AccountProActivity extends BaseActivity {
     }
 
     /**
-     * Every checked change after this, including a programmatic one, sends editConfig with
-     * protection 1 or 0.
+     * Every checked change while this listener is attached, including a programmatic one, sends
+     * editConfig with protection 1 or 0.
      */
     private void showLoading3() {
         //开关切换回调
@@ -87,10 +87,19 @@ public class AccountProActivity extends BaseActivity {
                                 onSwitchResult((BaseJson<Object>) s);
                             }
 
+                            @Override
+                            public void onError(@NonNull Throwable t) {
+                                super.onError(t);
+                                revertSwitch();
+                            }
+
                             public void onSwitchResult(@NonNull BaseJson<Object> obj) {
                                 // On a failed response nothing is stored or posted, and the switch
-                                // keeps the position the user chose.
-                                if (!obj.isSuccess()) return;
+                                // returns to the stored flag.
+                                if (!obj.isSuccess()) {
+                                    revertSwitch();
+                                    return;
+                                }
 
                                 // The local user is updated and persisted only after the server
                                 // accepts the change.
@@ -104,6 +113,12 @@ public class AccountProActivity extends BaseActivity {
                         });
             }
         });
+    }
+
+    private void revertSwitch() {
+        mSwitchProSwitch.setOnCheckedChangeListener(null);
+        isMarshmallowOrLater();
+        showLoading3();
     }
 
     private void isMarshmallowOrLater() {
