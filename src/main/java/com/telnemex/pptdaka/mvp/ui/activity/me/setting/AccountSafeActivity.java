@@ -79,6 +79,7 @@ public class AccountSafeActivity extends BaseActivity implements SettingItemView
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+        mActSettingBindThirty.setOnItemClickListener(this);
     }
 
     @Override
