@@ -143,6 +143,7 @@ public class BindTelVerActivity extends BaseActivity {
                 } else {
                     mGetCode.setEnabled(false);
                 }
+                mBtnNext.setEnabled(content.length() == 11 && getCodeText().length() > 0);
             }
 
             @Override
@@ -169,8 +170,7 @@ public class BindTelVerActivity extends BaseActivity {
                     String mobile = mEditMobile.getText().toString().trim();
                     // Next is enabled only when a code is present and the mobile field holds 11
                     // trimmed characters.
-                    if (mobile.length() == 11)
-                        mBtnNext.setEnabled(true);
+                    mBtnNext.setEnabled(mobile.length() == 11);
                 } else {
                     mBtnNext.setEnabled(false);
                 }
