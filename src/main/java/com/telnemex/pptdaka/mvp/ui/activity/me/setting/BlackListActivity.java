@@ -116,6 +116,7 @@ public class BlackListActivity extends BaseActivity implements BaseQuickAdapter.
                         showLoading3();
                     }
                 })
+                .compose(RxTransformers.bindActivityLifecycle(this))
                 .subscribe(new ErrorHandleSubscriber<Object>(appComponent.rxErrorHandler()) {
 
                     @Override
@@ -148,6 +149,7 @@ public class BlackListActivity extends BaseActivity implements BaseQuickAdapter.
                     adapter.sortByLetters(list);
                 }
             } else {
+                adapter.setNewData(new ArrayList<FriendFrgRyBean>());
                 showEmptyOrError(isError);
             }
         } else {
