@@ -80,6 +80,7 @@ public class ContactAddLocalActivity extends BaseActivity implements AdapterView
                 }
                 startActivity(it_call);
             } catch (Exception e) {
+                showToast("未找到可发送短信的应用");
             }
     }
     class LoadContactsTask implements Runnable {
