@@ -92,13 +92,16 @@ public class NewMsgActivity extends BaseActivity implements TopNavigationLayout.
                                     }
                                     public void handleResponse(@NonNull BaseJson<Object> o){
                                         // The cached user and the saved login change only when the
-                                        // server reports success. On failure or error the switch
-                                        // stays where the user put it, but TelnemexApp.user keeps
+                                        // server reports success. On failure the switch is put
+                                        // back. On error the switch stays where the user put it,
+                                        // but TelnemexApp.user keeps
                                         // the old value, so reopening the screen shows the old
                                         // state.
                                         if (o.isSuccess()) {
                                             TelnemexApp.user.subscriptionFlag = isChecked ? 1 : 0;
                                             TelnemexApp.saveLogin();
+                                        } else {
+                                            revertSwitch(switchView, !isChecked);
                                         }
                                     }
                                 });
@@ -118,6 +121,8 @@ public class NewMsgActivity extends BaseActivity implements TopNavigationLayout.
                                         if (o.isSuccess()) {
                                             TelnemexApp.user.commentInform = isChecked ? 1 : 0;
                                             TelnemexApp.saveLogin();
+                                        } else {
+                                            revertSwitch(switchView, !isChecked);
                                         }
                                     }
                                 });
@@ -137,6 +142,8 @@ public class NewMsgActivity extends BaseActivity implements TopNavigationLayout.
                                         if (o.isSuccess()) {
                                             TelnemexApp.user.accountInform = isChecked ? 1 : 0;
                                             TelnemexApp.saveLogin();
+                                        } else {
+                                            revertSwitch(switchView, !isChecked);
                                         }
                                     }
                                 });
@@ -156,6 +163,8 @@ public class NewMsgActivity extends BaseActivity implements TopNavigationLayout.
                                         if (o.isSuccess()) {
                                             TelnemexApp.user.sysInform = isChecked ? 1 : 0;
                                             TelnemexApp.saveLogin();
+                                        } else {
+                                            revertSwitch(switchView, !isChecked);
                                         }
                                     }
                                 });
@@ -175,6 +184,8 @@ public class NewMsgActivity extends BaseActivity implements TopNavigationLayout.
                                         if (o.isSuccess()) {
                                             TelnemexApp.user.disturbFlag = isChecked ? 1 : 0;
                                             TelnemexApp.saveLogin();
+                                        } else {
+                                            revertSwitch(switchView, !isChecked);
                                         }
                                     }
                                 });
@@ -182,6 +193,12 @@ public class NewMsgActivity extends BaseActivity implements TopNavigationLayout.
                 }
             }
         });
+    }
+
+    private void revertSwitch(Switch switchView, boolean checked) {
+        switchView.setOnCheckedChangeListener(null);
+        switchView.setChecked(checked);
+        bindSwitchListener(switchView);
     }
 
     /**
