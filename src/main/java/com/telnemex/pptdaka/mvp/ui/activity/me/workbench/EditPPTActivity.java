@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcel;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
@@ -657,9 +658,22 @@ public class EditPPTActivity extends BaseActivity<EditPPTPresenter> implements B
                     pptMessgeDatileBean.isFollowed = 0;
                     pptMessgeDatileBean.isLiked = 0;
                     pptMessgeDatileBean.isBought = 0;
-                    PreviewPptActivity.start(this, pptBean);
+                    // The preview reads a PPTBean, so the edits go into a copy of the one being edited.
+                    Parcel parcel = Parcel.obtain();
+                    pptBean.writeToParcel(parcel, 0);
+                    parcel.setDataPosition(0);
+                    PPTBean previewBean = PPTBean.CREATOR.createFromParcel(parcel);
+                    parcel.recycle();
+                    previewBean.title = pptMessgeDatileBean.title;
+                    previewBean.cover = pptMessgeDatileBean.cover;
+                    previewBean.authorName = pptMessgeDatileBean.authorName;
+                    previewBean.authorJob = pptMessgeDatileBean.authorJob;
+                    previewBean.unionIntroduction = pptMessgeDatileBean.introduction;
+                    previewBean.relatedTopics = pptMessgeDatileBean.topics;
+                    previewBean.unionAmt = pptMessgeDatileBean.price;
+                    PreviewPptActivity.start(this, previewBean);
                 } catch (Exception e) {
-
+                    showToast("预览失败，请检查输入内容");
                 }
 
                 break;
@@ -721,6 +735,7 @@ public class EditPPTActivity extends BaseActivity<EditPPTPresenter> implements B
                             topicBeanList, topicBeanIdList, tvContent.getText().toString(), enterpriseStr);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showToast("请输入正确的收费金额");
                 }
                 break;
             default:
