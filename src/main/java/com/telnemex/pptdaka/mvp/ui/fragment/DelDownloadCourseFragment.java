@@ -108,9 +108,9 @@ public class DelDownloadCourseFragment extends BaseFragment<DelDownloadCoursePre
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        // The saved state wins over the arguments. Both use the key "ppt_id", and a missing key
-        // reads as 0.
-        if (savedInstanceState != null) {
+        // The saved state wins over the arguments. Both use the key "ppt_id", and a saved state
+        // without the key falls back to the arguments.
+        if (savedInstanceState != null && savedInstanceState.containsKey("ppt_id")) {
             pptId = savedInstanceState.getInt("ppt_id");
         } else {
             // The fragment must be created with arguments that carry "ppt_id", or this call fails.
