@@ -109,6 +109,12 @@ public class MZBannerView<T> extends RelativeLayout {
         postDelayed(turnPage, delayedTime);
     }
 
+    /** Stops turning the pages until start is called again. */
+    public void pause() {
+        running = false;
+        removeCallbacks(turnPage);
+    }
+
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         if (running) {

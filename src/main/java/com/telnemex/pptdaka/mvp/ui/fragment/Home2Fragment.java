@@ -130,6 +130,30 @@ public class Home2Fragment extends BaseFragment<Home2Presenter> implements HomeC
         ArmsUtils.startActivity(intent);
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mzbvBanner != null) {
+            mzbvBanner.start();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (mzbvBanner != null) {
+            mzbvBanner.pause();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mzbvBanner != null) {
+            mzbvBanner.pause();
+        }
+        super.onDestroyView();
+    }
+
     private void setupBanner(List<Home2Bean.BannerListBean> banners) {
         // Made visible before resizing. It is hidden again below when there are no banners.
         mzbvBanner.setVisibility(View.VISIBLE);
