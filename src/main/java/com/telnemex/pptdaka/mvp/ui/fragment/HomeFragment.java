@@ -238,6 +238,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements PptHome
     public void showPptList(List<PPTBean> pptBeans) {
         // Each non-empty result builds a fresh adapter and reconfigures rvHome. A null or empty
         // result hides both the list and its title bar.
+        if (rvHome == null) {
+            return;
+        }
         if (pptBeans != null && pptBeans.size() > 0) {
             ArmsUtils.configRecycleView(rvHome, new LinearLayoutManager(getContext()));
             PptListAdapter pptListAdapter = new PptListAdapter(R.layout.home_list_item, pptBeans);
@@ -263,6 +266,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements PptHome
     public void showHeader(HomeHeaderBean data) {
         // A null header hides the source sections and banner but leaves the LoadSir state alone.
         // Success is shown only for a non-null header or an elite list that has enough items.
+        if (llSourceTitle == null) {
+            return;
+        }
         if (data == null) {
             llSourceTitle.setVisibility(View.GONE);
             llForum.setVisibility(View.GONE);
@@ -335,6 +341,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements PptHome
             LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
             rvTopic.setLayoutManager(layoutManager);
 
+            rvTopic.clearOnScrollListeners();
             rvTopic.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -349,10 +356,10 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements PptHome
                     //动态设置滑块长度膨胀效果
                     ((GradientDrawable) slideIndicatorPoint.getThumb()).setSize(AppUtils.dp2px(10), AppUtils.dp2px(4));
                     slideIndicatorPoint.setMax(scrollXRange - scrollX);
-                    // RecyclerView also reports dx 0 after a layout pass, which resets the thumb
-                    // to the start.
+                    // RecyclerView also reports dx 0 after a layout pass, so the thumb follows
+                    // the current offset.
                     if (dx == 0) {
-                        slideIndicatorPoint.setProgress(0);
+                        slideIndicatorPoint.setProgress(scrollXOffset);
                     } else if (dx > 0) {
                         //手指向左滑
                         slideIndicatorPoint.setProgress(scrollXOffset);
