@@ -97,7 +97,11 @@ public class HomeSwitchFragment extends BaseFragment<HomeSwitchPresenter> implem
             mPresenter.checkAuditStatus();
         } else {
             loadService.showSuccess();
-            addHomeFragment();
+            if (getChildFragmentManager().findFragmentById(R.id.fl_container) == null) {
+                addHomeFragment();
+            } else {
+                setStatusBarColor(TelnemexApp.status == 1 ? R.color.white : R.color.color_FF9800);
+            }
         }
     }
 
