@@ -126,9 +126,10 @@ public class HomeTabFragment extends BaseFragment<HomeTabPresenter> implements P
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        // Only topicId is written here. The topic list and the elite flag are not part of the
-        // saved bundle.
+        // topicId, the topic list and the elite flag are all written to the saved bundle.
         outState.putString(topicIdKey, topicId);
+        outState.putSerializable(topicListKey, topics);
+        outState.putBoolean(topicEliteKey, elite);
         super.onSaveInstanceState(outState);
     }
 
