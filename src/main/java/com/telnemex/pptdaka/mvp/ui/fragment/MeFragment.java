@@ -190,6 +190,7 @@ public class MeFragment extends BaseFragment<MePresenter> implements MyCenterCon
     @Subscriber(mode = ThreadMode.MAIN, tag = "logout")
     public void onLoginout(Boolean flag) {
         updateLoginState();
+        if (mNetLine != null) mNetLine.setVisibility(View.GONE);
         //退出时清除优惠券和系统通知提示
         setRefreshing(false);
         setEmptyState(false);
@@ -199,8 +200,8 @@ public class MeFragment extends BaseFragment<MePresenter> implements MyCenterCon
     @Subscriber(mode = ThreadMode.MAIN, tag = "login")
     public void onLogin(Boolean flag) {
         updateLoginState();
-        // Login only ever reveals the entry here. It is not hidden for other accounts.
-        if (isSpecialistMobile()) mNetLine.setVisibility(View.VISIBLE);
+        // Login shows the entry for the specified accounts and hides it for all others.
+        if (mNetLine != null) mNetLine.setVisibility(isSpecialistMobile() ? View.VISIBLE : View.GONE);
     }
 
     /**
