@@ -126,6 +126,12 @@ public class PaymentFragment extends BaseFragment<PaymentPresenter> implements P
     }
 
     @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("payment_unionid", paymentUnionId);
+    }
+
+    @Override
     public void setData(Object data) {
 
     }
