@@ -35,6 +35,7 @@ public class CommentRyFragment extends BaseFragment<CommentRyPresenter> implemen
     private static final int PAGE_SIZE = 12;
     private long actionId;
     private int page = 1;
+    private int requestedPage = 1;
     private boolean loading;
     private boolean hasMore;
     private ExpandableListView listView;
@@ -100,7 +101,7 @@ public class CommentRyFragment extends BaseFragment<CommentRyPresenter> implemen
     }
 
     private void loadPage(int page) {
-        this.page = page;
+        this.requestedPage = page;
         loading = true;
         mPresenter.loadReplies(actionId, page, PAGE_SIZE);
     }
@@ -118,6 +119,7 @@ public class CommentRyFragment extends BaseFragment<CommentRyPresenter> implemen
     @Override
     public void showComments(List<CommentRyBean> commentRyBeanList) {
         loading = false;
+        page = requestedPage;
         if (page == 1) {
             comments.clear();
         }
