@@ -495,7 +495,7 @@ public class DynamicListFragment extends BaseFragment<DynamicListPresenter>
         List<DynamicListBean> data = adapter.getData();
         if (data.size() > position) {//再次判断list大小。防止同时删除导致角标越界
             data.get(position).isFollow = isFollow ? 1 : 0;
-            adapter.notifyItemChanged(position);
+            adapter.notifyItemChanged(position + adapter.getHeaderLayoutCount());
         }
     }
 
@@ -603,7 +603,11 @@ public class DynamicListFragment extends BaseFragment<DynamicListPresenter>
      */
     public void stopAudio() {
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            try {
+                mediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
             mediaPlayer.release();
             mediaPlayer = null;
         }
