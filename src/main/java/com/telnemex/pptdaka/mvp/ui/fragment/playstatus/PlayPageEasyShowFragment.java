@@ -247,12 +247,14 @@ public class PlayPageEasyShowFragment extends BaseFragment<PlayPageEasyShowPrese
             mAttentionTv.setVisibility(View.VISIBLE);
         }
 
-        // isFine 1 marks paid content, and the notice quotes unionAmt. Only the free branch
-        // changes visibility of the two notice views; the paid branch leaves them as they were.
+        // isFine 1 marks paid content, and the notice quotes unionAmt. The paid branch shows the
+        // two notice views and the free branch hides them.
         if (this.pptDetail.isFine == 1) {  // 付费内容
             String buys = "1，本产品为付费内容，共" + this.pptDetail.unionAmt
                     + "学币，需在购买后再进行查看；\n2，本产品为虚拟内容服务，一经购买成功，概不退款，请你理解。";
             mBuyNotesTv.setText(buys);
+            mBuyerReadingTv.setVisibility(View.VISIBLE);
+            mBuyNotesTv.setVisibility(View.VISIBLE);
             if (this.pptDetail.isPay == 0 && TelnemexApp.customerId.equals("" + this.pptDetail.customerId)) {
             }
         } else {
