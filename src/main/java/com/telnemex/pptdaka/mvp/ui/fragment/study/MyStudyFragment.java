@@ -86,6 +86,7 @@ public class MyStudyFragment extends BaseFragment<MyStudyPresenter> implements T
     LinearLayout llLoading;
     private String[] tabTitles = {"我的课程", "学习记录", "下载"};
     private List<BaseFragment> fragments;
+    private ViewPager.OnPageChangeListener pageChangeListener;
     Unbinder unbinder;
     /**
      * Kept so a sent barrage can raise the shown count without a reload. The next loaded record
@@ -179,7 +180,10 @@ public class MyStudyFragment extends BaseFragment<MyStudyPresenter> implements T
         FragmentListPagerAdapter2 adapter = new FragmentListPagerAdapter2(fragments, getChildFragmentManager());
         viewPager.setAdapter(adapter);
         tlStudy.setViewPager(viewPager, tabTitles);
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -204,7 +208,8 @@ public class MyStudyFragment extends BaseFragment<MyStudyPresenter> implements T
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(pageChangeListener);
         // With three pages, a limit of 3 keeps every page alive while switching.
         viewPager.setOffscreenPageLimit(3);
         // The listener above fires only on later page changes, so the first entry is sized by hand
