@@ -321,9 +321,11 @@ public class ShareDialogFragment extends BaseDialogFragment implements View.OnCl
         shareBean.title = sharePrizeBean.shareTextTitle;
     }
 
+    private final BehaviorSubject<FragmentEvent> mLifecycleSubject = BehaviorSubject.create();
+
     @Override
     public Subject<FragmentEvent> provideLifecycleSubject() {
-        return BehaviorSubject.create();
+        return mLifecycleSubject;
     }
 
     @Override
