@@ -28,6 +28,8 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import io.reactivex.annotations.NonNull;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import javax.inject.Inject;
 
@@ -278,7 +280,7 @@ public class RechargePresenter extends BasePresenter<MineContract.Model, MineCon
                             // Rounds the balance to two decimals. Values below 1 format without a
                             // leading zero, e.g. 0.5 becomes ".50", and Double.valueOf still reads
                             // that back as 0.5.
-                            DecimalFormat decimalFormat = new DecimalFormat("#.00");
+                            DecimalFormat decimalFormat = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
                             if (!TextUtils.isEmpty(bean.data.rechargeBal + "")) {
                                 if (TelnemexApp.user != null) {
                                     TelnemexApp.user.rechargeBal = Double.valueOf(decimalFormat.format(bean.data.rechargeBal));

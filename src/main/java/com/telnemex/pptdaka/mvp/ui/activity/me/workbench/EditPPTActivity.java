@@ -328,7 +328,7 @@ public class EditPPTActivity extends BaseActivity<EditPPTPresenter> implements B
             // "#.00" rounds to two decimals, and Double.valueOf then drops trailing zeros. For
             // example, 1572864 bytes is 1.5 MB, formatted as "1.50" and shown as "1.5M". 524288
             // bytes formats as ".50" and shows as "0.5M".
-            java.text.DecimalFormat df = new java.text.DecimalFormat("#.00");
+            java.text.DecimalFormat df = new java.text.DecimalFormat("#.00", java.text.DecimalFormatSymbols.getInstance(java.util.Locale.US));
             double fileSize = pptBean.fileSize / 1024.0 / 1024.0;
             tvPptSize.setText(String.format("%sM", Double.valueOf(df.format(fileSize))));
         } else {
