@@ -259,6 +259,7 @@ public class QuestionDetailPresenter extends BasePresenter<QuestionDetailContrac
                     @Override
                     public void onError(Throwable t) {
                         LoadingDialogs.dismiss();
+                        super.onError(t);
                     }
                 });
     }
