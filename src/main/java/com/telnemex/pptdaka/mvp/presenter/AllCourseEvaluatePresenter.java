@@ -135,6 +135,8 @@ public class AllCourseEvaluatePresenter extends BasePresenter<EvaluationContract
                     public void handleResponse(BaseJson<EvaluationBean> json) {
                         if (json.data != null) {
                             showEvaluates(fromFirst, !json.isSuccess(), json.data.list,1);
+                        } else if (!json.isSuccess()) {
+                            showEvaluates(fromFirst, true, null,1);
                         }
                         if (!json.isSuccess() && !TextUtils.isEmpty(json.message)) {
                             mRootView.showToast(json.message);
