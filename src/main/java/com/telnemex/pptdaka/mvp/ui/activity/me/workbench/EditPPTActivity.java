@@ -356,9 +356,16 @@ public class EditPPTActivity extends BaseActivity<EditPPTPresenter> implements B
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (!TextUtils.isEmpty(s.toString())) {
                     DecimalInputFilter.limitDecimalInput(etEditPptPrice, 3);
+                    double price;
+                    try {
+                        price = Double.valueOf(s.toString());
+                    } catch (NumberFormatException e) {
+                        // A lone "." has just been cleared by the filter above.
+                        return;
+                    }
                     // setText re-enters onTextChanged with "500". That value is not above 500, so
                     // the clamp runs once and stops.
-                    if (Double.valueOf(s.toString()) > 500)//价格不能超过500
+                    if (price > 500)//价格不能超过500
                     {
                         etEditPptPrice.setText(String.valueOf(500));
                         etEditPptPrice.setSelection(String.valueOf(500).length());
