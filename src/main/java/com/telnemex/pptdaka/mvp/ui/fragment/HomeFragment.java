@@ -222,7 +222,26 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements PptHome
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        if (mzbvBanner != null) {
+            mzbvBanner.start();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (mzbvBanner != null) {
+            mzbvBanner.pause();
+        }
+    }
+
+    @Override
     public void onDestroyView() {
+        if (mzbvBanner != null) {
+            mzbvBanner.pause();
+        }
         super.onDestroyView();
         // This must pair with the bind in onCreateView. Once unbound, the view fields are null
         // until the next onCreateView.
