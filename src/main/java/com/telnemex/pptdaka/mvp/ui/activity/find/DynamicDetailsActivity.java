@@ -796,7 +796,11 @@ public class DynamicDetailsActivity extends BaseActivity<DynamicDetailsPresenter
     private void releasePlayer() {
         stopVoiceAnimation();
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            try {
+                mediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
             mediaPlayer.release();
         }
         // The field is cleared in every case, so isPlaying is never called on a released player.

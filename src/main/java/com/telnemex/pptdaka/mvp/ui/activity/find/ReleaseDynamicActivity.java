@@ -963,7 +963,11 @@ public class ReleaseDynamicActivity extends BaseActivity<ReleaseDynamicPresenter
     public void releasePlayer() {
         cancelCountdown();
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            try {
+                mediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
             mediaPlayer.release();
         }
         mediaPlayer = null;
