@@ -94,4 +94,27 @@ public class ActivityManageActivityTest {
         returnResult(run, release, screen);
         assertEquals(Arrays.asList("物理实验开放日 待审核 删除", "暑期数学训练营 已下架 删除"), rows(screen));
     }
+
+    /** After a second page was loaded, a reload (back from publishing) asks for the first page again. */
+    @Test
+    public void aReloadAfterTheSecondPageStartsAtTheFirst() {
+        signIn(run, "10001");
+        for (int i = 0; i < 12; i++) {
+            JsonObject a = activity("3001").deepCopy();
+            a.addProperty("activityId", String.valueOf(3100 + i));
+            run.backend.store().list("activities").add(a);
+        }
+        String path = "/api/activity/getActivityByCustomerId";
+        ActivityManageActivity screen = Robolectric.buildActivity(ActivityManageActivity.class).setup().get();
+        run.settle();
+        RecyclerView list = screen.findViewById(R.id.rv_activity);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppRun.await(() -> run.backend.requests(path).size() == 2);
+        run.settle();
+        assertEquals("2", run.backend.requests(path).get(1).param("pageIndex"));
+
+        screen.onActivityResult(0, Activity.RESULT_OK, null);
+        run.settle();
+        assertEquals("1", run.backend.requests(path).get(2).param("pageIndex"));
+    }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentStatePagerAdapter;
@@ -28,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -112,6 +115,23 @@ public class MainActivityTest {
         run.backend.setAppVersion("2");
         start();
         assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof AppUpgradeDialog && d.isShowing()));
+    }
+
+    /** 立即下载 on the upgrade offer: the (small) package downloads and its install opens. */
+    @Test
+    public void theOfferedUpgradeDownloadsAndOpensItsInstall() {
+        run.backend.setAppVersion("2");
+        start();
+        AppUpgradeDialog offer = (AppUpgradeDialog) ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof AppUpgradeDialog).findFirst().get();
+        AppRun.tap(offer.findViewById(R.id.tv_download));
+        Intent[] install = new Intent[1];
+        AppRun.await(() -> {
+            Intent next = shadowOf(AppRun.app()).getNextStartedActivity();
+            if (next != null && Intent.ACTION_VIEW.equals(next.getAction())) install[0] = next;
+            return install[0] != null;
+        });
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.telnemex.pptdaka.mvp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -123,6 +125,33 @@ public class PptPlayActivityTest {
         assertNotNull(kept("pptStudyTimes", "curriculumId", 8101));
     }
 
+    /** A downloaded lecture tapped just before the app is sent to the back does not play there; it plays on return. */
+    @Test
+    public void aLectureTappedJustBeforeGoingToTheBackPlaysOnlyOnReturn() {
+        QaViews.signIn("10002", 0);
+        PptSelectionsBean saved = new PptSelectionsBean();
+        saved.setPptId(7001);
+        saved.setVid("vid-1022");
+        saved.setCurriculumId(8102L);
+        saved.setSeqNum(2);
+        saved.setCurriculumName("错位相减法");
+        saved.setmSavePath(new File(AppRun.app().getFilesDir(), "vid-1022.mp4").getPath());
+        ((TelnemexApp) AppRun.app()).getDaoSession().getPptSelectionsBeanDao().insert(saved);
+        ActivityController<PptPlayActivity> controller = Robolectric.buildActivity(PptPlayActivity.class,
+                new Intent(AppRun.app(), PptPlayActivity.class).putExtra("ppt_id", 7001)).setup();
+        PptPlayActivity play = controller.get();
+        AliyunVodPlayerView video = play.getSupportFragmentManager().findFragmentByTag("ppt_fragment_tag_1").getView().findViewById(R.id.video_view);
+        AppRun.await(video::isPlaying);
+        run.settle();
+
+        QaViews.row(play, "错位相减法").performClick();  // still preparing when the home key is pressed
+        controller.pause().stop();
+        run.settle();
+        assertFalse(video.isPlaying());
+        controller.restart().resume();
+        AppRun.await(video::isPlaying);
+    }
+
     /** A paid PPT not bought: its free lecture plays, the buy area shows the price, a paid lecture is refused. */
     @Test
     public void aPaidPptPlaysOnlyItsFreeLectures() {
@@ -141,5 +170,18 @@ public class PptPlayActivityTest {
         run.settle();
         assertTrue(QaViews.shows(play, "购买后才能观看"));
         assertEquals("vid-1021", PlaybackSource.uri);
+    }
+
+    /** Turning the phone while a PPT plays recreates the screen: the same PPT page shows again. */
+    @Test
+    public void turningThePhoneKeepsThePptShown() {
+        QaViews.signIn("10001", 0);
+        Intent intent = new Intent(AppRun.app(), PptPlayActivity.class).putExtra("ppt_id", 7001);
+        ActivityController<PptPlayActivity> controller = Robolectric.buildActivity(PptPlayActivity.class, intent).setup();
+        run.settle();
+        controller.recreate();
+        run.settle();
+        View page = controller.get().getSupportFragmentManager().findFragmentByTag("ppt_fragment_tag_1").getView();
+        assertEquals("数列求和的五种方法", text(page, R.id.top_navigation_title));
     }
 }

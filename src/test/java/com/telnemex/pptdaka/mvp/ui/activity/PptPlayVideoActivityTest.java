@@ -2,6 +2,7 @@ package com.telnemex.pptdaka.mvp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -12,6 +13,9 @@ import com.google.gson.JsonObject;
 import com.telnemex.pptdaka.AppRun;
 import com.telnemex.pptdaka.R;
 import com.telnemex.pptdaka.aliyunvideo.widget.AliyunVodPlayerView;
+import com.telnemex.pptdaka.common.utils.file.FileCache;
+import com.telnemex.pptdaka.common.utils.file.ObjectFileStore;
+import com.telnemex.pptdaka.mvp.model.bean.AliyunDownloadMediaBean;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -19,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class PptPlayVideoActivityTest {
@@ -63,5 +69,27 @@ public class PptPlayVideoActivityTest {
             if (e.getAsJsonObject().get("unionId").getAsLong() == 7006) watched = e.getAsJsonObject();
         }
         assertNotNull(watched);
+    }
+
+    /** 下载 on a video offered only in SD (高清): the queued record asks for SD with its format. */
+    @Test
+    public void downloadingAnSdOnlyVideoQueuesTheSdTrack() {
+        QaViews.signIn("10001", 0);
+        FileCache.createAppDirs(); // as MainActivity does
+        run.put("videoPlayInfos", "[{vid:'vid-1022', playInfo:[{Definition:'SD', Size:40000, Format:'m3u8', PlayURL:'@base/pptdaka/media/v1022.mp4'}]}]");
+        PptMessgeDatileActivity detail = PptMessgeDatileActivityTest.open(run, "7006");
+        detail.findViewById(R.id.video_ppt_rl).performClick();
+        Intent intent = AppRun.awaitStarted(PptPlayVideoActivity.class);
+        PptPlayVideoActivity play = Robolectric.buildActivity(PptPlayVideoActivity.class, intent).setup().get();
+        AppRun.await(() -> text(play, R.id.top_navigation_title).equals("三角函数公式总表"));
+
+        play.findViewById(R.id.download_tv).performClick();
+        AppRun.await(() -> shadowOf(AppRun.app()).getLatestPopupWindow() != null);
+        shadowOf(AppRun.app()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_download).performClick();
+        File[] records = new File(FileCache.getMediaInfoPath("")).listFiles();
+        assertEquals(1, records.length);
+        AliyunDownloadMediaBean queued = (AliyunDownloadMediaBean) ObjectFileStore.readObjectFromFile(play, records[0]);
+        assertEquals("SD", queued.getQuality());
+        assertEquals("m3u8", queued.getFormat());
     }
 }

@@ -8,14 +8,17 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.tablayout.CommonTabLayout;
 import com.telnemex.pptdaka.AppRun;
 import com.telnemex.pptdaka.HomeViews;
 import com.telnemex.pptdaka.R;
+import com.telnemex.pptdaka.mvp.model.bean.db.SearchHistory;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +73,23 @@ public class SearchActivityTest {
         run.settle();
         search = open();
         assertNull(HomeViews.withText(search.findViewById(R.id.act_home_search_history_rcy), "导数"));
+    }
+
+    /** Searching again for a keyword of a full history of five keeps the other four. */
+    @Test
+    public void searchingAKeptKeywordAgainKeepsTheOtherFour() {
+        SearchActivity search = open();
+        EditText box = search.findViewById(R.id.home_search_et);
+        for (String k : new String[]{"甲", "乙", "丙", "丁", "戊", "丙"}) {
+            box.setText(k);
+            box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            run.settle();
+        }
+        search = open();
+        RecyclerView history = search.findViewById(R.id.act_home_search_history_rcy);
+        List<String> kept = new ArrayList<>();
+        for (Object h : ((BaseQuickAdapter<?, ?>) history.getAdapter()).getData()) kept.add(((SearchHistory) h).getSearchKeyWords());
+        assertEquals(Arrays.asList("丙", "戊", "丁", "乙", "甲"), kept);
     }
 
     @Test

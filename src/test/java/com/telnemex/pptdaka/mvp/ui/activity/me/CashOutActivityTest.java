@@ -76,4 +76,12 @@ public class CashOutActivityTest {
         assertEquals(0, run.backend.requestCount("/api/cashOut/addWithZhiFuBao"));
         assertEquals(200, run.backend.store().find("customers", "customerId", "10001").get("gainsBal").getAsInt());
     }
+
+    /** A lone decimal point, as the user starts typing ".5", is cleared from the field. */
+    @Test
+    public void aLoneDecimalPointIsCleared() {
+        CashOutActivity cashOut = open();
+        type(cashOut, R.id.act_cash_out_moneyet, ".");
+        assertEquals("", ((EditText) cashOut.findViewById(R.id.act_cash_out_moneyet)).getText().toString());
+    }
 }

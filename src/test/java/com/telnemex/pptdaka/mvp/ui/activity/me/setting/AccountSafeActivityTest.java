@@ -191,4 +191,17 @@ public class AccountSafeActivityTest {
         assertEquals("", customer("10002").get("weixin").getAsString());
         assertNull(TelnemexApp.user.weixin);
     }
+
+    /** Next follows both fields, whichever is typed last (BindTelVerActivity.start, as the phone row opens it). */
+    @Test
+    public void bindPhoneNextFollowsTheNumberTypedAfterTheCode() {
+        signIn(run, "10001");
+        BindTelVerActivity bind = Robolectric.buildActivity(BindTelVerActivity.class,
+                new Intent(AppRun.app(), BindTelVerActivity.class)).setup().get();
+        type(bind, R.id.edit_code, "123456");
+        type(bind, R.id.edit_mobile, "13611112222");
+        assertTrue(bind.findViewById(R.id.btn_next).isEnabled());
+        type(bind, R.id.edit_mobile, "1361111");
+        assertFalse(bind.findViewById(R.id.btn_next).isEnabled());
+    }
 }

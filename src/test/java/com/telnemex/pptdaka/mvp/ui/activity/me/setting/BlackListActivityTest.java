@@ -69,4 +69,21 @@ public class BlackListActivityTest {
         run.settle();
         assertEquals("高三李同学", ((TextView) ((View) rowButton(list).getParent()).findViewById(R.id.item_contact_name)).getText().toString());
     }
+
+    /** Unblocking the only blocked user and coming back shows the empty list, not the old row. */
+    @Test
+    public void unblockedRowGoesOnComingBack() {
+        signIn(run, "10001");
+        ActivityController<BlackListActivity> controller = Robolectric.buildActivity(BlackListActivity.class,
+                new Intent(AppRun.app(), BlackListActivity.class)).setup();
+        run.settle();
+        BlackListActivity list = controller.get();
+        rowButton(list).performClick();
+        run.settle();
+
+        controller.pause().resume();
+        run.settle();
+        assertNull(findText(list.findViewById(R.id.rcv_visited), "高三李同学"));
+        assertTrue(findText(list.findViewById(R.id.rcv_visited), "暂无黑名单!") != null);
+    }
 }
