@@ -40,10 +40,8 @@ public class SectionDetailsModel extends BaseModel implements SectionMaterialsCo
     }
 
     @Override
-    public Observable<BaseJson<List<SectionMaterialsBean>>> loadSectionMaterials(int unsignedInt) {
-        // The id is forwarded unchanged. Because it is a Java int, no unsigned range is enforced
-        // here.
-        return mRepositoryManager.obtainRetrofitService(CourseApi.class).getSectionMaterialsList(unsignedInt);
+    public Observable<BaseJson<List<SectionMaterialsBean>>> loadSectionMaterials(int sectionId) {
+        return mRepositoryManager.obtainRetrofitService(CourseApi.class).getSectionMaterialsList(sectionId);
     }
 
 }
