@@ -93,12 +93,12 @@ public class NoticePresenter extends BasePresenter<NoticeContract.Model, NoticeC
                 .compose(RxTransformers.withLoading(mRootView, true))
                 .subscribe(new ErrorHandleSubscriber<BaseJson<Object>>(errorHandler) {
                     @Override
-                    public void onNext(BaseJson<Object> Object) {
-                        handleResponse(Object);
+                    public void onNext(BaseJson<Object> response) {
+                        handleResponse(response);
                     }
 
-                    private void handleResponse(BaseJson<Object> Object) {
-                        boolean success = Object.isSuccess();
+                    private void handleResponse(BaseJson<Object> response) {
+                        boolean success = response.isSuccess();
                         if (success) {
                             mRootView.showNoticeCount(2);
                         }
@@ -123,12 +123,12 @@ public class NoticePresenter extends BasePresenter<NoticeContract.Model, NoticeC
                 .compose(RxTransformers.withLoading(mRootView, true))
                 .subscribe(new ErrorHandleSubscriber<BaseJson<Object>>(errorHandler) {
                     @Override
-                    public void onNext(BaseJson<Object> Object) {
-                        handleResponse(Object);
+                    public void onNext(BaseJson<Object> response) {
+                        handleResponse(response);
                     }
 
-                    private void handleResponse(BaseJson<Object> Object) {
-                        boolean success = Object.isSuccess();
+                    private void handleResponse(BaseJson<Object> response) {
+                        boolean success = response.isSuccess();
                         if (success) {
                             mRootView.showNoticeCount(0);
                         }
@@ -151,12 +151,12 @@ public class NoticePresenter extends BasePresenter<NoticeContract.Model, NoticeC
                 .compose(RxTransformers.withLoading(mRootView, true))
                 .subscribe(new ErrorHandleSubscriber<BaseJson<Object>>(errorHandler) {
                     @Override
-                    public void onNext(BaseJson<Object> Object) {
-                        handleResponse(Object);
+                    public void onNext(BaseJson<Object> response) {
+                        handleResponse(response);
                     }
 
-                    private void handleResponse(BaseJson<Object> Object) {
-                        boolean success = Object.isSuccess();
+                    private void handleResponse(BaseJson<Object> response) {
+                        boolean success = response.isSuccess();
                         if (success) {
                             mRootView.showNoticeCount(3);
                         }
@@ -179,12 +179,12 @@ public class NoticePresenter extends BasePresenter<NoticeContract.Model, NoticeC
                 .compose(RxTransformers.withLoading(mRootView, true))
                 .subscribe(new ErrorHandleSubscriber<BaseJson<Object>>(errorHandler) {
                     @Override
-                    public void onNext(BaseJson<Object> Object) {
-                        handleResponse(Object);
+                    public void onNext(BaseJson<Object> response) {
+                        handleResponse(response);
                     }
 
-                    private void handleResponse(BaseJson<Object> Object) {
-                        boolean success = Object.isSuccess();
+                    private void handleResponse(BaseJson<Object> response) {
+                        boolean success = response.isSuccess();
                         if (success) {
                             mRootView.showNoticeCount(1);
                         }
