@@ -141,7 +141,7 @@ public class TelnemexApp extends Application implements App {
                             : request.newBuilder().header("token", token).build());
                 }).build();
                 repositoryManager = new RepositoryManager(
-                        PrefsUtils.getString3("key_baseurl", "https://203.0.113.10:8443"), client, gson);
+                        PrefsUtils.getString("key_baseurl", "https://203.0.113.10:8443"), client, gson);
             }
             return repositoryManager;
         }

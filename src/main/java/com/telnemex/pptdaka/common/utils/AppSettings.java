@@ -17,7 +17,7 @@ public class AppSettings {
      * from that server.
      */
     public static void apply(boolean restart) {
-        String baseUrl = PrefsUtils.getString4("key_baseurl");
+        String baseUrl = PrefsUtils.getString("key_baseurl");
         if (!TextUtils.isEmpty(baseUrl)) {
             RetrofitUrlManager.getInstance().setGlobalDomain(baseUrl);
         }

@@ -16,7 +16,7 @@ public class PrefsUtils {
         return context.getSharedPreferences("config", Context.MODE_PRIVATE);
     }
 
-    public static void putBoolean3(Context context, String key, boolean value) {
+    public static void putBoolean(Context context, String key, boolean value) {
         // commit() writes synchronously and blocks the calling thread until the value is on disk.
         getPreferences(context).edit().putBoolean(key, value).commit();
     }
@@ -24,54 +24,54 @@ public class PrefsUtils {
     /**
      * Variants without a Context use the application context from AppUtils.
      */
-    public static void putBoolean2(String key, boolean value) {
+    public static void putBoolean(String key, boolean value) {
         Context context = AppUtils.getContext();
         getPreferences(context).edit().putBoolean(key, value).commit();
     }
 
-    public static boolean getBoolean4(Context context, String key) {
+    public static boolean getBoolean(Context context, String key) {
         // An absent key reads as false.
-        return getBoolean3(context, key, false);
+        return getBoolean(context, key, false);
     }
 
-    public static boolean getBoolean3(Context context, String key, boolean defValue) {
+    public static boolean getBoolean(Context context, String key, boolean defValue) {
         return getPreferences(context).getBoolean(key, defValue);
     }
 
-    public static boolean getBoolean2(String key, boolean defValue) {
+    public static boolean getBoolean(String key, boolean defValue) {
         Context context = AppUtils.getContext();
         return getPreferences(context).getBoolean(key, defValue);
     }
 
-    public static void putString2(String key, String value) {
+    public static void putString(String key, String value) {
         Context context = AppUtils.getContext();
         getPreferences(context).edit().putString(key, value).commit();
     }
 
-    public static String getString4(String key) {
+    public static String getString(String key) {
         // An absent key reads as "", so a stored empty string and a missing key look the same.
-        return getString3(key, "");
+        return getString(key, "");
     }
 
-    public static String getString3(String key, String defValue) {
+    public static String getString(String key, String defValue) {
         Context context = AppUtils.getContext();
         return getPreferences(context).getString(key, defValue);
     }
 
-    public static String getString5(Context context, String key, String defValue) {
+    public static String getString(Context context, String key, String defValue) {
         return getPreferences(context).getString(key, defValue);
     }
 
-    public static void putLong2(Context context, String key, long value) {
+    public static void putLong(Context context, String key, long value) {
         getPreferences(context).edit().putLong(key, value).commit();
     }
 
-    public static Long getLong3(Context context, String key) {
+    public static Long getLong(Context context, String key) {
         // An absent key reads as 0, boxed as a Long.
-        return getLong2(context, key, 0);
+        return getLong(context, key, 0);
     }
 
-    public static Long getLong2(Context context, String key, long defValue) {
+    public static Long getLong(Context context, String key, long defValue) {
         return getPreferences(context).getLong(key, defValue);
     }
 

@@ -103,7 +103,7 @@ public class CouponListPresenter extends BasePresenter<MyCouponContract.MyCoupon
                         if (status == 1 && refresh && baseJson.data != null) {
                             if (baseJson.data.list != null && baseJson.data.list.size() > 0) {
                                 long latestSendTime = baseJson.data.list.get(0).sendTime;
-                                PrefsUtils.putLong2(appManager.getCurrentActivity(), "coupon_remind", latestSendTime);
+                                PrefsUtils.putLong(appManager.getCurrentActivity(), "coupon_remind", latestSendTime);
                             }
                         }
                         if (!baseJson.isSuccess()) {

@@ -223,8 +223,8 @@ public class LoginPresenter extends BasePresenter<UserEditContract.UserEditModel
      * @param password 密码
      */
     public void login(final String account, final String password, Integer accountProtected) {
-        PrefsUtils.putString2("account", account);
-        PrefsUtils.putString2("password", password);
+        PrefsUtils.putString("account", account);
+        PrefsUtils.putString("password", password);
 
         if (!isAccountValid(account) || !isPasswordValid(password))
             return;

@@ -114,7 +114,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
         // The flag defaults to true, so the prompt appears on every call while notifications are
         // off. It stops only after the negative button stores false. Turning notifications on does
         // not reset the flag.
-        boolean isRemind = PrefsUtils.getBoolean2("app_notification_remind", true);
+        boolean isRemind = PrefsUtils.getBoolean("app_notification_remind", true);
         if (!NotificationManagerCompat.from(AppUtils.getContext()).areNotificationsEnabled() && isRemind) {
             // Skips the dialog when the activity is already finishing.
             if (!((Activity) mRootView).isFinishing()) {
@@ -133,7 +133,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
                         }).setNegativeButton("不再提醒", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        PrefsUtils.putBoolean2("app_notification_remind", false);
+                        PrefsUtils.putBoolean("app_notification_remind", false);
                     }
                 }).show();
             }
@@ -411,7 +411,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
 
                     public void handleUploadResult(BaseJson<Object> baseJson) {
                         if (baseJson.isSuccess()) {
-                            PrefsUtils.putString2("study_record_value", "");
+                            PrefsUtils.putString("study_record_value", "");
                         }
                     }
                 });
@@ -441,7 +441,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
                             if (!TextUtils.isEmpty(baseJson.data)) {
                                 String[] array = baseJson.data.split(",");
                                 if (array.length > 0) {
-                                    if (!TextUtils.equals(PrefsUtils.getString4("video_head_url_value"), "head.mp4")
+                                    if (!TextUtils.equals(PrefsUtils.getString("video_head_url_value"), "head.mp4")
                                             || !FileCache.fileExists(FileCache.getVideoDir(mRootView.getActivity()) + "/head.mp4")) {
                                         // 更新头视频
                                         AsyncExecutor.execute(() -> {
@@ -449,16 +449,16 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
                                                 // The marker is written only after a successful
                                                 // download, so a failed download is retried on the
                                                 // next sync.
-                                                PrefsUtils.putString2("video_head_url_value", "head.mp4");
+                                                PrefsUtils.putString("video_head_url_value", "head.mp4");
                                             }
                                         });
                                     } else if (array.length > 1) {
-                                        if (!TextUtils.equals(PrefsUtils.getString4("video_end_url_value"), "end.mp4")
+                                        if (!TextUtils.equals(PrefsUtils.getString("video_end_url_value"), "end.mp4")
                                                 || !FileCache.fileExists(FileCache.getVideoDir(mRootView.getActivity()) + "/end.mp4")) {
                                             // 更新尾视频
                                             AsyncExecutor.execute(() -> {
                                                 if (FileCache.downloadFile(mRootView.getActivity(), array[1], "end.mp4")) {
-                                                    PrefsUtils.putString2("video_end_url_value", "end.mp4");
+                                                    PrefsUtils.putString("video_end_url_value", "end.mp4");
                                                 }
                                             });
                                         }

@@ -167,7 +167,7 @@ public class MePresenter extends BasePresenter<MyCenterContract.Model, MyCenterC
                     public void handleSystemNotification(BaseJson<List<SystemNotificationRyBean>> baseJson) {
                         // Only the first item of the list is compared with the stored time.
                         if (baseJson.isSuccess() && baseJson.data != null && baseJson.data.size() > 0){
-                            long lastReadTime = PrefsUtils.getLong3(mRootView.getActivity2(), "system_notification_remind");
+                            long lastReadTime = PrefsUtils.getLong(mRootView.getActivity2(), "system_notification_remind");
                             if (baseJson.data.get(0).releaseTime > lastReadTime){
                                 mRootView.setEmptyState(true);
                             }
@@ -194,7 +194,7 @@ public class MePresenter extends BasePresenter<MyCenterContract.Model, MyCenterC
                         // Only the first coupon's sendTime is compared with the stored time. When
                         // it is later, the view is told through setRefreshing(true).
                         if (baseJson.isSuccess() && baseJson.data != null && baseJson.data.list != null && baseJson.data.list.size() > 0){
-                            long lastReadTime = PrefsUtils.getLong3(mRootView.getActivity2(), "coupon_remind");
+                            long lastReadTime = PrefsUtils.getLong(mRootView.getActivity2(), "coupon_remind");
                             if (baseJson.data.list.get(0).sendTime > lastReadTime){
                                 mRootView.setRefreshing(true);
                             }

@@ -228,7 +228,7 @@ public class PlayCoursePresenter extends BasePresenter<VideoBarrageContract.Mode
                         if (data.isSuccess()) {
                             // A successful report clears the locally stored value under
                             // study_record_value.
-                            PrefsUtils.putString2("study_record_value", "");
+                            PrefsUtils.putString("study_record_value", "");
                             // The view may already be gone when the report returns, hence the null
                             // check.
                             if (mRootView != null) mRootView.setDanmuEnabled(true);

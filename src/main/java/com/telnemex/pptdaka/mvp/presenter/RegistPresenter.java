@@ -146,8 +146,8 @@ public class RegistPresenter extends BasePresenter<LoginContract.Model, LoginCon
 
         // Only the mobile number is remembered. The stored password is blanked rather than kept.
         OpenInstall.reportRegister();
-        PrefsUtils.putString2("account", mobile);
-        PrefsUtils.putString2("password", "");
+        PrefsUtils.putString("account", mobile);
+        PrefsUtils.putString("password", "");
         TelnemexApp.login(loginBean);
         // The "login" event goes out before loggedIn is set to true. The main screen is opened and
         // this screen is closed last.

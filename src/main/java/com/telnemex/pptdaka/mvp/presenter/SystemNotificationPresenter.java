@@ -110,7 +110,7 @@ public class SystemNotificationPresenter extends BasePresenter<SystemNotificatio
             // 更新提醒时间
             if (data != null && data.size() > 0) {
                 long releaseTime = data.get(0).releaseTime;
-                PrefsUtils.putLong2(mRootView.getActivity(), "system_notification_remind", releaseTime);
+                PrefsUtils.putLong(mRootView.getActivity(), "system_notification_remind", releaseTime);
             }
         }
         EmptyViewHelper.getInstance().show(isRefresh, isError, data, adapter,

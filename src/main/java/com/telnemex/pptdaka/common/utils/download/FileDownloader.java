@@ -65,7 +65,7 @@ public class FileDownloader {
 
         retrofit = new Retrofit.Builder()
                 .client(client)
-                .baseUrl(PrefsUtils.getString3("key_baseurl", "https://203.0.113.10:8443"))
+                .baseUrl(PrefsUtils.getString("key_baseurl", "https://203.0.113.10:8443"))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
         startTime = System.currentTimeMillis();

@@ -40,7 +40,7 @@ public class LaunchProtocolDialog extends BaseDialogFragment {
         switch (view.getId()) {
             case R.id.tv_agree:
                 // Only agreeing stores this flag. Choosing out leaves it unset.
-                PrefsUtils.putBoolean2("launchProtocol", true);//设置已经同意协议
+                PrefsUtils.putBoolean("launchProtocol", true);//设置已经同意协议
                 dismiss();
                 break;
             case R.id.tv_out:

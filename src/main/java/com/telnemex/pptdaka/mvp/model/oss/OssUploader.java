@@ -36,7 +36,7 @@ public class OssUploader {
         conf.setMaxConcurrentRequest(5);
         conf.setMaxErrorRetry(2);
         ossClient = new OSSClient(context.getApplicationContext(),
-                PrefsUtils.getString3("key_baseurl", "https://203.0.113.10:8443"),
+                PrefsUtils.getString("key_baseurl", "https://203.0.113.10:8443"),
                 new OSSPlainTextAKSKCredentialProvider("YOUR_ACCESS_KEY_ID", "YOUR_ACCESS_KEY_SECRET"), conf);
     }
 

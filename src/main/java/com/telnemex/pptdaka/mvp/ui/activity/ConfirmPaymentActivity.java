@@ -441,7 +441,7 @@ public class ConfirmPaymentActivity extends BaseActivity<ConfirmPaymentPresenter
     private void removeFromCart() {
         try {
             // The cart is stored in prefs as comma-joined course ids.
-            String shoppingCartCourseId = PrefsUtils.getString4("key_course_shopping_cart");
+            String shoppingCartCourseId = PrefsUtils.getString("key_course_shopping_cart");
             if (TextUtils.isEmpty(shoppingCartCourseId)) return;
             // Cleanup runs only after a pack or single-course purchase. A cart purchase returns
             // here and leaves the stored cart as is.
@@ -469,7 +469,7 @@ public class ConfirmPaymentActivity extends BaseActivity<ConfirmPaymentPresenter
                     for (String cartCourseId : cartCourseIdList) {
                         ids.append(cartCourseId).append(",");
                     }
-                    PrefsUtils.putString2("key_course_shopping_cart", cartCourseIdList.size() == 0 ? "" :
+                    PrefsUtils.putString("key_course_shopping_cart", cartCourseIdList.size() == 0 ? "" :
                             ids.substring(0, ids.length() - 1));
                 }
             }

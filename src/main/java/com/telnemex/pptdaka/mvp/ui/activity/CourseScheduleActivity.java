@@ -187,7 +187,7 @@ public class CourseScheduleActivity extends BaseActivity<CourseSchedulePresenter
             setupSectionList(scheduleBean.getSectionList());
 
             //每个课程进去首次弹出老师微信号弹窗
-            String teacherPopup = PrefsUtils.getString4("key_teacher_popup");
+            String teacherPopup = PrefsUtils.getString("key_teacher_popup");
             // The pref holds the comma-separated ids of courses that already showed the popup.
             // With "5,9" and courseId "9" it returns. With courseId "12" it becomes "5,9,12" and
             // the popup shows. The early return skips only the popup, since the screen is already
@@ -197,10 +197,10 @@ public class CourseScheduleActivity extends BaseActivity<CourseSchedulePresenter
                 if (listStr.contains(courseId)) { //当前课程弹框显示过
                     return;
                 } else {
-                    PrefsUtils.putString2("key_teacher_popup", teacherPopup + "," + courseId);
+                    PrefsUtils.putString("key_teacher_popup", teacherPopup + "," + courseId);
                 }
             } else {
-                PrefsUtils.putString2("key_teacher_popup", courseId);
+                PrefsUtils.putString("key_teacher_popup", courseId);
             }
             // Reached only the first time this course id is seen.
             showTeacherPopup();

@@ -94,7 +94,7 @@ public class CourseShoppingCartActivity extends BaseActivity<CourseShoppingCartP
         setupViews();
         // An empty string means the cart is empty. The presenter is never called in that case, so
         // the loading state is closed here by hand.
-        String shoppingCartIds = PrefsUtils.getString4("key_course_shopping_cart");
+        String shoppingCartIds = PrefsUtils.getString("key_course_shopping_cart");
         if (TextUtils.isEmpty(shoppingCartIds)) {
             TextView textView = new TextView(this);
             textView.setWidth(ArmsUtils.getScreenWidth(this));
@@ -319,7 +319,7 @@ public class CourseShoppingCartActivity extends BaseActivity<CourseShoppingCartP
         // Drops the trailing comma ("5,8," becomes "5,8"). An empty cart stores "", which initData
         // reads as empty.
         String shoppingCartIds = allCourseList.size() != 0 ? sb.substring(0, sb.length() - 1) : "";
-        PrefsUtils.putString2("key_course_shopping_cart", shoppingCartIds);
+        PrefsUtils.putString("key_course_shopping_cart", shoppingCartIds);
     }
 
     @Override

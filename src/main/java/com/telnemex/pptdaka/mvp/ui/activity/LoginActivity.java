@@ -115,11 +115,11 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements TopNa
         mActivityLoginTitle.setTitle(getString(R.string.login_login));
         mActivityLoginTitle.setOnClickLiftBtn(this);
         setupLoginTypeSwitch();
-        String account = PrefsUtils.getString4("account");
+        String account = PrefsUtils.getString("account");
         mEtUsername.setText(account);
         // Puts the caret after the restored account text.
         mEtUsername.setSelection(account.length());
-        mEtPsw.setText(PrefsUtils.getString4("password"));
+        mEtPsw.setText(PrefsUtils.getString("password"));
         setupUserAgreement();
         // Called last so the presenter starts with the saved account and password already filled
         // in.

@@ -276,7 +276,7 @@ public class MainActivity extends NotSwipeBackBaseActivity<MainPresenter> implem
      * swallowed, and the stored value is left in place.
      */
     private void restoreStudyRecord() {
-        String recordStr = PrefsUtils.getString4("study_record_value");
+        String recordStr = PrefsUtils.getString("study_record_value");
         if (TextUtils.isEmpty(recordStr) || !recordStr.contains(","))
             return;
         String[] values = recordStr.split(",");
@@ -293,7 +293,7 @@ public class MainActivity extends NotSwipeBackBaseActivity<MainPresenter> implem
      * dialog until after initData has returned.
      */
     private void showLaunchProtocolIfNeeded() {
-        if (!PrefsUtils.getBoolean4(this, "launchProtocol")) {
+        if (!PrefsUtils.getBoolean(this, "launchProtocol")) {
             Window window = getWindow();
             View decorView = window.getDecorView();
             decorView.post(new Runnable() {

@@ -550,7 +550,7 @@ public class PlayCourseActivity extends BaseActivity<PlayCoursePresenter> implem
         int playDuration = (sectionCompleted ? duration : mVideoView.getCurrentPosition()) / 1000;
         int realDuration = (int) (watchedMs / 1000);
         watchedMs = 0;
-        PrefsUtils.putString2("study_record_value", scheduleBean.courseId + "," + section.sectionId + "," + playDuration + "," + realDuration);
+        PrefsUtils.putString("study_record_value", scheduleBean.courseId + "," + section.sectionId + "," + playDuration + "," + realDuration);
         mPresenter.saveStudyRecord(scheduleBean.courseId, section.sectionId, playDuration, realDuration);
         section.playDuration = String.valueOf(Math.max(playDuration, parseSeconds(section.playDuration)));
         EventBus.getDefault().post(section, "play_course_close");

@@ -420,7 +420,7 @@ public class SingleCourseActivity extends BaseActivity<SingleCoursePresenter> im
     private void refreshShoppingCartCount() {
         // The cart is kept as one comma-separated string of course ids. The badge count is the
         // number of parts after splitting, so "12,7,3" shows 3. An empty value hides the badge.
-        String courseId = PrefsUtils.getString4("key_course_shopping_cart");
+        String courseId = PrefsUtils.getString("key_course_shopping_cart");
         if (TextUtils.isEmpty(courseId)) {
             tvCourseCarNum.setVisibility(View.GONE);
         } else {
@@ -447,7 +447,7 @@ public class SingleCourseActivity extends BaseActivity<SingleCoursePresenter> im
                 break;
             case R.id.tv_join_class_car:
                 if (!LoginUtils.checkLogin(this)) return;
-                String courseIds = PrefsUtils.getString4("key_course_shopping_cart");
+                String courseIds = PrefsUtils.getString("key_course_shopping_cart");
                 // A course is added only when the id from the intent is non-zero and not already
                 // an exact entry of the stored list. An id of 0, meaning the "courseId" extra was
                 // absent, always shows "已在购课单中".
@@ -456,7 +456,7 @@ public class SingleCourseActivity extends BaseActivity<SingleCoursePresenter> im
                     // The new id is put in front of the existing list, and a comma is added only
                     // when the list is not empty. For example, courseId 12 with "7,3" stored gives
                     // "12,7,3", and with nothing stored gives "12".
-                    PrefsUtils.putString2("key_course_shopping_cart", courseId + (TextUtils.isEmpty(courseIds) ? "" : ",") + courseIds);
+                    PrefsUtils.putString("key_course_shopping_cart", courseId + (TextUtils.isEmpty(courseIds) ? "" : ",") + courseIds);
                     refreshShoppingCartCount();
                 } else {
                     showToast("已在购课单中");

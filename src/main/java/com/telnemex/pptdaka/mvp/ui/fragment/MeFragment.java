@@ -174,7 +174,7 @@ public class MeFragment extends BaseFragment<MePresenter> implements MyCenterCon
     protected void onFragmentVisible() {
         super.onFragmentVisible();
         //更新课程购物车信息
-        String courseIds = PrefsUtils.getString4("key_course_shopping_cart");
+        String courseIds = PrefsUtils.getString("key_course_shopping_cart");
         if (TextUtils.isEmpty(courseIds)) tvCourseNum.setText("");
         else tvCourseNum.setText(String.valueOf(courseIds.split(",").length));
 

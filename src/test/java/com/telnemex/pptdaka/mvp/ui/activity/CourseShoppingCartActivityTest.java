@@ -84,7 +84,7 @@ public class CourseShoppingCartActivityTest {
         // The server kept the purchase and took the money; the cart drops what was bought.
         assertEquals(22, me.get("rechargeBal").getAsInt());
         for (String id : new String[]{"102", "103"}) assertTrue(id, run.owns("10003", id));
-        assertEquals("", PrefsUtils.getString4("key_course_shopping_cart"));
+        assertEquals("", PrefsUtils.getString("key_course_shopping_cart"));
         assertTrue(HomeViews.texts(openCourse(103).findViewById(android.R.id.content)).contains("已报名，前往学习"));
     }
 }

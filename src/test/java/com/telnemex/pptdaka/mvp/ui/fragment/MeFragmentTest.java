@@ -42,7 +42,7 @@ public class MeFragmentTest {
     public void signedInItShowsTheUserAndOpensEachEntry() {
         run.put("coupons", "[{couponId:'C20001',customerId:'10001',amount:20,threshold:99,number:1,resourceType:1,sendTime:'@now-1d',startDate:'@now-1d',endDate:'@now+29d',used:0}]"); // test-only coupon
         signIn(run, "10001");
-        PrefsUtils.putString2("key_course_shopping_cart", "3,8");
+        PrefsUtils.putString("key_course_shopping_cart", "3,8");
         View me = startOnMeTab(run).getView();
 
         assertEquals(View.VISIBLE, me.findViewById(R.id.fragment_me_logined_toprl).getVisibility());

@@ -171,7 +171,7 @@ public class DebugActivity extends BaseActivity {
     private void isMarshmallowOrLater() {
         // Falls back to the first URL when nothing is saved. A saved URL that matches no case
         // leaves the tab selection as it is.
-        baseUrl = PrefsUtils.getString3("key_baseurl", "https://203.0.113.10:8443");
+        baseUrl = PrefsUtils.getString("key_baseurl", "https://203.0.113.10:8443");
         if (FormatUtils.isBlank(baseUrl)) return;
         // These literals must stay identical to the ones assigned in setupTabListeners, or a saved
         // URL no longer maps back to its tab.
@@ -407,10 +407,10 @@ public class DebugActivity extends BaseActivity {
      * saved one. AppSettings.apply(true) runs in every case.
      */
     private void applyBaseUrl() {
-        String oldUrl = PrefsUtils.getString4("key_baseurl");
+        String oldUrl = PrefsUtils.getString("key_baseurl");
         if (!TextUtils.equals(oldUrl, baseUrl)) {
             RetrofitUrlManager.getInstance().setGlobalDomain(baseUrl);
-            PrefsUtils.putString2("key_baseurl", baseUrl);
+            PrefsUtils.putString("key_baseurl", baseUrl);
             RetrofitUrlManager.getInstance().unregisterUrlChangeListener(URL_CHANGE_LISTENER);
             RetrofitUrlManager.getInstance().registerUrlChangeListener(URL_CHANGE_LISTENER);
         }
