@@ -48,7 +48,7 @@ public class CountDownManager {
                     hour = hour % 24;
                 }
                 if (listener != null)
-                    listener.onTick2(day, hour, minute, second);
+                    listener.onTick(day, hour, minute, second);
             }
 
             @Override
@@ -90,6 +90,6 @@ public class CountDownManager {
     public interface CountDownListener {
         void onFinished();
 
-        void onTick2(int day, int hour, int minute, int second);
+        void onTick(int day, int hour, int minute, int second);
     }
 }

@@ -50,16 +50,16 @@ public class FileDownloader {
             @Override
             public void onProgress(ProgressInfo progressInfo) {
                 if(progressInfo != null){
-                    callback.onProgress2(progressInfo.getPercent());
+                    callback.onProgress(progressInfo.getPercent());
                 }
             }
 
             @Override
             public void onError(long id, Exception e) {
-                // onError2 can come from this listener, or from the subscriber on the main thread,
+                // callback.onError can come from this listener, or from the subscriber on the main thread,
                 // which also receives failed writes. It is not always delivered on the main
                 // thread and may arrive more than once.
-                callback.onError2();
+                callback.onError();
             }
         });
 
@@ -101,7 +101,7 @@ public class FileDownloader {
 
                     @Override
                     public void onError(Throwable e) {
-                        callback.onError2();
+                        callback.onError();
                     }
                 });
     }
@@ -151,7 +151,7 @@ public class FileDownloader {
 
     public interface DownloadCallback{
         void onSuccess();
-        void onError2();
-        void onProgress2(int progress);
+        void onError();
+        void onProgress(int progress);
     }
 }

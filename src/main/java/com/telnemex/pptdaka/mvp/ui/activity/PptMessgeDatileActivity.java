@@ -602,7 +602,7 @@ public class PptMessgeDatileActivity extends BaseActivity<PptMessgeDatilePresent
                 countDownTimer = CountDownManager.getInstance();
                 countDownTimer.start(pptDetail.offerLimitTime, new CountDownManager.CountDownListener() {
                     @Override
-                    public void onTick2(int day, int hour, int minute, int second) {
+                    public void onTick(int day, int hour, int minute, int second) {
                         // Views may already be unbound when a tick arrives, so the null check
                         // guards the text update. Seconds are passed in but not displayed.
                         if (mTimeOrHintTv != null)

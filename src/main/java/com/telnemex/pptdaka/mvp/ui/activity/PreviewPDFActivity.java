@@ -103,7 +103,7 @@ public class PreviewPDFActivity extends BaseActivity {
         // null.
         fileDownloader = new FileDownloader(material.url, new FileDownloader.DownloadCallback() {
             @Override
-            public void onProgress2(int progress) {
+            public void onProgress(int progress) {
                 downloadProgress.setProgress(progress);
             }
 
@@ -113,7 +113,7 @@ public class PreviewPDFActivity extends BaseActivity {
             }
 
             @Override
-            public void onError2() {
+            public void onError() {
                 tvReload.setVisibility(View.VISIBLE);
             }
         });
