@@ -229,7 +229,7 @@ public class AliyunVodPlayerView extends RelativeLayout {
             danmakuView.setVisibility(danmuVisible ? VISIBLE : INVISIBLE);
             danmuManager = new DanmuManager(getContext(), danmakuView, list);
         } else {
-            danmuManager.clear2();
+            danmuManager.clear();
             danmuManager.setDanmus(list, currentPosition);
         }
         if (isPlaying()) {
@@ -286,7 +286,7 @@ public class AliyunVodPlayerView extends RelativeLayout {
         playerState = IPlayer.idle;
         if (danmuManager != null) {
             danmuManager.stop();
-            danmuManager.clear2();
+            danmuManager.clear();
         }
         preparedListener = null;
         completionListener = null;

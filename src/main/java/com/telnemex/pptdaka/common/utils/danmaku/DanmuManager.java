@@ -152,7 +152,7 @@ public class DanmuManager{
             }
             DanmuImageTarget finalTarget = target;
             // This may run with fromWorkerThread true. Glide's into() must run on the main thread,
-            // so the load is posted to the main-looper handler. clear2 drops any posts still
+            // so the load is posted to the main-looper handler. clear drops any posts still
             // pending.
             handler.post(()-> {
                 Glide.with(context.getApplicationContext())
@@ -388,7 +388,7 @@ public class DanmuManager{
      * Empties the list passed in by the caller: the same List object is held here, not a copy. It
      * also resets the start position and drops posted loads.
      */
-    public void clear2(){
+    public void clear(){
         if(danmakuView != null){
             danmakuView.clearDanmakusOnScreen();
         }
@@ -408,7 +408,7 @@ public class DanmuManager{
 
     /**
      * Takes effect only while no danmus are held. Otherwise both the list and the position are
-     * ignored, so call clear2 first to replace them.
+     * ignored, so call clear first to replace them.
      */
     public void setDanmus(List<DanmuBean> danmus, int position){
         if(this.danmus == null || this.danmus.size() == 0){

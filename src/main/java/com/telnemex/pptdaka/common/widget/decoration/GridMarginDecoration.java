@@ -33,7 +33,7 @@ public class GridMarginDecoration extends RecyclerView.ItemDecoration{
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int spanCount = getSpanCount2(parent);
+        int spanCount = getSpanCount(parent);
         int itemCount = parent.getAdapter().getItemCount();
         int position = parent.getChildAdapterPosition(view);
         boolean isLastColumn = isLastColumn(position, spanCount);
@@ -45,7 +45,7 @@ public class GridMarginDecoration extends RecyclerView.ItemDecoration{
 
     @Override
     public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
-        int spanCount = getSpanCount2(parent);
+        int spanCount = getSpanCount(parent);
         int itemCount = parent.getAdapter().getItemCount();
         int childCount = parent.getChildCount();
         for (int childIndex = 0; childIndex < childCount; childIndex++) {
@@ -112,7 +112,7 @@ public class GridMarginDecoration extends RecyclerView.ItemDecoration{
      * @param parent RecyclerView
      * @return span count
      */
-    private int getSpanCount2(RecyclerView parent) {
+    private int getSpanCount(RecyclerView parent) {
         // Any other layout manager throws, so this decoration works only with grid layouts.
         final RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {

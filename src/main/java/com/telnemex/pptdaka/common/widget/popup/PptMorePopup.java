@@ -63,7 +63,7 @@ public class PptMorePopup implements View.OnClickListener{
      * Nothing happens if the activity is gone. The popup is built once and reused, while ppt is
      * replaced on each call, so the actions apply to the latest item.
      */
-    public void show2(View anchor, PPTBean ppt) {
+    public void show(View anchor, PPTBean ppt) {
         if (activity == null || activity.isFinishing()) {
             return;
         }

@@ -109,7 +109,7 @@ public class AllCourseEvaluateActivity extends BaseActivity<AllCourseEvaluatePre
             teacherInfo = (TeacherInfoBean) getIntent().getSerializableExtra("teacherInfoBean");
             courseOrTeacherId = teacherInfo.teacherId;
         }
-        showLoading3();
+        initHeader();
         isMarshmallowOrLater();
     }
 
@@ -117,7 +117,7 @@ public class AllCourseEvaluateActivity extends BaseActivity<AllCourseEvaluatePre
      * Fills the header from the bean. A null bean leaves the layout's default views and texts in
      * place.
      */
-    private void showLoading3(){
+    private void initHeader(){
         //初始化标题
         topTitle.setTitle(type == 0 ? "课程评价" : "学生评价");
         if (type == 0) {

@@ -137,7 +137,7 @@ public class JointCourseActivity extends BaseActivity<JointCoursePresenter> impl
     public void initData(@Nullable Bundle savedInstanceState) {
         courseId = getIntent().getIntExtra("courseId", 0);
         // Loads with true here, while loginSuccess reloads with false.
-        showLoading3();
+        reloadCoursePack();
         isMarshmallowOrLater();
         // The buy bar stays hidden until showCourseDetail runs with loaded data.
         llBuyCourse.setVisibility(View.GONE);
@@ -148,7 +148,7 @@ public class JointCourseActivity extends BaseActivity<JointCoursePresenter> impl
 
     }
 
-    private void showLoading3() {
+    private void reloadCoursePack() {
         mPresenter.loadCoursePack(String.valueOf(courseId), true);
     }
 

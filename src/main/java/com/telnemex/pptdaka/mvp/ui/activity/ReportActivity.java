@@ -95,13 +95,13 @@ public class ReportActivity extends BaseActivity  {
                                 // The loading dialog is closed here on failure; handleReport
                                 // closes it on a server reply.
                                 LoadingDialogs.dismiss();
-                                showToast2("举报失败");
+                                showCenteredToast("举报失败");
                             }
                         });
             });
 
     }
-    private void showToast2(String msg) {
+    private void showCenteredToast(String msg) {
         Toast toast = Toast.makeText(this,msg, Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
@@ -112,10 +112,10 @@ public class ReportActivity extends BaseActivity  {
         // Only a successful reply closes the screen. Otherwise the server message is shown and the
         // user can submit again.
         if (objectBaseJson.isSuccess()) {
-            showToast2("感谢你的举报，我们将尽快核实并给出反馈！");
+            showCenteredToast("感谢你的举报，我们将尽快核实并给出反馈！");
             finish();
         } else {
-            showToast2(  objectBaseJson.message);
+            showCenteredToast(  objectBaseJson.message);
         }
     }
 

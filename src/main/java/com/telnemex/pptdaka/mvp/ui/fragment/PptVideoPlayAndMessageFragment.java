@@ -208,7 +208,7 @@ public class PptVideoPlayAndMessageFragment extends BaseFragment<PptVideoPlayAnd
         items = new ArrayList<>();
         showPages(null, null);
         if (danmuManager != null) {
-            danmuManager.clear2();
+            danmuManager.clear();
         }
         chooseItemFragment.setSourceId(String.valueOf(pptId));
         easyShowFragment.setPptId(String.valueOf(pptId));
@@ -483,7 +483,7 @@ public class PptVideoPlayAndMessageFragment extends BaseFragment<PptVideoPlayAnd
     public void showDiscussList(AllDiscussBean allDiscuss) {
         List<DanmuBean> danmus = allDiscuss != null && allDiscuss.list != null ? allDiscuss.list : new ArrayList<>();
         tvAllDiscuss.setText(String.format(Locale.US, "全部讨论(%d)", allDiscuss != null ? allDiscuss.barrageCount : 0));
-        danmuManager.clear2();
+        danmuManager.clear();
         danmuManager.setDanmus(new ArrayList<>(danmus), mVideoView.getCurrentPosition());
         if (mVideoView.isPlaying()) {
             danmuManager.resume();
@@ -801,7 +801,7 @@ public class PptVideoPlayAndMessageFragment extends BaseFragment<PptVideoPlayAnd
         }
         if (danmuManager != null) {
             danmuManager.stop();
-            danmuManager.clear2();
+            danmuManager.clear();
         }
         mVideoView.onDestroy();
         super.onDestroyView();

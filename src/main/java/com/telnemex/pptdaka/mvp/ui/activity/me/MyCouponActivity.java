@@ -63,7 +63,7 @@ public class MyCouponActivity extends BaseActivity<MyCouponPresenter> implements
                 killMyself();
             }
         });
-        showLoading3();
+        initPager();
     }
 
     @Override
@@ -75,7 +75,7 @@ public class MyCouponActivity extends BaseActivity<MyCouponPresenter> implements
      * Builds two pages, status 1 (未使用) and status 2 (已过期), the same codes updateTabTitle receives.
      * Tab titles come from the pager adapter.
      */
-    private void showLoading3() {
+    private void initPager() {
         fragments = new ArrayList<>();
         fragments.add(CouponListFragment.newInstance(1));
         fragments.add(CouponListFragment.newInstance(2));

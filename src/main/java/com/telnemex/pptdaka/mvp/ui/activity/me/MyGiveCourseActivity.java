@@ -92,10 +92,10 @@ public class MyGiveCourseActivity extends BaseActivity<MyGiveCoursePresenter> im
                 killMyself();
             }
         });
-        showLoading3();
+        reloadCourses();
     }
 
-    private void showLoading3() {
+    private void reloadCourses() {
         mPresenter.loadCourses(true);
     }
 

@@ -275,7 +275,7 @@ public class MyLikeFragment extends BaseFragment<MyLikePresenter> implements Swi
 
             }
         });
-        popupMenu.show2(more, bean);
+        popupMenu.show(more, bean);
     }
 
     @Subscriber(mode = ThreadMode.MAIN, tag = "play_ppt")

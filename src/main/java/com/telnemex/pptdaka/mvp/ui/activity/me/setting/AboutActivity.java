@@ -79,14 +79,14 @@ public class AboutActivity extends BaseActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
         isMarshmallowOrLater();
-        showLoading3();
+        showAppInfo();
     }
 
     /**
      * The label is app name + "_V" + version name. For example, name "X" and version "2.3.1" show
      * "X_V2.3.1".
      */
-    private void showLoading3() {
+    private void showAppInfo() {
         String versionName = KeyboardUtils.getVersionName(this);
         mTxtAboutVersion.setText(AppUtils.getString(R.string.app_name) + "_V" + versionName);
 

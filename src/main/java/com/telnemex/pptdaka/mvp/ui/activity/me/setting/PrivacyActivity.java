@@ -41,10 +41,10 @@ public class PrivacyActivity extends BaseActivity implements SettingItemView.OnI
     @Override
     public void initData(Bundle savedInstanceState) {
         // Sets up the title first, then the item listeners. Both steps use the bound views.
-        showLoading3();
+        initTitle();
         isMarshmallowOrLater();
     }
-    private void showLoading3() {
+    private void initTitle() {
         mTitle.setTitle(getString(R.string.privacy_setting));
         mTitle.setOnClickLiftBtn(this);
     }
