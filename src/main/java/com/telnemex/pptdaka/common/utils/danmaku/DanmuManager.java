@@ -120,7 +120,7 @@ public class DanmuManager{
             if(target != null){
                 Glide.with(context).clear(target);
             }
-            danmaku.setTag((Object) null);
+            danmaku.setTag(null);
         }
 
         @Override
