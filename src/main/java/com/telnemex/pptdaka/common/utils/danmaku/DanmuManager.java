@@ -287,8 +287,7 @@ public class DanmuManager{
 
             @Override
             protected IDanmakus parse() {
-                IDanmakus item = newDanmakus();
-                return item;
+                return newDanmakus();
             }
 
             protected Danmakus newDanmakus(){
@@ -475,8 +474,7 @@ public class DanmuManager{
     private DanmuViewHolder onCreateViewHolder(int viewType) {
         Log.e("DFM", "onCreateViewHolder:" + viewType);
         View view = View.inflate(context, R.layout.layout_view_cache, null);
-        DanmuViewHolder holder = new DanmuViewHolder(view);
-        return holder;
+        return new DanmuViewHolder(view);
     }
     /**
      * Holds the view weakly so a pending avatar load does not keep the danmaku view reachable. The

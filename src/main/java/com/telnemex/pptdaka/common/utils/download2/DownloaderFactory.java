@@ -12,8 +12,7 @@ public class DownloaderFactory {
     public static AliMediaDownloader createDownloader(Context context) {
         // Passes the application context, so the downloader holds no reference to a caller's
         // Activity.
-        AliMediaDownloader downloader = new JniMediaDownloader(context.getApplicationContext());
-        return downloader;
+        return new JniMediaDownloader(context.getApplicationContext());
     }
 
 }

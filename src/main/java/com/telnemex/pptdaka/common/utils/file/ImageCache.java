@@ -21,8 +21,7 @@ public class ImageCache {
         String dir = FileCache.getPicturesDir(context);
         long time = System.currentTimeMillis();
         String fileName = time + ".jpg";
-        String savedFilePath = BitmapUtils.saveBitmap(compressBitmap, dir, fileName);
-        return savedFilePath;
+        return BitmapUtils.saveBitmap(compressBitmap, dir, fileName);
     }
 
     public static void downloadImages(Context context, String dirName, String[] urls, String[] names) {

@@ -40,8 +40,7 @@ public class StorageUtils {
         // large partitions.
         long blockSize = statFs.getBlockSize();
         long availableBlocks = statFs.getAvailableBlocks();
-        String dataFreeSpace = Formatter.formatFileSize(context, blockSize * availableBlocks);
-        return dataFreeSpace;
+        return Formatter.formatFileSize(context, blockSize * availableBlocks);
     }
 
 

@@ -136,8 +136,7 @@ public class MentionEditText extends AppCompatEditText {
     @Override
     public InputConnection onCreateInputConnection(EditorInfo outAttrs) {
         InputConnection inputConnection = super.onCreateInputConnection(outAttrs);
-        MentionInputConnection mentionInputConnection = new MentionInputConnection(inputConnection, true, this);
-        return mentionInputConnection;
+        return new MentionInputConnection(inputConnection, true, this);
     }
 
 

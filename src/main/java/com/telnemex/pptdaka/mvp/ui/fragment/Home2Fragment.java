@@ -77,8 +77,7 @@ public class Home2Fragment extends BaseFragment<Home2Presenter> implements HomeC
     private LoadService loadService;
 
     public static Home2Fragment newInstance() {
-        Home2Fragment fragment = new Home2Fragment();
-        return fragment;
+        return new Home2Fragment();
     }
 
     @Override

@@ -41,8 +41,7 @@ public class HomeSwitchFragment extends BaseFragment<HomeSwitchPresenter> implem
 
 
     public static HomeSwitchFragment newInstance() {
-        HomeSwitchFragment fragment = new HomeSwitchFragment();
-        return fragment;
+        return new HomeSwitchFragment();
     }
 
     @Override

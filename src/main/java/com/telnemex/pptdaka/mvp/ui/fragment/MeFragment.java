@@ -130,8 +130,7 @@ public class MeFragment extends BaseFragment<MePresenter> implements MyCenterCon
     View     rootView;
 
     public static MeFragment newInstance() {
-        MeFragment fragment = new MeFragment();
-        return fragment;
+        return new MeFragment();
     }
 
     @Override

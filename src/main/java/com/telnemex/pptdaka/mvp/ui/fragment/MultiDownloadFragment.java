@@ -78,8 +78,7 @@ public class MultiDownloadFragment extends BaseFragment<MultiDownloadPresenter> 
 
     @Override
     public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_multi_download, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_multi_download, container, false);
     }
 
     @Override

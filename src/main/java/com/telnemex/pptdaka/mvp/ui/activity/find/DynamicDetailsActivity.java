@@ -324,8 +324,7 @@ public class DynamicDetailsActivity extends BaseActivity<DynamicDetailsPresenter
     }
 
     private View inflateTextContent() {
-        View view = LayoutInflater.from(this).inflate(R.layout.view_dynamic_list_text, null);
-        return view;
+        return LayoutInflater.from(this).inflate(R.layout.view_dynamic_list_text, null);
     }
 
     private View inflatePictureContent(DynamicListBean dynamic) {

@@ -53,8 +53,7 @@ public class FansListFragment extends BaseFragment<FansListPresenter>
     }
 
     public static FansListFragment newInstance() {
-            FansListFragment fansListFragment = new FansListFragment();
-        return fansListFragment;
+        return new FansListFragment();
     }
 
     @Override

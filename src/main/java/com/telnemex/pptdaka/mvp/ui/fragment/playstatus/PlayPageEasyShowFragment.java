@@ -88,8 +88,7 @@ public class PlayPageEasyShowFragment extends BaseFragment<PlayPageEasyShowPrese
     private PptMessgeDatileBean pptDetail;
 
     public static PlayPageEasyShowFragment newInstance() {
-        PlayPageEasyShowFragment fragment = new PlayPageEasyShowFragment();
-        return fragment;
+        return new PlayPageEasyShowFragment();
     }
 
     @Override

@@ -53,8 +53,7 @@ public class PlayPageFindSameFragment extends BaseFragment<PlayPageFindSamePrese
     private String pageId;
 
     public static PlayPageFindSameFragment newInstance() {
-        PlayPageFindSameFragment fragment = new PlayPageFindSameFragment();
-        return fragment;
+        return new PlayPageFindSameFragment();
     }
 
     @Override

@@ -62,8 +62,7 @@ public class BrowsingHistoryFragment extends BaseFragment<BrowsingHistoryPresent
     private LoadService loadService;
 
     public static BrowsingHistoryFragment newInstance() {
-        BrowsingHistoryFragment fragment = new BrowsingHistoryFragment();
-        return fragment;
+        return new BrowsingHistoryFragment();
     }
 
     @Override

@@ -56,8 +56,7 @@ public class PurchasedFragment extends BaseFragment<PurchasedPresenter> implemen
     private TextView headerTitle;
 
     public static PurchasedFragment newInstance() {
-        PurchasedFragment fragment = new PurchasedFragment();
-        return fragment;
+        return new PurchasedFragment();
     }
 
     @Override
