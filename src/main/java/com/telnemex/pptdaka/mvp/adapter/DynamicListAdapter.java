@@ -49,11 +49,11 @@ public class DynamicListAdapter extends BaseMultiItemQuickAdapter<DynamicListBea
 
     public DynamicListAdapter(@Nullable List<DynamicListBean> data) {
         super(data);
-        addItemType(0, R.layout.item_dynamic_list_text);
-        addItemType(4, R.layout.item_dynamic_list_voice);
-        addItemType(3, R.layout.item_dynamic_list_video);
-        addItemType(1, R.layout.item_dynamic_list_picture);
-        addItemType(2, R.layout.item_dynamic_list_ppt);
+        addItemType(DynamicListBean.DYNAMIC_TEXT, R.layout.item_dynamic_list_text);
+        addItemType(DynamicListBean.DYNAMIC_VOICE, R.layout.item_dynamic_list_voice);
+        addItemType(DynamicListBean.DYNAMIC_VIDEO, R.layout.item_dynamic_list_video);
+        addItemType(DynamicListBean.DYNAMIC_PICTURE, R.layout.item_dynamic_list_picture);
+        addItemType(DynamicListBean.DYNAMIC_PPT, R.layout.item_dynamic_list_ppt);
     }
 
     public void setHomepageMode(int homepageMode) {
@@ -78,18 +78,18 @@ public class DynamicListAdapter extends BaseMultiItemQuickAdapter<DynamicListBea
         }
 
         switch (type) {
-            case 0:
+            case DynamicListBean.DYNAMIC_TEXT:
                 break;
-            case 4:
+            case DynamicListBean.DYNAMIC_VOICE:
                 bindVoice(holder, item);
                 break;
-            case 3:
+            case DynamicListBean.DYNAMIC_VIDEO:
                 bindVideo(holder, item);
                 break;
-            case 1:
+            case DynamicListBean.DYNAMIC_PICTURE:
                 bindImages(holder, item);
                 break;
-            case 2:
+            case DynamicListBean.DYNAMIC_PPT:
                 bindPpt(holder, item, isFlow);
                 break;
             default:

@@ -10,7 +10,7 @@ public class DynamicListBean extends Entry implements MultiItemEntity {
     public int getItemType() {
         if (this.flowAction == null) {
             // isFlow 为 1 时使用 0 号布局
-            return this.isFlow == 1 ? 0 : actionType;
+            return this.isFlow == 1 ? DYNAMIC_TEXT : actionType;
         } else {
             return this.flowAction.actionType;
         }

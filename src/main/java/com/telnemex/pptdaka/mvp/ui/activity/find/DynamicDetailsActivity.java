@@ -254,19 +254,19 @@ public class DynamicDetailsActivity extends BaseActivity<DynamicDetailsPresenter
 
         View child;
         switch (itemType) {
-            case 0://文本
+            case DynamicListBean.DYNAMIC_TEXT://文本
                 child = inflateTextContent();
                 break;
-            case 1://图片
+            case DynamicListBean.DYNAMIC_PICTURE://图片
                 child = inflatePictureContent(itemData);
                 break;
-            case 2://课程
+            case DynamicListBean.DYNAMIC_PPT://课程
                 child = inflatePptContent(itemData);
                 break;
-            case 3://视频
+            case DynamicListBean.DYNAMIC_VIDEO://视频
                 child = inflateVideoContent(itemData);
                 break;
-            case 4://音频
+            case DynamicListBean.DYNAMIC_VOICE://音频
                 child = inflateVoiceContent(itemData);
                 break;
             // An unknown type adds nothing to flContain and leaves the caption unset.

@@ -61,6 +61,7 @@ import com.telnemex.pptdaka.common.widget.VisualizerView;
 import com.telnemex.pptdaka.mvp.adapter.EditionAdapter;
 import com.telnemex.pptdaka.mvp.adapter.ImgPopwindowAdapter;
 import com.telnemex.pptdaka.mvp.contract.VideoUploadContract;
+import com.telnemex.pptdaka.mvp.model.bean.DynamicListBean;
 import com.telnemex.pptdaka.mvp.model.bean.OSSCallbackBean;
 import com.telnemex.pptdaka.mvp.model.bean.main.EditionDataBean;
 import com.telnemex.pptdaka.mvp.model.bean.main.ImgPopwindowRyBean;
@@ -270,7 +271,7 @@ public class ReleaseDynamicActivity extends BaseActivity<ReleaseDynamicPresenter
     }
 
     public void clearVideo() {
-        mediaType = 0;
+        mediaType = DynamicListBean.DYNAMIC_TEXT;
         if (videoView != null) {
             videoView.release();
         }
@@ -390,7 +391,7 @@ public class ReleaseDynamicActivity extends BaseActivity<ReleaseDynamicPresenter
                         llReleaseDynamicVoice.setVisibility(View.VISIBLE);
                         tvReleaseDynamicVoiceTime.setText(DateUtils.formatMinuteSecondQuote(duration / 1000));
                         //录音完成后设置音频上传的参数
-                        mediaType = 4;
+                        mediaType = DynamicListBean.DYNAMIC_VOICE;
                     }
                 }
             });
@@ -433,7 +434,7 @@ public class ReleaseDynamicActivity extends BaseActivity<ReleaseDynamicPresenter
                 adapter.remove(positon);
                 //隐藏图片布局和重置多媒体类型
                 if (adapter.getData().size() == 0) {
-                    mediaType = 0;
+                    mediaType = DynamicListBean.DYNAMIC_TEXT;
                     mMyShareRl.setVisibility(View.GONE);
                 }
                 break;
@@ -467,13 +468,13 @@ public class ReleaseDynamicActivity extends BaseActivity<ReleaseDynamicPresenter
                 }
                 // Video preparation runs off the main thread, and the loading dialog stays up
                 // until the presenter reports back.
-                if (mediaType == 3) { // 视频
+                if (mediaType == DynamicListBean.DYNAMIC_VIDEO) { // 视频
                     LoadingDialogs.show(this, "上传中...");
                     new Thread(() -> {
                         // content is assigned once in this branch, so the lambda can capture it.
                         mPresenter.prepareVideo(mediaPath, content, videoView.getDuration());
                     }).start();
-                } else if (mediaType == 4) { // 发语音
+                } else if (mediaType == DynamicListBean.DYNAMIC_VOICE) { // 发语音
                     if (audioRecorder != null && !TextUtils.isEmpty(audioRecorder.getFilePath())) {
                         releasePlayer();
                         //调用上传接口
@@ -483,7 +484,7 @@ public class ReleaseDynamicActivity extends BaseActivity<ReleaseDynamicPresenter
                         clearVoice();
                         return;
                     }
-                } else if (mediaType == 2) {
+                } else if (mediaType == DynamicListBean.DYNAMIC_PPT) {
                     if (pptBean != null) {
                         mPresenter.submitContentAction(content, mediaType, pptBean.pptId);
                     }
@@ -493,7 +494,7 @@ public class ReleaseDynamicActivity extends BaseActivity<ReleaseDynamicPresenter
                         return;
                     }
                     if (!TextUtils.isEmpty(content) && TextUtils.isEmpty(imageUrls)) {
-                        mPresenter.publishDynamicRequest(0, 0, 0, content, null);
+                        mPresenter.publishDynamicRequest(DynamicListBean.DYNAMIC_TEXT, 0, 0, content, null);
                     } else if (!TextUtils.isEmpty(imageUrls)) {
                         // One-element arrays let the Glide callback record the size that it then
                         // sends with the request.
@@ -511,12 +512,12 @@ public class ReleaseDynamicActivity extends BaseActivity<ReleaseDynamicPresenter
                             public void applyBitmapSize(Bitmap resource, Transition<? super Bitmap> transition) {
                                 width[0] = resource.getWidth();
                                 height[0] = resource.getHeight();
-                                mPresenter.publishDynamicRequest(1, width[0], height[0], content, urls);
+                                mPresenter.publishDynamicRequest(DynamicListBean.DYNAMIC_PICTURE, width[0], height[0], content, urls);
                             }
 
                             @Override
                             public void onLoadFailed(Drawable errorDrawable) {
-                                mPresenter.publishDynamicRequest(1, width[0], height[0], content, urls);
+                                mPresenter.publishDynamicRequest(DynamicListBean.DYNAMIC_PICTURE, width[0], height[0], content, urls);
                             }
                         });
                     }
@@ -538,13 +539,13 @@ public class ReleaseDynamicActivity extends BaseActivity<ReleaseDynamicPresenter
                 // Images are not added here. The entry appears only after the upload finishes and
                 // onOssUploadCallback runs.
                 case 1002://插入图片,调用图片上传接口得到url
-                    mediaType = 1;
+                    mediaType = DynamicListBean.DYNAMIC_PICTURE;
                     String filePath = data.getStringExtra("image_Path");
                     //调oss接口
                     mPresenter.uploadFile(filePath, 1, 0, "");
                     break;
                 case 2001:
-                    mediaType = 3;
+                    mediaType = DynamicListBean.DYNAMIC_VIDEO;
                     //设置视频view并展示
                     handleCropResult(data);
                     break;
@@ -605,7 +606,7 @@ public class ReleaseDynamicActivity extends BaseActivity<ReleaseDynamicPresenter
         if (pptBean == null) return;
         // Setting the type here also blocks the image, video and voice buttons until the PPT card
         // is deleted.
-        mediaType = 2;//发帖类型为分享课程
+        mediaType = DynamicListBean.DYNAMIC_PPT;//发帖类型为分享课程
         llDynamicPpt.setVisibility(View.VISIBLE);
         ImageLoader2.loadImage(pptBean.cover, ivPptImg);
         // Only offerType 1 and 2 get a tag span in front of the title.
@@ -674,7 +675,7 @@ public class ReleaseDynamicActivity extends BaseActivity<ReleaseDynamicPresenter
                     adapter.remove(position);
                     //隐藏图片布局和重置多媒体类型
                     if (adapter.getData().size() == 0) {
-                        mediaType = 0;
+                        mediaType = DynamicListBean.DYNAMIC_TEXT;
                         mMyShareRl.setVisibility(View.GONE);
                     }
                     break;
@@ -687,7 +688,7 @@ public class ReleaseDynamicActivity extends BaseActivity<ReleaseDynamicPresenter
     public void onOssUploadCallback(OSSCallbackBean data) {
         // Each finished image upload appends one grid entry, or replaces the tapped one, and makes
         // that image's URL the one used for size lookup.
-        mediaType = 1;
+        mediaType = DynamicListBean.DYNAMIC_PICTURE;
         mMyShareRl.setVisibility(View.VISIBLE);
         EditionDataBean bean = new EditionDataBean();
         bean.imgUrl = data.imageUrl;
@@ -819,13 +820,13 @@ public class ReleaseDynamicActivity extends BaseActivity<ReleaseDynamicPresenter
                 break;
             case R.id.iv_video:
                 // Ignored unless no attachment is active or a video is already attached.
-                if (mediaType == 0 || mediaType == 3) {
+                if (mediaType == DynamicListBean.DYNAMIC_TEXT || mediaType == DynamicListBean.DYNAMIC_VIDEO) {
                     rlVoiceOperation.setVisibility(View.GONE);
                     mPresenter.requestRecordPermission();
                 }
                 break;
             case R.id.iv_picture:
-                if (mediaType == 0 || mediaType == 1) {
+                if (mediaType == DynamicListBean.DYNAMIC_TEXT || mediaType == DynamicListBean.DYNAMIC_PICTURE) {
                     if (editionDatas.size() >= 8) {
                         showToast("最多选择8张照片");
                         return;
@@ -850,7 +851,7 @@ public class ReleaseDynamicActivity extends BaseActivity<ReleaseDynamicPresenter
                 }
                 break;
             case R.id.iv_ppt:
-                if (mediaType == 0 || mediaType == 2) {
+                if (mediaType == DynamicListBean.DYNAMIC_TEXT || mediaType == DynamicListBean.DYNAMIC_PPT) {
                     rlVoiceOperation.setVisibility(View.GONE);
                     Bundle bundle = new Bundle();
                     bundle.putInt(MyLikeFragment.FROM_KEY, 1);
@@ -859,7 +860,7 @@ public class ReleaseDynamicActivity extends BaseActivity<ReleaseDynamicPresenter
                 }
                 break;
             case R.id.iv_voice:
-                if (mediaType == 0 || mediaType == 4) {
+                if (mediaType == DynamicListBean.DYNAMIC_TEXT || mediaType == DynamicListBean.DYNAMIC_VOICE) {
                     // The panel has three states. VISIBLE closes it and restores resize mode.
                     // INVISIBLE just reopens it. GONE, on first open, also sets its height.
                     if (rlVoiceOperation.getVisibility() == View.VISIBLE) {
@@ -886,7 +887,7 @@ public class ReleaseDynamicActivity extends BaseActivity<ReleaseDynamicPresenter
             case R.id.iv_delete_ppt:
                 // Only hides the card and resets the type. pptBean stays set but is not used while
                 // mediaType is not 2.
-                mediaType = 0;
+                mediaType = DynamicListBean.DYNAMIC_TEXT;
                 llDynamicPpt.setVisibility(View.GONE);
                 break;
             case R.id.iv_delete_voice:
@@ -906,7 +907,7 @@ public class ReleaseDynamicActivity extends BaseActivity<ReleaseDynamicPresenter
      */
     private void clearVoice() {
         releasePlayer();
-        mediaType = 0;
+        mediaType = DynamicListBean.DYNAMIC_TEXT;
         llReleaseDynamicVoice.setVisibility(View.GONE);
         tvVoiceTime.setText("");
         if (audioRecorder != null && !TextUtils.isEmpty(audioRecorder.getFilePath())) {//音频地址不为空
