@@ -29,18 +29,18 @@ public class CourseListAdapter2 extends BaseMultiItemQuickAdapter<CourseListBean
 
     private void addItemTypes() {
         //1: 分组header  2: 课程item
-        addItemType(1, R.layout.item_course_list_header_layout);
-        addItemType(2, R.layout.item_course_list_layout);
+        addItemType(CourseListBean.TYPE_HEADER, R.layout.item_course_list_header_layout);
+        addItemType(CourseListBean.TYPE_DATA, R.layout.item_course_list_layout);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, CourseListBean item) {
         // A view type other than 1 or 2 binds nothing.
         switch (helper.getItemViewType()) {
-            case 1:
+            case CourseListBean.TYPE_HEADER:
                 helper.setText(R.id.tv_header, item.pinnedHeaderName);
                 break;
-            case 2:
+            case CourseListBean.TYPE_DATA:
                 helper.setText(R.id.tv_tag, item.courseLabels);
                 helper.setText(R.id.tv_title, item.courseTitle);
                 helper.setVisible(R.id.tv_audition, item.testFlag == 1);

@@ -22,14 +22,14 @@ public class MyStudyAdapter3 extends BaseMultiItemQuickAdapter<MyStudyBean, Base
 
     public MyStudyAdapter3(@Nullable List<MyStudyBean> data) {
         super(data);
-        addItemType(1, R.layout.item_my_like_head);
-        addItemType(2, R.layout.item_my_study_layout);
+        addItemType(MyStudyBean.TYPE_HEADER, R.layout.item_my_like_head);
+        addItemType(MyStudyBean.TYPE_DATA, R.layout.item_my_study_layout);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, MyStudyBean item) {
         switch (helper.getItemViewType()) {
-            case 1:
+            case MyStudyBean.TYPE_HEADER:
                 helper.setText(R.id.tv_header, item.headerTitle);
                 helper.setTextColor(R.id.tv_header, mContext.getResources().getColor(R.color.text_66));
                 ((TextView) helper.getView(R.id.tv_header)).setTextSize(16);
@@ -40,7 +40,7 @@ public class MyStudyAdapter3 extends BaseMultiItemQuickAdapter<MyStudyBean, Base
                 helper.addOnClickListener(R.id.tv_delete);
                 break;
 
-            case 2:
+            case MyStudyBean.TYPE_DATA:
                 helper.setText(R.id.tv_tag, item.courseLabels);
                 helper.setText(R.id.tv_title, item.courseTitle);
                 helper.setText(R.id.tv_author_name, item.teacherName);

@@ -209,21 +209,21 @@ public class BrowsingHistoryPresenter extends BasePresenter<MyStudyContract.Mode
             for (MyStudyBean bean : list) {
                 {
                     // itemType 1 为分组标题，2 为记录条目
-                    if (1 == bean.itemType) continue;
+                    if (MyStudyBean.TYPE_HEADER == bean.itemType) continue;
                     if (DateUtils.isToday(DateUtils.formatDate(bean.recordDate))) {
                         if (todayNeedAdd) {
                             todayNeedAdd = false;
-                            newList.add(new MyStudyBean(1, "今日"));
+                            newList.add(new MyStudyBean(MyStudyBean.TYPE_HEADER, "今日"));
                         }
                     } else {
                         if (earlierNeedAdd) {
                             earlierNeedAdd = false;
-                            newList.add(new MyStudyBean(1, "更早"));
+                            newList.add(new MyStudyBean(MyStudyBean.TYPE_HEADER, "更早"));
                         }
                     }
 
                     // This mutates the caller's bean, marking it as a record item.
-                    bean.itemType = 2;
+                    bean.itemType = MyStudyBean.TYPE_DATA;
                     newList.add(bean);
                 }
             }

@@ -152,24 +152,24 @@ public class CourseListPresenter extends BasePresenter<CourseListContract.Course
             boolean isAddPublicHeader = true;
             boolean isaddStatusHeader = true;
             for (CourseListBean bean : courseList) {
-                if (bean.getItemType() == 1) {
+                if (bean.getItemType() == CourseListBean.TYPE_HEADER) {
                     continue;
                 }
                 //搜索模式才需要分组
                 if (!TextUtils.isEmpty(keyword)) {
                     if (bean.courseType == 0) {
                         if (isAddPublicHeader) {
-                            data.add(new CourseListBean("公开课", 1));
+                            data.add(new CourseListBean("公开课", CourseListBean.TYPE_HEADER));
                             isAddPublicHeader = false;
                         }
                     } else {
                         if (isaddStatusHeader) {
-                            data.add(new CourseListBean("状元课堂", 1));
+                            data.add(new CourseListBean("状元课堂", CourseListBean.TYPE_HEADER));
                             isaddStatusHeader = false;
                         }
                     }
                 }
-                bean.setItemType(2);
+                bean.setItemType(CourseListBean.TYPE_DATA);
                 data.add(bean);
             }
             return data;

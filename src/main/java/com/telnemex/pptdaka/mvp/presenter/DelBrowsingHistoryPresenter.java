@@ -147,7 +147,7 @@ public class DelBrowsingHistoryPresenter extends BasePresenter<StudyListContract
         while (iterator.hasNext()) {
             MyStudyBean data = iterator.next();
             // item type 1 marks a section header row
-            if (data.getItemType() == 1) {
+            if (data.getItemType() == MyStudyBean.TYPE_HEADER) {
                 iterator.remove();
             }
         }
