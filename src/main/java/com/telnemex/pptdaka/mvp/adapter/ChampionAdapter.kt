@@ -24,16 +24,16 @@ class ChampionAdapter(list: MutableList<ChampionBean>) : BaseMultiItemQuickAdapt
      * 初始化
      */
     init {
-        addItemType(0, R.layout.item_experience_text)
-        addItemType(1, R.layout.item_experience_video)
+        addItemType(ChampionBean.TEXT, R.layout.item_experience_text)
+        addItemType(ChampionBean.VIDEO, R.layout.item_experience_video)
     }
 
     override fun convert(helper: BaseViewHolder?, bean: ChampionBean?) {
         // A null bean gives a null itemType, which matches no branch, so the row is left as it
         // was.
         when (bean?.itemType) {
-            0 -> bindTextItem(helper, bean)
-            1 -> bindVideoItem(helper, bean)
+            ChampionBean.TEXT -> bindTextItem(helper, bean)
+            ChampionBean.VIDEO -> bindVideoItem(helper, bean)
         }
     }
 

@@ -80,7 +80,7 @@ public class ExaminationExperienceActivity extends BaseActivity<ExaminationExper
         rvExperience.setRecyclerListener(holder -> {
             // Only holders of view type 1 carry the nice_vp player, so the cast and lookup are
             // limited to them.
-            if (holder.getItemViewType() == 1) {
+            if (holder.getItemViewType() == ChampionBean.VIDEO) {
                 BaseViewHolder baseViewHolder = (BaseViewHolder) holder;
                 NiceVideoPlayer niceVideoPlayer = (NiceVideoPlayer) baseViewHolder.getView(R.id.nice_vp);
                 // This is a reference comparison, so the player is released only when the recycled
