@@ -16,7 +16,7 @@ public class DeviceUtils2 {
      * The device's IPv4 address on its active network (Wi-Fi or mobile), e.g. "192.168.1.23";
      * "" when the device has none. WeChat pay takes it as the payer's ip.
      */
-    public static String getDeviceIds(Context context) {
+    public static String getIpv4Address(Context context) {
         try {
             for (NetworkInterface nif : Collections.list(NetworkInterface.getNetworkInterfaces())) {
                 if (!nif.isUp() || nif.isLoopback()) continue;

@@ -343,9 +343,9 @@ public class ConfirmPaymentPresenter extends BasePresenter<CouponPayContract.Cou
                 payReq = new PayReq();
             }
 
-            // The value from getDeviceIds is sent as the ip. A fixed address is sent instead when
+            // The device's IPv4 address is sent as the ip. A fixed address is sent instead when
             // it is empty.
-            String ip = DeviceUtils2.getDeviceIds(mRootView.getContext());
+            String ip = DeviceUtils2.getIpv4Address(mRootView.getContext());
             if (TextUtils.isEmpty(ip)) {
                 ip = "203.0.113.10";
             }

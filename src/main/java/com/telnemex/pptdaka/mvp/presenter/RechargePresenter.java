@@ -145,14 +145,14 @@ public class RechargePresenter extends BasePresenter<MineContract.Model, MineCon
      * 请求微信支付
      */
     public void requestWxPay(String cashInId) {
-        // Without a device id, a fixed fallback value is sent instead, so the order request never
+        // Without an IP address, a fixed fallback value is sent instead, so the order request never
         // gets an empty second argument.
-        String s = DeviceUtils2.getDeviceIds(mRootView.getActivity());
-        if (TextUtils.isEmpty(s)) {
-            s = "203.0.113.10";
+        String ip = DeviceUtils2.getIpv4Address(mRootView.getActivity());
+        if (TextUtils.isEmpty(ip)) {
+            ip = "203.0.113.10";
         }
 
-        mModel.createWxPayOrder(cashInId, s)
+        mModel.createWxPayOrder(cashInId, ip)
                 .compose(RxTransformers.withLoading(mRootView, false))
 
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
