@@ -29,22 +29,22 @@ public interface MineContract {
 
         void showAppData(AppDataBean appDataBean);
 
-        void hideLoading4();
+        void showRechargeSuccess();
     }
 
     /**
-     * All calls return BaseJson envelopes. sendVerificationCode carries no typed payload, only the
+     * All calls return BaseJson envelopes. createAliPayOrder carries no typed payload, only the
      * envelope.
      */
     interface Model extends IModel {
 
         Observable<BaseJson<AppDataBean>> loadAppData();
 
-        Observable<BaseJson<Object>> sendVerificationCode(String mobile);
+        Observable<BaseJson<Object>> createAliPayOrder(String cashInId);
 
-        Observable<BaseJson<CashInBean>> loadCashInInfo(String orderId, int quantity);
+        Observable<BaseJson<CashInBean>> createCashInBill(String amount, int payType);
 
-        Observable<BaseJson<WxPayBean>> createWxPayOrder(String subject, String mobile);
+        Observable<BaseJson<WxPayBean>> createWxPayOrder(String cashInId, String ip);
 
         Observable<BaseJson<FindMyInfoBean>> loadMyInfo();
     }

@@ -20,7 +20,7 @@ import io.reactivex.Observable;
 import javax.inject.Inject;
 
 /**
- * Model for MineContract covering recharge, the SMS code, the WeChat Pay order, app data and the
+ * Model for MineContract covering recharge, the Alipay order, the WeChat Pay order, app data and the
  * user's own info. Payment calls use PaymentApi and profile or config calls use CustomerConfigApi.
  */
 @ActivityScope
@@ -43,23 +43,23 @@ public class RechargeModel extends BaseModel implements MineContract.Model {
     }
 
     @Override
-    public Observable<BaseJson<CashInBean>> loadCashInInfo(String type, int money) {
-        // type and money are forwarded as given. This method does no validation or unit
+    public Observable<BaseJson<CashInBean>> createCashInBill(String amount, int payType) {
+        // amount and payType are forwarded as given. This method does no validation or unit
         // conversion.
-        return mRepositoryManager.obtainRetrofitService(PaymentApi.class).generateBill(type, money);
+        return mRepositoryManager.obtainRetrofitService(PaymentApi.class).generateBill(amount, payType);
     }
 
 
     @Override
-    public Observable<BaseJson<Object>> sendVerificationCode(String cellphone) {
-        return mRepositoryManager.obtainRetrofitService(PaymentApi.class).aliPayCashIn(cellphone);
+    public Observable<BaseJson<Object>> createAliPayOrder(String cashInId) {
+        return mRepositoryManager.obtainRetrofitService(PaymentApi.class).aliPayCashIn(cashInId);
     }
 
     @Override
-    public Observable<BaseJson<WxPayBean>> createWxPayOrder(String cellphone, String verificationCode) {
-        // cellphone and verificationCode are forwarded as given, and neither is checked for being
+    public Observable<BaseJson<WxPayBean>> createWxPayOrder(String cashInId, String ip) {
+        // cashInId and ip are forwarded as given, and neither is checked for being
         // empty here.
-        return mRepositoryManager.obtainRetrofitService(PaymentApi.class).weChatPayCashIn(cellphone, verificationCode);
+        return mRepositoryManager.obtainRetrofitService(PaymentApi.class).weChatPayCashIn(cashInId, ip);
     }
 
     @Override

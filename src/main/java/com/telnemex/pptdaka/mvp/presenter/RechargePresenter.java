@@ -85,7 +85,7 @@ public class RechargePresenter extends BasePresenter<MineContract.Model, MineCon
      * 提交充值数据
      */
     public void submitRecharge(int payType, String cashInAmount) {
-        mModel.loadCashInInfo(cashInAmount, payType)
+        mModel.createCashInBill(cashInAmount, payType)
                 .compose(RxTransformers.withLoading(mRootView, true))
 
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
@@ -113,7 +113,7 @@ public class RechargePresenter extends BasePresenter<MineContract.Model, MineCon
         // For payType 1 the response data is used as the Alipay order string. A failed response,
         // or data that is not a String, stops here without a toast.
         if (payType == 1) {
-            mModel.sendVerificationCode(cashInId)
+            mModel.createAliPayOrder(cashInId)
                     .compose(RxTransformers.withLoading(mRootView, false))
 
                     .subscribe(new ErrorHandleSubscriber(errorHandler) {
@@ -256,7 +256,7 @@ public class RechargePresenter extends BasePresenter<MineContract.Model, MineCon
         } else {
             //通知刷新.
             EventBus.getDefault().post(true, "on_refresh_findmyinfo");
-            mRootView.hideLoading4();
+            mRootView.showRechargeSuccess();
         }
     }
 

@@ -299,7 +299,7 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> implements
      * Switches from the recharge form to the success panel and hides the title's right button.
      */
     @Override
-    public void hideLoading4() {
+    public void showRechargeSuccess() {
         mActRechargeRl.setVisibility(View.GONE);
         mActRechargeSuccessLl.setVisibility(View.VISIBLE);
         mTitleView.setRightBtnVisible(false);
