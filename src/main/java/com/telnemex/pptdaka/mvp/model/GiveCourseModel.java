@@ -15,7 +15,7 @@ import io.reactivex.Observable;
 import javax.inject.Inject;
 
 /**
- * Model for PasswordContract. Its calls reach CommonApi.sendVerifyCode and the CourseApi
+ * Model for PasswordContract. Its calls reach CommonApi.sendCode and the CourseApi
  * give-course endpoints.
  */
 @ActivityScope
@@ -38,21 +38,21 @@ public class GiveCourseModel extends BaseModel implements PasswordContract.Passw
     }
 
     @Override
-    public Observable<BaseJson<Object>> resetPassword(String mobile, String email, int type) {
-        // The code is sent to the email argument with the given type.
-        return mRepositoryManager.obtainRetrofitService(CommonApi.class).sendCode(email, type);
+    public Observable<BaseJson<Object>> sendGiftCode(String customerId, String mobile, int type) {
+        // The code is sent to the mobile argument with the given type; customerId is not used.
+        return mRepositoryManager.obtainRetrofitService(CommonApi.class).sendCode(mobile, type);
     }
 
     @Override
-    public Observable<BaseJson<Object>> changePassword(String oldPsd, String newPsd, String code) {
+    public Observable<BaseJson<Object>> giveCourse(String giftId, String mobile, String code) {
         // The three strings are passed in order to CourseApi.giveCourse.
-        return mRepositoryManager.obtainRetrofitService(CourseApi.class).giveCourse(oldPsd, newPsd, code);
+        return mRepositoryManager.obtainRetrofitService(CourseApi.class).giveCourse(giftId, mobile, code);
     }
 
 
     @Override
-    public Observable<BaseJson<String>> getVerifyCode(String mobile, String email) {
+    public Observable<BaseJson<String>> getCourseGiftId(String resourceId, String resourceType) {
         // Returns the gift id that getCurrentCourseGiftId gives for the resource id and type.
-        return mRepositoryManager.obtainRetrofitService(CourseApi.class).getCurrentCourseGiftId(mobile, email);
+        return mRepositoryManager.obtainRetrofitService(CourseApi.class).getCurrentCourseGiftId(resourceId, resourceType);
     }
 }

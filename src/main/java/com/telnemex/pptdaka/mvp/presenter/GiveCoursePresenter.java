@@ -50,11 +50,11 @@ public class GiveCoursePresenter extends BasePresenter<PasswordContract.Password
     }
 
     /**
-     * The code request goes through resetPassword with type 7. On success the view's
-     * onPasswordChanged runs before the message.
+     * The code request goes through sendGiftCode with type 7. On success the view's
+     * onGiftCodeSent runs before the message.
      */
     public void requestGiveCode(String phone) {
-        mModel.resetPassword(TelnemexApp.customerId, phone, 7).compose(RxTransformers.withLoading(mRootView, true))
+        mModel.sendGiftCode(TelnemexApp.customerId, phone, 7).compose(RxTransformers.withLoading(mRootView, true))
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
                     @Override
                     public void onNext(@NonNull Object o) {
@@ -63,7 +63,7 @@ public class GiveCoursePresenter extends BasePresenter<PasswordContract.Password
 
                     public void handleResponse(@NonNull BaseJson<Object> baseBean) {
                         if (baseBean.isSuccess()) {
-                            mRootView.onPasswordChanged();
+                            mRootView.onGiftCodeSent();
                             mRootView.showMessage("获取验证码成功");
                         } else {
                             if (!TextUtils.isEmpty(baseBean.message)) {
@@ -80,14 +80,14 @@ public class GiveCoursePresenter extends BasePresenter<PasswordContract.Password
     }
 
     /**
-     * A gift takes two steps. First, phone and code are exchanged for a token string in
-     * baseBean.data. Then completeGive sends that token. The LoadingDialogs dialog opened here
+     * A gift takes two steps. First, the resource id and type are exchanged for a gift id in
+     * baseBean.data. Then completeGive sends that gift id with the phone and code. The LoadingDialogs dialog opened here
      * stays up across both steps, and every exit path must dismiss it. Both this method and
      * completeGive read appManager, which onDestroy clears, so neither may run after destroy.
      */
-    public void giveCourse(String phone, String verifyCode, String customerId, String currentCusId) {
+    public void giveCourse(String resourceId, String resourceType, String phone, String code) {
         LoadingDialogs.show(appManager.getCurrentActivity(), "赠送中...");
-        mModel.getVerifyCode(phone, verifyCode).compose(RxTransformers.withLoading(mRootView, true))
+        mModel.getCourseGiftId(resourceId, resourceType).compose(RxTransformers.withLoading(mRootView, true))
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
                     @Override
                     public void onNext(@NonNull Object o) {
@@ -98,7 +98,7 @@ public class GiveCoursePresenter extends BasePresenter<PasswordContract.Password
                         if (baseBean.isSuccess()) {
                             // The dialog is left open here. completeGive dismisses it when its own
                             // request ends.
-                            completeGive(baseBean.data, customerId, currentCusId);
+                            completeGive(baseBean.data, phone, code);
                         } else {
                             LoadingDialogs.dismiss();
                             if (!TextUtils.isEmpty(baseBean.message)) {
@@ -120,8 +120,8 @@ public class GiveCoursePresenter extends BasePresenter<PasswordContract.Password
      * The dialog is dismissed whatever the result. On success GiveSuccessActivity opens from the
      * current activity before this one is finished.
      */
-    public void completeGive(String token, String customerId, String currentCusId) {
-        mModel.changePassword(token, customerId, currentCusId).compose(
+    public void completeGive(String giftId, String phone, String code) {
+        mModel.giveCourse(giftId, phone, code).compose(
                 RxTransformers.withLoading(mRootView, true)).subscribe(new ErrorHandleSubscriber(errorHandler) {
             @Override
             public void onNext(@NonNull Object o) {
@@ -132,7 +132,7 @@ public class GiveCoursePresenter extends BasePresenter<PasswordContract.Password
                 LoadingDialogs.dismiss();
                 if (baseBean.isSuccess()) {
                     mRootView.showMessage("赠送成功");
-                    GiveSuccessActivity.open(appManager.getCurrentActivity(), customerId);
+                    GiveSuccessActivity.open(appManager.getCurrentActivity(), phone);
                     mRootView.killMyself();
                 } else {
                     if (!TextUtils.isEmpty(baseBean.message)) {

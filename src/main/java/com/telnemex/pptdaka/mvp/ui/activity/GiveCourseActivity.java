@@ -145,7 +145,7 @@ public class GiveCourseActivity extends BaseActivity<GiveCoursePresenter> implem
                     showToast("请输入正确的手机号");
                     return;
                 }
-                // The countdown is not started here. It starts from onPasswordChanged, once the
+                // The countdown is not started here. It starts from onGiftCodeSent, once the
                 // presenter calls back.
                 mPresenter.requestGiveCode(phone);
                 break;
@@ -154,7 +154,7 @@ public class GiveCourseActivity extends BaseActivity<GiveCoursePresenter> implem
     }
 
     @Override
-    public void onPasswordChanged() {
+    public void onGiftCodeSent() {
         // Runs a 60-second countdown (60 * 1000 ms) on the get-code label.
         CountdownTimer.getInstance().start(60 * 1000, tvGetCode);
     }
