@@ -22,11 +22,11 @@ public interface LoginContract {
 
     interface Model extends IModel {
         /**
-         * useVoiceCode is an int flag, not a boolean. This call yields no typed user, unlike
-         * loginByThirdParty, which returns a UserBean.
+         * type is the int code type of CommonApi.sendCode. This call yields no typed user, unlike
+         * register, which returns a UserBean.
          */
-        Observable<BaseJson<Object>> submitLogin(String mobile, String code, int useVoiceCode);
+        Observable<BaseJson<Object>> sendCode(String customerId, String mobile, int type);
 
-        Observable<BaseJson<UserBean>> loginByThirdParty(String type, String openId, String unionId, String nickName, String avatarUrl);
+        Observable<BaseJson<UserBean>> register(String mobile, String password, String code, String nickname, String invitationCode);
     }
 }

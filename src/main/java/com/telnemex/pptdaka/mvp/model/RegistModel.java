@@ -19,7 +19,7 @@ import io.reactivex.Observable;
 import javax.inject.Inject;
 
 /**
- * Model for LoginContract that sends SMS codes and logs in through a third-party account.
+ * Model for LoginContract that sends SMS codes and registers an account by phone.
  */
 @ActivityScope
 public class RegistModel extends BaseModel implements LoginContract.Model {
@@ -41,17 +41,17 @@ public class RegistModel extends BaseModel implements LoginContract.Model {
     }
 
     @Override
-    public Observable<BaseJson<Object>> submitLogin(final String key, String phone, int smsType) {
-        // Sends an SMS code through CommonApi.sendCode, using only phone and smsType.
-        return mRepositoryManager.obtainRetrofitService(CommonApi.class).sendCode(phone, smsType);
+    public Observable<BaseJson<Object>> sendCode(final String customerId, String mobile, int type) {
+        // Sends an SMS code through CommonApi.sendCode, using only mobile and type.
+        return mRepositoryManager.obtainRetrofitService(CommonApi.class).sendCode(mobile, type);
     }
 
     @Override
-    public Observable<BaseJson<UserBean>> loginByThirdParty(String clientName, String clientId, String password, String deviceId, String source) {
-        // The second argument is encoded and hashed before it is sent
-        String md5Password = Md5Utils.md5(CryptoUtils.encodeSignature(clientId));
-        // The argument order differs from this method's: deviceId goes second, the hashed clientId
-        // third and password fourth. Keep this order matched to logon's parameters.
-        return mRepositoryManager.obtainRetrofitService(CustomerConfigApi.class).logon(clientName, deviceId, md5Password, password, source);
+    public Observable<BaseJson<UserBean>> register(String mobile, String password, String code, String nickname, String invitationCode) {
+        // The password is encoded and hashed before it is sent
+        String md5Password = Md5Utils.md5(CryptoUtils.encodeSignature(password));
+        // The argument order differs from this method's: nickname goes second, the hashed password
+        // third and code fourth. Keep this order matched to logon's parameters.
+        return mRepositoryManager.obtainRetrofitService(CustomerConfigApi.class).logon(mobile, nickname, md5Password, code, invitationCode);
     }
 }

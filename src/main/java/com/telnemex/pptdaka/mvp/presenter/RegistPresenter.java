@@ -68,7 +68,7 @@ public class RegistPresenter extends BasePresenter<LoginContract.Model, LoginCon
     public void sendVerifyCode(String mobile, int codeType) {
         // TelnemexApp.customerId is read when the request is built, so it carries whatever value
         // the global holds at that moment.
-        mModel.submitLogin(TelnemexApp.customerId, mobile, codeType)
+        mModel.sendCode(TelnemexApp.customerId, mobile, codeType)
                 .compose(RxTransformers.withLoadingIndicator(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Object>(rxErrorHandler) {
                     @Override
@@ -107,12 +107,13 @@ public class RegistPresenter extends BasePresenter<LoginContract.Model, LoginCon
      * 注册
      *
      * @param mobile
-     * @param smsCode
-     * @param userName
      * @param password
+     * @param code
+     * @param nickname
+     * @param invitationCode
      */
-    public void register(String mobile, String smsCode, String userName, String password, String customerId) {
-        mModel.loginByThirdParty(mobile, smsCode, userName, password, customerId)
+    public void register(String mobile, String password, String code, String nickname, String invitationCode) {
+        mModel.register(mobile, password, code, nickname, invitationCode)
                 .compose(RxTransformers.withLoading(mRootView, true))
                 .subscribe(new ErrorHandleSubscriber<Object>(rxErrorHandler) {
                     @Override
