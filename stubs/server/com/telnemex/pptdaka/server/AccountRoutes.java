@@ -99,7 +99,7 @@ final class AccountRoutes {
             return signIn(me, created);
         });
 
-        // CustomerConfigApi.findPassword(mobile, password, code): ForgetPasswordModel
+        // CustomerConfigApi.findPassword(mobile, password, code): ForgetPasswordModel.resetPassword
         // (ForgetPasswordActivity) and SetPswModel.registerAccount (SetPswActivity, other from).
         // Sets the new password of the number's customer.
         b.route("POST", "/api/register/findPassword", c -> {

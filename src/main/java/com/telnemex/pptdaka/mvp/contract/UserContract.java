@@ -8,7 +8,7 @@ import com.jess.arms.mvp.IView;
 import io.reactivex.Observable;
 
 /**
- * Login screen; the view is told only that login succeeded.
+ * Forgot-password screen; the view is told only that the code request succeeded.
  */
 public interface UserContract {
     //对于经常使用的关于UI的方法可以定义到UserView中,在显示对话框,, 在show|hideLoading,
@@ -19,13 +19,13 @@ public interface UserContract {
     //Model层定义接口，外部只需关心Model返回的数据，无需关心内部细节，定义，即契约
     interface UserModel2 extends IModel {
         /**
-         * isAccount is a String, not a boolean; all three values are forwarded as given.
+         * code is the SMS code; all three values are forwarded as given (the password hashed).
          */
-        Observable<BaseJson<UserBean>> loginUser(String mark, String password, String isAccount);
+        Observable<BaseJson<UserBean>> resetPassword(String mobile, String password, String code);
 
         /**
-         * Takes a String id and an int status.
+         * Takes a String mobile and an int code type.
          */
-        Observable<BaseJson<Object>> updateStatus(String id, int status);
+        Observable<BaseJson<Object>> sendCode(String mobile, int type);
     }
 }

@@ -41,17 +41,17 @@ public class ForgetPasswordModel extends BaseModel implements UserContract.UserM
     }
 
     @Override
-    public Observable<BaseJson<Object>> updateStatus(String account, int type) {
-        return mRepositoryManager.obtainRetrofitService(CommonApi.class).sendCode(account, type);
+    public Observable<BaseJson<Object>> sendCode(String mobile, int type) {
+        return mRepositoryManager.obtainRetrofitService(CommonApi.class).sendCode(mobile, type);
     }
 
 
     @Override
-    public Observable<BaseJson<UserBean>> loginUser(String phone, String password, String account) {
+    public Observable<BaseJson<UserBean>> resetPassword(String mobile, String password, String code) {
         // The password is encoded first and that result is hashed. Only the hash is sent, and
         // swapping the two steps gives a different value.
         String encode = CryptoUtils.encodeSignature(password);
         String md5 = Md5Utils.md5(encode);
-        return mRepositoryManager.obtainRetrofitService(CustomerConfigApi.class).findPassword(phone, md5, account);
+        return mRepositoryManager.obtainRetrofitService(CustomerConfigApi.class).findPassword(mobile, md5, code);
     }
 }

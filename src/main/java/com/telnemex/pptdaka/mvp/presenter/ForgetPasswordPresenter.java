@@ -54,7 +54,7 @@ public class ForgetPasswordPresenter extends BasePresenter<UserContract.UserMode
      */
     public void sendVerifyCode(String account, int type) {
         // On success the view is notified through onLoginSuccess before the message is shown.
-        mModel.updateStatus(account, type)
+        mModel.sendCode(account, type)
                 .compose(RxTransformers.withLoadingIndicator(mRootView))
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
                     @Override
@@ -84,7 +84,7 @@ public class ForgetPasswordPresenter extends BasePresenter<UserContract.UserMode
     public void resetPassword(String account, String loginPwd, String confirmPwd, String verifyCode) {
         // Invalid input shows a message and sends no request.
         if (!validatePasswords(loginPwd, confirmPwd)) return;
-        mModel.loginUser(account, loginPwd, verifyCode)
+        mModel.resetPassword(account, loginPwd, verifyCode)
                 .compose(RxTransformers.withLoading(mRootView, true))
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
                     @Override
