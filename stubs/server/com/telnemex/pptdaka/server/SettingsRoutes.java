@@ -34,7 +34,7 @@ final class SettingsRoutes {
                 "customerId", "nickname", "sex", "birthday", "photo", "city"));
 
         // UnionCustomerApi.editStudentInfo(photo, nickname, sex, birthday, city):
-        // EditionDataModel.uploadFile (EditionDataActivity, "保存更改").
+        // EditionDataModel.editStudentInfo (EditionDataActivity, "保存更改").
         b.route("POST", "/api/customer/editStudentInfo", c -> {
             JsonObject me = c.requireCustomer();
             String nickname = c.requiredParam("nickname");

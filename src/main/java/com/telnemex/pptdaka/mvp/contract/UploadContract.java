@@ -9,12 +9,12 @@ import com.jess.arms.mvp.IView;
 import io.reactivex.Observable;
 
 /**
- * Upload screen. The view shows messages and closes the progress dialog.
+ * Edit-profile screen. The view shows the uploaded avatar and closes through dismissDialog.
  */
 public interface UploadContract {
     //对于经常使用的关于UI的方法可以定义到UploadView中,在显示对话框,, 在show|hideLoading,
     interface UploadView extends IView{
-        void showMessage2(String message);
+        void showUploadedAvatar(String url);
 
         Activity getActivityContext();
 
@@ -23,10 +23,6 @@ public interface UploadContract {
 
     //Model层定义接口，外部只需关心Model返回的数据，无需关心内部细节，定义，即契约
     interface UploadModel extends IModel {
-        /**
-         * size is an int, so it cannot go above 2147483647. The two image strings are passed on
-         * unchanged.
-         */
-        Observable<BaseJson<Object>> uploadFile(String access_key, String PPTName, int size, String strImg, String IMG_URL);
+        Observable<BaseJson<Object>> editStudentInfo(String photo, String nickname, int sex, String birthday, String city);
     }
 }

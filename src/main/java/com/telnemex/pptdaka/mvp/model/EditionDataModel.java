@@ -40,7 +40,7 @@ public class EditionDataModel extends BaseModel implements UploadContract.Upload
      * birthday, city.
      */
     @Override
-    public Observable<BaseJson<Object>> uploadFile(String customerId, String unionPhoto, int unionId, String authorJob, String authorName) {
-        return mRepositoryManager.obtainRetrofitService(UnionCustomerApi.class).editStudentInfo(customerId, unionPhoto, unionId, authorJob, authorName);
+    public Observable<BaseJson<Object>> editStudentInfo(String photo, String nickname, int sex, String birthday, String city) {
+        return mRepositoryManager.obtainRetrofitService(UnionCustomerApi.class).editStudentInfo(photo, nickname, sex, birthday, city);
     }
 }

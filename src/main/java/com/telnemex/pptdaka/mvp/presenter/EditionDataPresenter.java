@@ -81,10 +81,10 @@ public class EditionDataPresenter extends BasePresenter<UploadContract.UploadMod
                 mRootView.getActivityContext().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // An empty imageUrl skips showImage, but the success toast is still shown.
+                        // An empty imageUrl skips showUploadedAvatar, but the success toast is still shown.
                         if (!TextUtils.isEmpty(bean.imageUrl)) {
                             String imageUrl = bean.imageUrl;
-                            mRootView.showMessage2(imageUrl);
+                            mRootView.showUploadedAvatar(imageUrl);
                         }
                         Toast.makeText(mRootView.getActivityContext(), "上传图片成功", Toast.LENGTH_SHORT).show();
                     }
@@ -134,8 +134,8 @@ public class EditionDataPresenter extends BasePresenter<UploadContract.UploadMod
      * Sends the profile edit. Only after the server reports success are the cached user's nickname
      * and photo updated and passed to TelnemexApp.login.
      */
-    public void updateUserInfo(String photo,String nickName, int sex, String job, String introduction) {
-        mModel.uploadFile(photo,nickName, sex, job, introduction)
+    public void updateUserInfo(String photo,String nickName, int sex, String birthday, String city) {
+        mModel.editStudentInfo(photo,nickName, sex, birthday, city)
                 .compose(RxTransformers.withLoading(mRootView, true))
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
                     @Override
@@ -145,8 +145,8 @@ public class EditionDataPresenter extends BasePresenter<UploadContract.UploadMod
 
                     public void handleResult(BaseJson<Object> baseJson) {
                         if (baseJson.isSuccess()) {
-                            // Only nickname and photo are copied locally; sex, job and
-                            // introduction are sent but not written to the cached user.
+                            // Only nickname and photo are copied locally; sex, birthday and
+                            // city are sent but not written to the cached user.
                             TelnemexApp.user.nickname = nickName;
                             TelnemexApp.user.photo = photo;
                             TelnemexApp.login(TelnemexApp.user);

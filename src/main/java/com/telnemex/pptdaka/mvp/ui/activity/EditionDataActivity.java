@@ -202,7 +202,7 @@ public class EditionDataActivity extends BaseActivity<EditionDataPresenter> impl
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         // -1 is RESULT_OK. Request 1002 matches the picture selector started in onViewClicked.
-        // After the upload, the new URL arrives through showMessage2.
+        // After the upload, the new URL arrives through showUploadedAvatar.
         if ((requestCode == 1002) && (resultCode == -1) && (intent != null)) {
             String path = intent.getStringExtra("image_Path");
             mPresenter.uploadImage(path);
@@ -331,7 +331,7 @@ public class EditionDataActivity extends BaseActivity<EditionDataPresenter> impl
     }
 
     @Override
-    public void showMessage2(String url) {
+    public void showUploadedAvatar(String url) {
         ImageLoader2.loadTransformed(url, mHeaderImg, 15);
         headerUrl = url;
 
