@@ -14,9 +14,9 @@ public interface UserInfoUpdateContract {
 
     interface Model extends IModel {
         /**
-         * 修改用户信息
+         * 发布活动
          */
-        Observable<BaseJson<Object>> updateUserInfo(String mobile, String headImgUrl,
-                                                    String nickName, String gender, String address, String signature);
+        Observable<BaseJson<Object>> addActivity(String title, String link,
+                                                    String contactName, String phone, String introduction, String customerId);
     }
 }

@@ -18,8 +18,8 @@ import java.util.HashMap;
 import javax.inject.Inject;
 
 /**
- * Despite the contract's name, updateUserInfo here publishes an activity through
- * ActionApi.releaseActivity.
+ * Despite the contract's name, addActivity here publishes an activity through
+ * ActionApi.addActivityHandle.
  */
 @ActivityScope
 public class ReleaseActivitiesModel extends BaseModel implements UserInfoUpdateContract.Model {
@@ -41,16 +41,16 @@ public class ReleaseActivitiesModel extends BaseModel implements UserInfoUpdateC
     }
 
     @Override
-    public Observable<BaseJson<Object>> updateUserInfo(String title, String link, String name, String phone, String brief, String customerId) {
+    public Observable<BaseJson<Object>> addActivity(String title, String link, String contactName, String phone, String introduction, String customerId) {
 
         // Each argument goes out under an activity-prefixed key, with customerId passed through as
         // given. RequestBodyBuilder turns the map into the request body.
         HashMap<String, Object> params = new HashMap<>();
         params.put("activityTitle", title);
         params.put("activityLink", link);
-        params.put("activityName", name);
+        params.put("activityName", contactName);
         params.put("activityPhone", phone);
-        params.put("activityIntroduction", brief);
+        params.put("activityIntroduction", introduction);
         params.put("customerId", customerId);
         return mRepositoryManager.obtainRetrofitService(ActionApi.class).addActivityHandle(RequestBodyBuilder.buildBody( params));
     }

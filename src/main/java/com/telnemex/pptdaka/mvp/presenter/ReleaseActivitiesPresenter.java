@@ -51,17 +51,17 @@ public class ReleaseActivitiesPresenter extends BasePresenter<UserInfoUpdateCont
     /**
      * 发布活动
      *
-     * @param headImgUrl
-     * @param nickName
-     * @param company
-     * @param position
-     * @param personalSign
+     * @param title
+     * @param link
+     * @param contactName
+     * @param phone
+     * @param introduction
      */
-    public void releaseActivity(String headImgUrl, String nickName, String company, String position, String personalSign) {
+    public void releaseActivity(String title, String link, String contactName, String phone, String introduction) {
 
         // The customer id comes from the global at call time and is not passed in by the caller.
         // Errors are routed through rxErrorHandler.
-        mModel.updateUserInfo(headImgUrl, nickName, company, position, personalSign, TelnemexApp.customerId)
+        mModel.addActivity(title, link, contactName, phone, introduction, TelnemexApp.customerId)
                 .compose(RxTransformers.withLoading(mRootView, true))
                 .subscribe(new ErrorHandleSubscriber<Object>(rxErrorHandler) {
                     @Override
