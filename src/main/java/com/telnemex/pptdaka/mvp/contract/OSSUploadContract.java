@@ -23,9 +23,9 @@ public interface OSSUploadContract {
     interface Model extends IModel {
 
         /**
-         * type is an int selector, sent along with the file and object ids and the raw callback
-         * body string.
+         * questionId is an int, sent along with the answer text, the comma-joined image URLs and
+         * the answer id ("" for a new answer).
          */
-        Observable<BaseJson<Object>> reportUploadResult(int type, String fileId, String objectId, String callbackBody);
+        Observable<BaseJson<Object>> addAnswer(int questionId, String textContent, String imgContent, String answerId);
     }
 }

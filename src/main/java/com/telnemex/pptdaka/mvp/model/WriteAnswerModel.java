@@ -15,7 +15,7 @@ import io.reactivex.Observable;
 import javax.inject.Inject;
 
 /**
- * Model for OSSUploadContract. It sends upload details to CourseApi, not file contents.
+ * Model for OSSUploadContract. It sends the answer to CourseApi.addAnswer, not file contents.
  */
 @ActivityScope
 public class WriteAnswerModel extends BaseModel implements OSSUploadContract.Model {
@@ -37,13 +37,13 @@ public class WriteAnswerModel extends BaseModel implements OSSUploadContract.Mod
     }
 
     /**
-     * courseId is an int here, unlike the String ids of other models. The four values reach
+     * questionId is an int here, unlike the String ids of other models. The four values reach
      * addAnswer in the same order.
      */
     @Override
-    public Observable<BaseJson<Object>> reportUploadResult(int courseId, String ossUrl,
-                                                           String endpoint, String bucketName) {
+    public Observable<BaseJson<Object>> addAnswer(int questionId, String textContent,
+                                                           String imgContent, String answerId) {
         return mRepositoryManager.obtainRetrofitService(CourseApi.class)
-                .addAnswer(courseId, ossUrl,endpoint,bucketName);
+                .addAnswer(questionId, textContent,imgContent,answerId);
     }
 }

@@ -62,9 +62,9 @@ public class WriteAnswerPresenter extends BasePresenter<OSSUploadContract.Model,
      * The blocking dialog opens before the request and is closed in both onNext and onError, so
      * every terminal path of the request dismisses it.
      */
-    public void publish(int examId, String sourceId, String commentInfo, String mediaUrl) {
+    public void publish(int questionId, String text, String imageUrls, String answerId) {
         LoadingDialogs.show(mRootView.getActivity(), "发布中...");
-        mModel.reportUploadResult(examId, sourceId, commentInfo, mediaUrl)
+        mModel.addAnswer(questionId, text, imageUrls, answerId)
                 .compose(RxTransformers.<BaseJson<Object>>withLoading(mRootView, true))
                 .subscribe(new ErrorHandleSubscriber<BaseJson<Object>>(errorHandler) {
                     @Override
