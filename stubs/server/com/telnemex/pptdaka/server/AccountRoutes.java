@@ -113,7 +113,7 @@ final class AccountRoutes {
             return null;
         });
 
-        // LoginApi.logout: SettingModel.performAction (SettingActivity, "退出登录"). Ends the session:
+        // LoginApi.logout: SettingModel.logout (SettingActivity, "退出登录"). Ends the session:
         // the token the app held no longer signs in.
         b.route("GET", "/api/register/logout", c -> {
             JsonObject me = c.requireCustomer();

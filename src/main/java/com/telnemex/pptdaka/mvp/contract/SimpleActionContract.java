@@ -15,11 +15,12 @@ public interface SimpleActionContract {
 
     interface Model extends IModel {
 
-        Observable<BaseJson<Object>> performAction();
+        Observable<BaseJson<Object>> logout();
 
         /**
-         * Unlike performAction, this variant sends a duration and a status, both ints.
+         * Unlike logout, this call sends the account-protect flag and the mobile-data download
+         * flag, both ints.
          */
-        Observable<BaseJson<Object>> performTimedAction(int duration, int status);
+        Observable<BaseJson<Object>> editConfig(int acctProtectFlag, int flowDownload);
     }
 }

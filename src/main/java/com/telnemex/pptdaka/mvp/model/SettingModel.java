@@ -43,7 +43,7 @@ public class SettingModel extends BaseModel implements SimpleActionContract.Mode
      * Logout goes through LoginApi from the api2 package, not through CustomerConfigApi.
      */
     @Override
-    public Observable<BaseJson<Object>> performAction() {
+    public Observable<BaseJson<Object>> logout() {
         return mRepositoryManager.obtainRetrofitService(LoginApi.class).logout();
     }
 
@@ -51,7 +51,7 @@ public class SettingModel extends BaseModel implements SimpleActionContract.Mode
      * Both flags are forwarded unchanged and in this order. No range check is made here.
      */
     @Override
-    public Observable<BaseJson<Object>> performTimedAction(int isDisturb, int isMsgShow) {
-        return mRepositoryManager.obtainRetrofitService(CustomerConfigApi.class).editConfig(isDisturb, isMsgShow);
+    public Observable<BaseJson<Object>> editConfig(int acctProtectFlag, int flowDownload) {
+        return mRepositoryManager.obtainRetrofitService(CustomerConfigApi.class).editConfig(acctProtectFlag, flowDownload);
     }
 }

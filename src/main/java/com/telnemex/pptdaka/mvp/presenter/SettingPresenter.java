@@ -52,7 +52,7 @@ public class SettingPresenter extends BasePresenter<SimpleActionContract.Model, 
      * 退出登录
      */
     public void logout() {
-        mModel.performAction()
+        mModel.logout()
                 .compose(RxTransformers.withLoading(mRootView, true))
                 .subscribe(new ErrorHandleSubscriber<BaseJson<Object>>(errorHandler) {
                     @Override
@@ -75,7 +75,7 @@ public class SettingPresenter extends BasePresenter<SimpleActionContract.Model, 
             mRootView.onActionSuccess();
             return;
         }
-        mModel.performTimedAction(TelnemexApp.user.acctProtectFlag, accessFlag)
+        mModel.editConfig(TelnemexApp.user.acctProtectFlag, accessFlag)
                 .compose(RxTransformers.withLoading(mRootView, false))
                 .subscribe(new ErrorHandleSubscriber<BaseJson<Object>>(errorHandler) {
                     @Override
