@@ -9,7 +9,7 @@ import com.jess.arms.mvp.IView;
 import io.reactivex.Observable;
 
 /**
- * Contract for signing up to an activity with a remark.
+ * Contract for evaluating a course with a grade and a comment.
  */
 public interface CommonActivityContract {
     interface CommonActivityView extends IView {
@@ -20,6 +20,6 @@ public interface CommonActivityContract {
     }
 
     interface CommonActivityModel extends IModel {
-        Observable<BaseJson<Object>> evaluateCourse(String activityId, String remark, String customerId);
+        Observable<BaseJson<Object>> evaluateCourse(String courseId, String grade, String content);
     }
 }

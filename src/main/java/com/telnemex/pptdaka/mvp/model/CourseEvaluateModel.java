@@ -39,11 +39,11 @@ public class CourseEvaluateModel extends BaseModel implements CommonActivityCont
     }
 
     /**
-     * The arguments arrive as content, courseId, customerId and are forwarded in that order. All
+     * The arguments arrive as courseId, grade, content and are forwarded in that order. All
      * three are Strings, so a swapped pair still compiles.
      */
     @Override
-    public Observable<BaseJson<Object>> evaluateCourse(String content, String courseId, String customerId) {
-        return mRepositoryManager.obtainRetrofitService(CourseApi.class).evaluateCourse(content, courseId, customerId);
+    public Observable<BaseJson<Object>> evaluateCourse(String courseId, String grade, String content) {
+        return mRepositoryManager.obtainRetrofitService(CourseApi.class).evaluateCourse(courseId, grade, content);
     }
 }

@@ -47,11 +47,11 @@ public class CourseEvaluatePresenter extends BasePresenter<CommonActivityContrac
     }
 
     /**
-     * Submits an evaluation for an order and content. On success a toast is shown and the page
+     * Submits a grade and a comment for a course. On success a toast is shown and the page
      * closes. A server failure shows the server message. A transport error shows the fixed "评价失败".
      */
-    public void submitEvaluation(String orderId, String contentId, String content) {
-        mModel.evaluateCourse(orderId, contentId, content)
+    public void submitEvaluation(String courseId, String grade, String content) {
+        mModel.evaluateCourse(courseId, grade, content)
                 .compose(RxTransformers.withLoading(mRootView, true))
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
                     @Override
