@@ -2,9 +2,6 @@ package com.telnemex.pptdaka.common.utils;
 
 import android.widget.TextView;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-
 /**
  * 获取验证码计时器
  */

@@ -10,7 +10,6 @@ import java.util.TimeZone;
 
 public class DateUtils {
 
-    private static long parsedSeconds;
     /**
      * yyyy-MM-dd
      */
