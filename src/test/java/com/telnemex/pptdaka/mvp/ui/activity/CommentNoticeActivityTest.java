@@ -53,17 +53,7 @@ public class CommentNoticeActivityTest {
 
         DiscussionViews.row(list, "谢谢老师，明白了！").findViewById(R.id.ll_answer).performClick();
         assertEquals(601, AppRun.awaitStarted(AnswerDetailActivity.class).getIntExtra("answerId", 0));
-    }
 
-    @Test
-    public void answererAvatarOpensTheAnswerersHomePage() {
-        // 19001 wrote answer 601; 10002 commented on it.
-        DiscussionViews.signIn("19001");
-        CommentNoticeActivity screen = Robolectric.buildActivity(CommentNoticeActivity.class,
-                new Intent(AppRun.app(), CommentNoticeActivity.class)).setup().get();
-        run.settle();
-
-        RecyclerView list = screen.findViewById(R.id.rv_answer_comment);
         DiscussionViews.row(list, "谢谢老师，明白了！").findViewById(R.id.civ_answerer_avatar).performClick();
         assertEquals(19001, AppRun.awaitStarted(AQUserHomePageActivity.class).getIntExtra("userId", 0));
     }

@@ -59,17 +59,7 @@ public class PptPlayActivityTest {
     @Test
     public void playsLecturesWithPagesPanelsTheSavedSelectionAndThePlayRecord() {
         QaViews.signIn("10002", 0);
-        String savedPath = new File(AppRun.app().getFilesDir(), "vid-1022.mp4").getPath();
-        PptSelectionsBean saved = new PptSelectionsBean();
-        saved.setPptId(7001);
-        saved.setVid("vid-1022");
-        saved.setCurriculumId(8102L);
-        saved.setSeqNum(2);
-        saved.setCurriculumName("错位相减法");
-        saved.setPptPhotos("a.jpg,b.jpg");
-        saved.setPptNodes("0,90");
-        saved.setmSavePath(savedPath);
-        ((TelnemexApp) AppRun.app()).getDaoSession().getPptSelectionsBeanDao().insert(saved);
+        String savedPath = saveDownloadedLecture();
 
         // As PptPlayActivity.start(context, 7001) opens it (from the home page, notices, 找相似).
         Intent intent = new Intent(AppRun.app(), PptPlayActivity.class).putExtra("ppt_id", 7001);
@@ -125,18 +115,27 @@ public class PptPlayActivityTest {
         assertNotNull(kept("pptStudyTimes", "curriculumId", 8101));
     }
 
-    /** A downloaded lecture tapped just before the app is sent to the back does not play there; it plays on return. */
-    @Test
-    public void aLectureTappedJustBeforeGoingToTheBackPlaysOnlyOnReturn() {
-        QaViews.signIn("10002", 0);
+    /** Lecture 2 of PPT 7001 (错位相减法) as the app's database keeps it once downloaded; returns its file's path. */
+    private static String saveDownloadedLecture() {
+        String savedPath = new File(AppRun.app().getFilesDir(), "vid-1022.mp4").getPath();
         PptSelectionsBean saved = new PptSelectionsBean();
         saved.setPptId(7001);
         saved.setVid("vid-1022");
         saved.setCurriculumId(8102L);
         saved.setSeqNum(2);
         saved.setCurriculumName("错位相减法");
-        saved.setmSavePath(new File(AppRun.app().getFilesDir(), "vid-1022.mp4").getPath());
+        saved.setPptPhotos("a.jpg,b.jpg");
+        saved.setPptNodes("0,90");
+        saved.setmSavePath(savedPath);
         ((TelnemexApp) AppRun.app()).getDaoSession().getPptSelectionsBeanDao().insert(saved);
+        return savedPath;
+    }
+
+    /** A downloaded lecture tapped just before the app is sent to the back does not play there; it plays on return. */
+    @Test
+    public void aLectureTappedJustBeforeGoingToTheBackPlaysOnlyOnReturn() {
+        QaViews.signIn("10002", 0);
+        saveDownloadedLecture();
         ActivityController<PptPlayActivity> controller = Robolectric.buildActivity(PptPlayActivity.class,
                 new Intent(AppRun.app(), PptPlayActivity.class).putExtra("ppt_id", 7001)).setup();
         PptPlayActivity play = controller.get();

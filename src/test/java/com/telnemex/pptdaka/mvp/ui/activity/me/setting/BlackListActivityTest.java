@@ -44,13 +44,19 @@ public class BlackListActivityTest {
         return row.findViewById(R.id.remove_blacknames);
     }
 
-    /** The black list (PrivacyActivity's row opens it by BlackListActivity.start) lists the blocked user; unblock, block again; coming back lists it from the server again. */
-    @Test
-    public void removeAndAddAgain() {
+    /** Signs 10001 in and opens the black list. */
+    private ActivityController<BlackListActivity> open() {
         signIn(run, "10001");
         ActivityController<BlackListActivity> controller = Robolectric.buildActivity(BlackListActivity.class,
                 new Intent(AppRun.app(), BlackListActivity.class)).setup();
         run.settle();
+        return controller;
+    }
+
+    /** The black list (PrivacyActivity's row opens it by BlackListActivity.start) lists the blocked user; unblock, block again; coming back lists it from the server again. */
+    @Test
+    public void removeAndAddAgain() {
+        ActivityController<BlackListActivity> controller = open();
         BlackListActivity list = controller.get();
 
         rowButton(list).performClick();
@@ -73,10 +79,7 @@ public class BlackListActivityTest {
     /** Unblocking the only blocked user and coming back shows the empty list, not the old row. */
     @Test
     public void unblockedRowGoesOnComingBack() {
-        signIn(run, "10001");
-        ActivityController<BlackListActivity> controller = Robolectric.buildActivity(BlackListActivity.class,
-                new Intent(AppRun.app(), BlackListActivity.class)).setup();
-        run.settle();
+        ActivityController<BlackListActivity> controller = open();
         BlackListActivity list = controller.get();
         rowButton(list).performClick();
         run.settle();
