@@ -145,15 +145,12 @@ public class ImageLoader2 {
     }
 
     /**
-     * 格式化URL链接，去除首尾空白并将https替换为http
+     * 格式化URL链接，去除首尾空白；https链接保持不变
      */
     @Nullable
     public static String normalizeUrl(String url) {
         if (!TextUtils.isEmpty(url)) {
             url = url.trim();
-            if (url.startsWith("https")) {
-                url = "http" + url.substring("https".length());
-            }
         }
         return url;
     }

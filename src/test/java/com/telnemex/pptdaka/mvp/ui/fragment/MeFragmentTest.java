@@ -85,6 +85,16 @@ public class MeFragmentTest {
         }
     }
 
+    /** A photo served over https is loaded over https, not downgraded to http. */
+    @Test
+    public void anHttpsPhotoStaysHttps() {
+        String photo = run.backend.url().replace("http:", "https:") + "avatar/10001.jpg";
+        run.backend.store().find("customers", "customerId", "10001").addProperty("photo", photo);
+        signIn(run, "10001");
+        View icon = startOnMeTab(run).getView().findViewById(R.id.fragment_me_logined_icon);
+        assertEquals(photo, icon.getTag(icon.getId()));
+    }
+
     @Test
     public void customerServiceAndFeedbackPagesOpen() {
         signIn(run, "10001");
