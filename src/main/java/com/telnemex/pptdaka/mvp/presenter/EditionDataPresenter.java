@@ -125,7 +125,7 @@ public class EditionDataPresenter extends BasePresenter<UploadContract.UploadMod
         conf.setMaxErrorRetry(3); // 失败后最大重试次数
         OSSLog.enableLog();
 
-        ossClient = new OSSClient(mRootView.getActivityContext(), "http://oss-cn-shenzhen.aliyuncs.com",
+        ossClient = new OSSClient(mRootView.getActivityContext(), "https://oss-cn-shenzhen.aliyuncs.com",
                 credentialProvider, conf);
     }
 

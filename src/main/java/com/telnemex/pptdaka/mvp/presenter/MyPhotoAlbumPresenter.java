@@ -115,7 +115,7 @@ public class MyPhotoAlbumPresenter extends BasePresenter<UploadContract2.Model, 
         configuration.setMaxConcurrentRequest(5); //最大并发请求数
         configuration.setMaxErrorRetry(3); //失败后最大重试次数
         OSSLog.enableLog();
-        ossClient = new OSSClient(mRootView.getHostActivity(), "http://oss-cn-shenzhen.aliyuncs.com", credentialProvider, configuration);
+        ossClient = new OSSClient(mRootView.getHostActivity(), "https://oss-cn-shenzhen.aliyuncs.com", credentialProvider, configuration);
     }
 
     public void deletePhoto(String url, String urls, final int type) {
