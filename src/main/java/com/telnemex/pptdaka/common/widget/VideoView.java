@@ -130,11 +130,8 @@ public class VideoView extends TextureView
 
     public void togglePlayback() {
         if (mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
-            mediaPlayer.reset();
-            mediaPlayer.release();
-        }
-        if (!mediaPlayer.isPlaying()) {
+            mediaPlayer.pause();
+        } else {
             mediaPlayer.start();
         }
     }
