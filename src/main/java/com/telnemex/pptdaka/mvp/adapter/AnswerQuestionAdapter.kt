@@ -28,6 +28,12 @@ class AnswerQuestionAdapter(data: List<OnlineAnswerBean>) : BaseQuickAdapter<Onl
 
             ImageLoader2.loadTransformed(item.questionImg, helper.getView(R.id.iv_question), 4)
 
+            helper.getView<ImageView>(R.id.iv_question).setOnClickListener {
+                val imgUrls = ArrayList<String>()
+                imgUrls.add(item.questionImg)
+                DragPhotoActivity.start(mContext, arrayOf(helper.getView<ImageView>(R.id.iv_question)), imgUrls, 0)
+            }
+
             // An answerId of 0 means the question has no answer yet, so no answer data is bound.
             if (item.answerId != 0) {
                 helper.setText(R.id.tv_nickname, item.answerCustomerNickname)
@@ -36,12 +42,6 @@ class AnswerQuestionAdapter(data: List<OnlineAnswerBean>) : BaseQuickAdapter<Onl
                         .setVisible(R.id.tv_look_picture, !TextUtils.isEmpty(item.answerImg))
 
                 ImageLoader2.loadCircle(item.answerCustomerPhoto, helper.getView(R.id.civ_teacher_avatar))
-
-                helper.getView<ImageView>(R.id.iv_question).setOnClickListener {
-                    val imgUrls = ArrayList<String>()
-                    imgUrls.add(item.questionImg)
-                    DragPhotoActivity.start(mContext, arrayOf(helper.getView<ImageView>(R.id.iv_question)), imgUrls, 0)
-                }
 
                 helper.getView<TextView>(R.id.tv_look_picture).setOnClickListener {
                     // The item is captured when the row is bound, so the check runs again at click

@@ -18,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Collections;
+
 @RunWith(RobolectricTestRunner.class)
 public class AnswerQuestionActivityTest {
     @Rule
@@ -93,5 +95,18 @@ public class AnswerQuestionActivityTest {
                 new Intent(AppRun.app(), MyAnsweringQuestionActivity.class)).setup().get();
         run.settle();
         assertEquals("", ((TextView) again.findViewById(R.id.tv_be_answered_count)).getText().toString());
+    }
+
+    /** 在线答疑 → tapping the picture of a question not yet answered opens it full screen. */
+    @Test
+    public void tappingAnUnansweredQuestionsPictureShowsIt() {
+        run.put("questions", "[{questionId:504,customerId:'10002',subject:1,courseId:103,content:'古诗鉴赏怎么分析意象？',"
+                + "img:'@base/question/504.jpg',askTime:'@now-1h',browseCount:0}]"); // test-only question, no answer
+        AnswerQuestionActivity list = Robolectric.buildActivity(AnswerQuestionActivity.class,
+                new Intent(AppRun.app(), AnswerQuestionActivity.class)).setup().get();
+        run.settle();
+        AppRun.tap(QaViews.row(list, "古诗鉴赏怎么分析意象").findViewById(R.id.iv_question));
+        assertEquals(Collections.singletonList(run.backend.url() + "question/504.jpg"),
+                AppRun.awaitStarted(DragPhotoActivity.class).getStringArrayListExtra("dataBean"));
     }
 }
