@@ -48,8 +48,8 @@ public class PptAdapter extends BaseQuickAdapter<PPTBean, BaseViewHolder> implem
         // The name is in bold, followed by two non-breaking spaces and the job, both blue.
         helper.setText(R.id.tv_ppt_author, Html.fromHtml(String.format("<strong><font color='#1da1f2'>%s</font></strong>&nbsp&nbsp<font color='#1da1f2'>%s</font>", item.nickname, item.job)));
         // type 0 counts pages, others count lectures; curriculumNum 12 with type 1 gives "12讲  "
-        // plus the formatted duration.
-        helper.setText(R.id.tv_study_rate,item.curriculumNum+(item.type==0?"页":"讲")+"  "+ DateUtils.formatDateTime(item.duration));
+        // plus the duration in minutes.
+        helper.setText(R.id.tv_study_rate,item.curriculumNum+(item.type==0?"页":"讲")+"  "+ DateUtils.formatMinutes(item.duration));
         if (item.isRemoved==1){
             helper.setVisible(R.id.tv_play_number, false)
                     .setVisible(R.id.iv_off_shelf, true);

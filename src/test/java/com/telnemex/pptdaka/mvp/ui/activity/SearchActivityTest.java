@@ -57,6 +57,7 @@ public class SearchActivityTest {
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         SearchActivity s1 = search;
         AppRun.await(() -> shown(s1).containsAll(java.util.Arrays.asList("导数压轴题精讲", "1 PPT", "0 用户")));
+        assertTrue(shown(s1).toString(), shown(s1).contains("2讲  9分钟")); // the found PPT's lectures and length in minutes
 
         box.setText("同学");
         CommonTabLayout tabs = search.findViewById(R.id.act_search_stl);

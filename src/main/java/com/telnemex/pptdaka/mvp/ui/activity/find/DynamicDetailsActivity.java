@@ -389,9 +389,9 @@ public class DynamicDetailsActivity extends BaseActivity<DynamicDetailsPresenter
         tvLearnNum.setText(FormatUtils.formatCount(dynamic.pptPlayCnt));
         TextView tvStudyRate = view.findViewById(R.id.tv_study_rate);
         // A type of 0 counts pages ("页"), anything else lectures ("讲"). For example, 12 pages
-        // gives "12页" followed by the formatted duration.
+        // gives "12页" followed by the duration in minutes.
         tvStudyRate.setText(String.format("%s%s  %s", dynamic.pptPageCnt, dynamic.pptType == 0 ? "页" : "讲",
-                DateUtils.formatDateTime(dynamic.pptDuration)));
+                DateUtils.formatMinutes(dynamic.pptDuration)));
         view.findViewById(R.id.ll_ppt_info).setBackgroundResource(R.color.color_F7F7F7);
         // A removed course shows the off-shelf marker and hides the count next to it.
         view.findViewById(R.id.iv_off_shelf).setVisibility(dynamic.pptIsRemoved == 1 ? View.VISIBLE : View.GONE);

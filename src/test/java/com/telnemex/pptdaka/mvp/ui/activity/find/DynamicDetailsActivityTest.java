@@ -112,6 +112,16 @@ public class DynamicDetailsActivityTest {
         assertEquals(0, kept("actions", "actionId", "7001").get("flowCnt").getAsInt());
     }
 
+    /** A post sharing a PPT: its details show the PPT's lectures and length in minutes. */
+    @Test
+    public void aSharedPptShowsItsLengthInMinutes() {
+        run.put("actions", "[{actionId:7009, customerId:10002, nickname:'高三李同学', photo:'', actionType:2, isFlow:0, actionTitle:'推荐这门课',"
+                + " createTime:'@now-1h', canComment:1, likeCnt:0, commentCnt:0, flowCnt:0, isCertified:0,"
+                + " pptId:'7003', pptTitle:'导数压轴题精讲', pptType:1, pptPageCnt:'2', pptDuration:540}]"); // test-only post sharing a PPT
+        DynamicDetailsActivity detail = openPost("10002", "3 动态", "推荐这门课");
+        assertEquals("2讲  9分钟", text(detail, R.id.tv_study_rate));
+    }
+
     /** One's own post: "删除" in the more menu deletes it; the details close and one's list drops it. */
     @Test
     public void deleteOwnPost() {
