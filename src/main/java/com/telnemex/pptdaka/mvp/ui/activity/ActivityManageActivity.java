@@ -132,8 +132,8 @@ public class ActivityManageActivity extends BaseActivity<ActivityManagePresenter
         if (view.getId() == R.id.tv_operation) {
             // Shown before the request starts and dismissed in hideLoading.
             LoadingDialogs.show(this, "");
-            // A state of 1 sends a close request and any other state sends an open request; the
-            // row position is passed with the id.
+            // A state of 1 sends a close (下架) request and any other state, whose button reads 删除,
+            // deletes the activity; the row position is passed with the id.
             if (activityManageBean.state == 1) {
                 mPresenter.offShelfActivity(activityManageBean.activityId, position);
             } else {
