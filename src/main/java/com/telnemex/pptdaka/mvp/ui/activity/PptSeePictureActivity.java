@@ -346,7 +346,7 @@ public class PptSeePictureActivity extends BaseActivity<PptSeePicturePresenter> 
     /**
      * A likeState of 1 means liked and 0 means unliked; other values change nothing. The count is
      * adjusted locally by one rather than re-read, e.g. 12 becomes 13. It is shown as a raw
-     * number, not through FormatUtils.
+     * number, not through FormatUtils; a missing count stays missing.
      */
     @Override
     public void updateLikeState(int likeState) {
@@ -354,8 +354,8 @@ public class PptSeePictureActivity extends BaseActivity<PptSeePicturePresenter> 
             case 1://赞
                 if (pptDetail.likeCnt != null) {
                     mLikeNumberTv.setText((pptDetail.likeCnt + 1) + "");
+                    pptDetail.likeCnt = pptDetail.likeCnt + 1;
                 }
-                pptDetail.likeCnt = pptDetail.likeCnt + 1;
                 pptDetail.isLiked = 1;
                 mLikeNumberTv.setTextColor(getResources().getColor(R.color.album_gradle_color));
                 mLikeNumberTv.setCompoundDrawablesRelativeWithIntrinsicBounds(getResources().getDrawable(R.drawable.like_l), null, null, null);
@@ -363,8 +363,8 @@ public class PptSeePictureActivity extends BaseActivity<PptSeePicturePresenter> 
             case 0://取消赞
                 if (pptDetail.likeCnt != null) {
                     mLikeNumberTv.setText((pptDetail.likeCnt - 1) + "");
+                    pptDetail.likeCnt = pptDetail.likeCnt - 1;
                 }
-                pptDetail.likeCnt = pptDetail.likeCnt - 1;
                 pptDetail.isLiked = 0;
                 mLikeNumberTv.setTextColor(getResources().getColor(R.color.text_999999));
                 mLikeNumberTv.setCompoundDrawablesRelativeWithIntrinsicBounds(getResources().getDrawable(R.drawable.like_l_ccc), null, null, null);
