@@ -95,12 +95,8 @@ public class PreviewPDFActivity extends BaseActivity {
         // A fileName "a" maps to <pdf dir>/a.pdf; a null fileName becomes the literal name
         // "null.pdf".
         pdfFile = new File(FileCache.getPdfDir(this) + "/" + material.fileName + ".pdf");
-        if (pdfFile.exists()) {
-            showPdf();
-            return;
-        }
-        // fileDownloader is created only on this path; when the file was already cached it stays
-        // null.
+        // fileDownloader is created even when the file is already cached, so a reload after a
+        // page error can download it again.
         fileDownloader = new FileDownloader(material.url, new FileDownloader.DownloadCallback() {
             @Override
             public void onProgress(int progress) {
@@ -117,6 +113,10 @@ public class PreviewPDFActivity extends BaseActivity {
                 tvReload.setVisibility(View.VISIBLE);
             }
         });
+        if (pdfFile.exists()) {
+            showPdf();
+            return;
+        }
         fileDownloader.download(pdfFile);
     }
 
@@ -191,7 +191,7 @@ public class PreviewPDFActivity extends BaseActivity {
         }
         //删除旧的文件
         FileCache.deleteFilePath(pdfFile.getAbsolutePath());
-        // Only a download started in initData can be restarted here.
+        // initData creates the downloader whenever there is a target file.
         if (fileDownloader != null) {
             fileDownloader.download(pdfFile);
         }

@@ -90,5 +90,15 @@ public class SectionDetailsActivityTest {
         PreviewPDFActivity broken = Robolectric.buildActivity(PreviewPDFActivity.class,
                 AppRun.awaitStarted(PreviewPDFActivity.class)).setup().get();
         AppRun.await(() -> HomeViews.withText(broken.findViewById(android.R.id.content), "加载失败，点击重新加载") != null);
+
+        // A cached copy that no longer opens: 重新加载 fetches it from the server again.
+        java.nio.file.Files.write(saved.toPath(), "broken".getBytes());
+        HomeViews.tapRow(materialsRoot, "导数的几何意义讲义");
+        PreviewPDFActivity cached = Robolectric.buildActivity(PreviewPDFActivity.class,
+                AppRun.awaitStarted(PreviewPDFActivity.class)).setup().get();
+        AppRun.await(() -> HomeViews.withText(cached.findViewById(android.R.id.content), "加载失败，点击重新加载") != null);
+        tap(cached.findViewById(R.id.tv_reload));
+        AppRun.await(() -> cached.findViewById(R.id.download_progress).getVisibility() == View.GONE);
+        assertEquals(2, ((PDFView) cached.findViewById(R.id.pdf_view)).getPageCount());
     }
 }
