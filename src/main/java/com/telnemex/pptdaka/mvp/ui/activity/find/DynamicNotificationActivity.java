@@ -49,6 +49,8 @@ public class DynamicNotificationActivity extends BaseActivity<DynamicNotificatio
 
     private DynamicNotificationAdapter adapter;
     private PublishCommentPopup replyPopup;
+    /** The row whose reply button opened the popup; the popup's listener replies to it. */
+    private DynamicNotificationBean replyNotification;
 
 
     public static void start(Context context) {
@@ -169,7 +171,8 @@ public class DynamicNotificationActivity extends BaseActivity<DynamicNotificatio
                 // Without a login, the tap does nothing.
                 if (!LoginUtils.checkLogin(this)) return;
                 // The popup is built lazily and reused while it is kept. Its comment listener
-                // keeps the list and position from the click that built it.
+                // replies to the row of the latest click.
+                replyNotification = notifications.get(position);
                 if (replyPopup == null) {
                     replyPopup = new PublishCommentPopup(this);
                     // Replies here offer neither @-mentions nor anonymous posting.
@@ -178,15 +181,15 @@ public class DynamicNotificationActivity extends BaseActivity<DynamicNotificatio
                     replyPopup.setOnCommentListener((content, atList, isAnonymous) -> {
                         // Type 1 sends commentId as the third argument and type 2 sends replyId.
                         // Any other type sends nothing.
-                        if (notifications.get(position).noticeType == 1) {
-                            mPresenter.markNotificationRead(Integer.valueOf(notifications.get(position).commentId),
-                                    Integer.valueOf(notifications.get(position).actionId),
-                                    Integer.valueOf(notifications.get(position).commentId), content);
+                        if (replyNotification.noticeType == 1) {
+                            mPresenter.markNotificationRead(Integer.valueOf(replyNotification.commentId),
+                                    Integer.valueOf(replyNotification.actionId),
+                                    Integer.valueOf(replyNotification.commentId), content);
 
-                        } else if (notifications.get(position).noticeType == 2) {
-                            mPresenter.markNotificationRead(Integer.valueOf(notifications.get(position).commentId),
-                                    Integer.valueOf(notifications.get(position).actionId),
-                                    Integer.valueOf(notifications.get(position).replyId), content);
+                        } else if (replyNotification.noticeType == 2) {
+                            mPresenter.markNotificationRead(Integer.valueOf(replyNotification.commentId),
+                                    Integer.valueOf(replyNotification.actionId),
+                                    Integer.valueOf(replyNotification.replyId), content);
 
                         }
                     });

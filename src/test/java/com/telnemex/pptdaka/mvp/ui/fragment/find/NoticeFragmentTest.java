@@ -7,12 +7,14 @@ import static com.telnemex.pptdaka.SettingsViews.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
 import com.telnemex.pptdaka.AppRun;
 import com.telnemex.pptdaka.R;
 import com.telnemex.pptdaka.mvp.ui.activity.ContainerActivity;
+import com.telnemex.pptdaka.mvp.ui.activity.PostViews;
 import com.telnemex.pptdaka.mvp.ui.activity.find.BillNotificationsActivity;
 import com.telnemex.pptdaka.mvp.ui.activity.find.DynamicNotificationActivity;
 
@@ -72,6 +74,24 @@ public class NoticeFragmentTest {
         host.pause().resume();
         run.settle();
         assertEquals(View.GONE, root.findViewById(R.id.msg_num_two_tv).getVisibility());
+    }
+
+    /** Reply on row 1, dismiss, reply on row 2 and send: the reply must go under row 2's comment. */
+    @Test
+    public void replyGoesToTheRowTappedLast() throws java.io.IOException {
+        post("tok-10002", "/api/actionComment/commentAction", "{\"actionId\":7003,\"commentContent\":\"第一条评论\"}");
+        post("tok-19001", "/api/actionComment/commentAction", "{\"actionId\":7003,\"commentContent\":\"第二条评论\"}");
+        signIn(run, "10001");
+        notices().get().findViewById(R.id.msg_two_rl).performClick();
+        android.support.v7.widget.RecyclerView rows = open(run, DynamicNotificationActivity.class).findViewById(R.id.recycler_view);
+        rows.getChildAt(0).findViewById(R.id.tv_dynamic_msg_replay).performClick();
+        shadowOf(AppRun.app()).getLatestPopupWindow().dismiss();
+        rows.getChildAt(1).findViewById(R.id.tv_dynamic_msg_replay).performClick();
+        PostViews.sendInPopup(run, "谢谢你的评论");
+        String second = text(rows.getChildAt(1), R.id.tv_dynamic_msg_comment);
+        assertTrue(second, second.endsWith("条评论"));
+        assertEquals(run.backend.store().find("actionComments", "content", second).get("commentId").getAsString(),
+                run.backend.store().find("actionReplies", "content", "谢谢你的评论").get("commentId").getAsString());
     }
 
     /** The bill notices row opens the signed-in user's bills; they are then read. */
