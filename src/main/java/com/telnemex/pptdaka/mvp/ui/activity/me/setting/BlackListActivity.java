@@ -86,7 +86,7 @@ public class BlackListActivity extends BaseActivity implements BaseQuickAdapter.
     }
 
     /**
-     * Loads one page of 12 entries. The adapter is created on the first call and then reused. The
+     * Loads one page of up to 1000 entries, the size showList checks against. The adapter is created on the first call and then reused. The
      * spinner starts on subscribe, and doFinally stops it after success or error. A response that
      * is not successful still shows its message, and its data still goes to showList, so a null
      * list on refresh shows the empty view.
@@ -100,7 +100,7 @@ public class BlackListActivity extends BaseActivity implements BaseQuickAdapter.
         adapter.setOnItemChildClickListener(BlackListActivity.this);
         appComponent.repositoryManager()
                 .obtainRetrofitService(MessageApi.class)
-                .getFriendRelation(3, currentPage, 12, TelnemexApp.customerId)
+                .getFriendRelation(3, currentPage, 1000, TelnemexApp.customerId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -135,8 +135,8 @@ public class BlackListActivity extends BaseActivity implements BaseQuickAdapter.
 
     /**
      * isFresh sorts the given page. Otherwise the page is appended and the whole adapter list is
-     * re-sorted. The two size branches differ only in their last adapter call. With a page size of
-     * 12, the 1000 branch runs only if the server returns 1000 or more items. loadBlacklist always
+     * re-sorted. The two size branches differ only in their last adapter call. A page of fewer than
+     * 1000 items (the page size requested) ends paging. loadBlacklist always
      * passes isError as false.
      */
     private void showList(List<FriendFrgRyBean> list, boolean isFresh, boolean isError) {

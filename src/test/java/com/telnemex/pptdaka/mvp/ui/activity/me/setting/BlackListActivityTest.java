@@ -7,9 +7,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.telnemex.pptdaka.AppRun;
 import com.telnemex.pptdaka.R;
@@ -88,5 +90,17 @@ public class BlackListActivityTest {
         run.settle();
         assertNull(findText(list.findViewById(R.id.rcv_visited), "高三李同学"));
         assertTrue(findText(list.findViewById(R.id.rcv_visited), "暂无黑名单!") != null);
+    }
+
+    /** With 13 blocked users, all of them are listed, not only a first page of 12. */
+    @Test
+    public void thirteenBlockedAreAllListed() {
+        for (int i = 10; i < 22; i++) {
+            run.put("customers", "[{customerId:'200" + i + "',nickname:'学员" + i + "'}]");
+            run.put("relations", "[{customerId:'10001',opCustomerId:'200" + i + "',relationType:3}]");
+        }
+        BlackListActivity list = open().get();
+        RecyclerView rows = list.findViewById(R.id.rcv_visited);
+        assertEquals(13, ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size());
     }
 }
