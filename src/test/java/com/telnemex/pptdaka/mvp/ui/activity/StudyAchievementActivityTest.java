@@ -30,6 +30,9 @@ public class StudyAchievementActivityTest {
     /** The study tab's card opens the achievement: 540 + 660 + 840 seconds over sections 1021 and 1022, one bullet comment; today and two days ago. */
     @Test
     public void theStudyCardOpensTheTotalsTheServerKeeps() {
+        // The seed's records of today (minutes ago) are stamped now, so that they still fall on today just after midnight.
+        run.backend.store().find("studyRecords", "studyId", "2").addProperty("time", System.currentTimeMillis());
+        run.backend.store().find("studyRecords", "studyId", "3").addProperty("time", System.currentTimeMillis());
         signIn(run, "10001");
         Robolectric.buildActivity(SplashActivity.class).setup();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, AppRun.awaitStarted(MainActivity.class)).setup().get();

@@ -27,6 +27,10 @@ public class MyStudyFragmentTest {
     public void signedInShowsTodaysCardAndThePurchasedCourses() {
         run.put("purchases", "[{customerId:'10001',courseId:102,courseStatus:1,recordDate:'@now-10d',endDate:'@now+355d'},"
                 + "{customerId:'10001',courseId:104,courseStatus:1,recordDate:'@now-3d',endDate:'@now+362d'}]"); // test-only purchases
+        // The seed's records of today (minutes ago) are stamped now, so that they still fall on today just after midnight.
+        run.backend.store().find("studyRecords", "studyId", "2").addProperty("time", System.currentTimeMillis());
+        run.backend.store().find("studyRecords", "studyId", "3").addProperty("time", System.currentTimeMillis());
+        run.backend.store().find("bulletComments", "commentId", "1").addProperty("time", System.currentTimeMillis());
         SettingsViews.signIn(run, "10001");
         View root = StudyViews.startOnStudyTab(run).getView();
         AppRun.await(() -> root.findViewById(R.id.ll_card).isShown()
