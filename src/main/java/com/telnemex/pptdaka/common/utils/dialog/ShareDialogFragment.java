@@ -423,8 +423,8 @@ public class ShareDialogFragment extends BaseDialogFragment implements View.OnCl
     }
 
     /**
-     * The poster panel uses listener type 2, so taps share the captured poster image instead of a
-     * link. The dynamic type gets a three-column grid.
+     * The dynamic poster panel uses listener type 2 and the others type 3 (with 保存到本地), so taps
+     * share the captured poster image instead of a link. The dynamic type gets a three-column grid.
      */
     private void setupPosterChannels(View view) {//设置生成海报时，点击取消会重设popupWindow消失
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.share_gv_dialog);
@@ -456,7 +456,7 @@ public class ShareDialogFragment extends BaseDialogFragment implements View.OnCl
         recyclerView.setLayoutManager(layoutManager);
         ChannelAdapter mChannelAdapter = new ChannelAdapter(R.layout.item_share_gridview, channels);
         recyclerView.setAdapter(mChannelAdapter);
-        mChannelAdapter.setOnItemClickListener(new ChannelClickListener(2));
+        mChannelAdapter.setOnItemClickListener(new ChannelClickListener(TextUtils.equals(shareType, "share_dynamic") ? 2 : 3));
         // Cancel inside the poster closes only the popup window.
         view.findViewById(R.id.share_tv_cancle).setOnClickListener(v -> posterPopup.dismiss());
     }
@@ -571,14 +571,14 @@ public class ShareDialogFragment extends BaseDialogFragment implements View.OnCl
     }
 
     /**
-     * channelType 1 is the first channel list (link sharing); 2 is the poster panel. Any other
-     * value reaches the save branch.
+     * channelType 1 is the first channel list (link sharing); 2 is the dynamic poster panel. Any
+     * other value (3, the other poster panels) reaches the save branch.
      */
     public class ChannelClickListener implements BaseQuickAdapter.OnItemClickListener {
         private int channelType;
 
         /**
-         * @param channelType 1.展示分享渠道;2.生成海报
+         * @param channelType 1.展示分享渠道;2.动态海报;3.海报(可保存到本地)
          */
         public ChannelClickListener(int channelType) {
             this.channelType = channelType;
