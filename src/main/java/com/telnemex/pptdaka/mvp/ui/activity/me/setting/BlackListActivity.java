@@ -86,10 +86,10 @@ public class BlackListActivity extends BaseActivity implements BaseQuickAdapter.
     }
 
     /**
-     * Loads one page of up to 1000 entries, the size showList checks against. The adapter is created on the first call and then reused. The
-     * spinner starts on subscribe, and doFinally stops it after success or error. A response that
-     * is not successful still shows its message, and its data still goes to showList, so a null
-     * list on refresh shows the empty view.
+     * Loads one page of up to 1000 entries, the size showList checks against. The adapter is
+     * created on the first call and then reused. The spinner starts on subscribe, and doFinally
+     * stops it after success or error. A response that is not successful still shows its message,
+     * and its data still goes to showList, so a null list on refresh shows the empty view.
      */
     private void loadBlacklist(final boolean isFresh, int currentPage) {
         if (adapter == null) {
@@ -136,8 +136,7 @@ public class BlackListActivity extends BaseActivity implements BaseQuickAdapter.
     /**
      * isFresh sorts the given page. Otherwise the page is appended and the whole adapter list is
      * re-sorted. The two size branches differ only in their last adapter call. A page of fewer than
-     * 1000 items (the page size requested) ends paging. loadBlacklist always
-     * passes isError as false.
+     * 1000 items (the page size requested) ends paging. loadBlacklist always passes isError as false.
      */
     private void showList(List<FriendFrgRyBean> list, boolean isFresh, boolean isError) {
         if (isFresh) {
