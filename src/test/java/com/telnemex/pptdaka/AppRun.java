@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.telnemex.pptdaka.app.global.TelnemexApp;
+import com.telnemex.pptdaka.common.utils.LoginUtils;
 import com.telnemex.pptdaka.server.FakeBackend;
 
 import org.junit.rules.ExternalResource;
@@ -35,6 +36,10 @@ public class AppRun extends ExternalResource {
             Field subscriptions = EventBus.class.getDeclaredField("subscriptions");
             subscriptions.setAccessible(true);
             ((List<?>) subscriptions.get(EventBus.getDefault())).clear();
+            // The guard against quick second taps keeps its last tap statically, on a clock each run restarts.
+            Field lastClickTime = LoginUtils.class.getDeclaredField("lastClickTime");
+            lastClickTime.setAccessible(true);
+            lastClickTime.setLong(null, 0);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
