@@ -199,7 +199,7 @@ public class HomeTabFragment extends BaseFragment<HomeTabPresenter> implements P
 
     /**
      * rgOne and rgThree both go through applySortOption, and rgTwo holds one button per sub-topic.
-     * The header is attached to the list only for a non-elite list with a non-zero topic.
+     * The header is attached to every list.
      */
     private void buildHeader(final PptListAdapter pptListAdapter) {
         // This local shadows the field and is parsed once. An empty topic id counts as 0.
@@ -322,8 +322,8 @@ public class HomeTabFragment extends BaseFragment<HomeTabPresenter> implements P
             }
         });
 
-        // Only a specific non-elite topic gets the header attached and the container's title bar
-        // recoloured. In other cases the header is built but never added to the adapter.
+        // Only a specific non-elite topic gets the container's title bar recoloured. Every list
+        // gets the header.
         if (!elite && topicId != 0) {
             if (getActivity() != null && getActivity() instanceof ContainerActivity) {
                 getActivity().findViewById(R.id.top_back).setBackgroundColor(getResources()
@@ -335,8 +335,8 @@ public class HomeTabFragment extends BaseFragment<HomeTabPresenter> implements P
                                         (R.drawable.back_white),
                                 null, null, null);
             }
-            pptListAdapter.addHeaderView(headerView);
         }
+        pptListAdapter.addHeaderView(headerView);
     }
 
     /**

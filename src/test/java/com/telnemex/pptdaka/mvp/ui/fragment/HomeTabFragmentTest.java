@@ -1,5 +1,6 @@
 package com.telnemex.pptdaka.mvp.ui.fragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.os.Bundle;
@@ -42,5 +43,29 @@ public class HomeTabFragmentTest {
         activity.findViewById(R.id.rl_sort_top_right_container).performClick();
         AppRun.await(() -> HomeViews.texts(root).contains("三角函数公式总表"));
         assertFalse(HomeViews.texts(root).contains("数列求和的五种方法"));
+    }
+
+    /** The elite list (the home page's "more") offers its sub-topics in the list's header; one narrows the list. */
+    @Test
+    public void theEliteListsHeaderNarrowsToASubTopic() {
+        ArrayList<HomeHeaderBean.TopicsBean> topics = new ArrayList<>();
+        for (String[] t : new String[][]{{"11", "数学"}, {"12", "物理"}}) {
+            HomeHeaderBean.TopicsBean topic = new HomeHeaderBean.TopicsBean();
+            topic.topicId = t[0];
+            topic.topicName = t[1];
+            topics.add(topic);
+        }
+        Bundle bundle = new Bundle();
+        bundle.putString(HomeTabFragment.topicIdKey, "0");
+        bundle.putBoolean(HomeTabFragment.topicEliteKey, true);
+        bundle.putSerializable(HomeTabFragment.topicListKey, topics);
+        ContainerActivity activity = HomeFragmentTest.host(HomeTabFragment.class, bundle);
+        run.settle();
+        View root = activity.findViewById(android.R.id.content);
+        activity.findViewById(R.id.ll_sort_on_off).performClick();
+        HomeViews.withText(root, "物理").performClick();
+        run.settle();
+        java.util.List<com.telnemex.pptdaka.server.ApiCall> calls = run.backend.requests("/api/union/getUnionList");
+        assertEquals("12", calls.get(calls.size() - 1).query("unionType"));
     }
 }
