@@ -419,7 +419,7 @@ public class ShareDialogFragment extends BaseDialogFragment implements View.OnCl
         posterPopup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         posterPopup.setAnimationStyle(R.style.PopupAnimation);
         posterPopup.setOutsideTouchable(false);
-        posterPopup.showAtLocation(posterScroll.getRootView(), Gravity.BOTTOM, 0, 0);
+        posterPopup.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
     }
 
     /**
@@ -571,8 +571,8 @@ public class ShareDialogFragment extends BaseDialogFragment implements View.OnCl
     }
 
     /**
-     * channelType 1 is the first channel list (link sharing); 2 is the dynamic poster panel. Any
-     * other value (3, the other poster panels) reaches the save branch.
+     * channelType 1 is the first channel list (link sharing, and the album's 生成海报); 2 is the
+     * dynamic poster panel. Any other value (3, the other poster panels) reaches the save branch.
      */
     public class ChannelClickListener implements BaseQuickAdapter.OnItemClickListener {
         private int channelType;
@@ -619,6 +619,9 @@ public class ShareDialogFragment extends BaseDialogFragment implements View.OnCl
                     clipboard.setText(url);
                     AppUtils.showToast(getString(R.string.toast_url));
                     dismiss();
+                } else if (TextUtils.equals(title, "生成海报")) {
+                    buildPoster(shareHost);
+                    showPosterWindow();
                 } else {
                     // Any title without a match falls back to WeChat friend.
                     SHARE_MEDIA shareMedia = toShareMedia(title);

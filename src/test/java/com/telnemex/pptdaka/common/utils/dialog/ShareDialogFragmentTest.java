@@ -3,6 +3,7 @@ package com.telnemex.pptdaka.common.utils.dialog;
 import static com.telnemex.pptdaka.SettingsViews.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -10,6 +11,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.PopupWindow;
 
 import com.telnemex.pptdaka.AppRun;
 import com.telnemex.pptdaka.HomeViews;
@@ -55,5 +57,24 @@ public class ShareDialogFragmentTest {
         ClipboardManager clipboard = (ClipboardManager) host.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("我在P咖学习，推荐给你，点击链接一起来学习吧：" + run.backend.url() + "h5/ppt.html",
                 clipboard.getText().toString());
+    }
+
+    /** The album share's 生成海报 builds the album's poster and shows it over the screen. */
+    @Test
+    public void anAlbumShareBuildsItsPoster() {
+        signIn(run, "10001");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ShareDialogFragment dialog = new ShareDialogFragment();
+        Bundle args = new Bundle();
+        args.putString("shareType", "share_album");
+        dialog.setArguments(args);
+        dialog.show(host.getSupportFragmentManager(), "share");
+        run.settle();
+        HomeViews.tapRow(dialog.getView(), "生成海报");
+        run.settle();
+        PopupWindow poster = shadowOf(AppRun.app()).getLatestPopupWindow();
+        assertTrue(poster.isShowing());
+        assertTrue(((android.widget.TextView) poster.getContentView().findViewById(R.id.tv_share_album_content))
+                .getText().toString().endsWith(" 推荐你听课"));
     }
 }
