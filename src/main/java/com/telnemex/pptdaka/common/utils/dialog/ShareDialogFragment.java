@@ -464,7 +464,7 @@ public class ShareDialogFragment extends BaseDialogFragment implements View.OnCl
     private void fillAppPoster() {
         ImageView actRecommendPost = (ImageView) posterView.findViewById(R.id.act_recommend_post);
         TextView actRecommendPosterText = (TextView) posterView.findViewById(R.id.act_recommend_poster_text);
-        if (shareBean != null && TelnemexApp.user != null) {
+        if (shareBean != null && shareBean.msg != null && TelnemexApp.user != null) {
             String string = shareBean.msg;
             String nickName = TelnemexApp.user.nickname;
             // Replaces the "#^NickName^#" placeholder with the nickname, turns each literal
@@ -475,7 +475,9 @@ public class ShareDialogFragment extends BaseDialogFragment implements View.OnCl
             String record2 = record.replace("\\n", "\n");
             SpannableString spannableString = new SpannableString(record2);
             StyleSpan bSpan = new StyleSpan(Typeface.BOLD);
-            spannableString.setSpan(bSpan, record2.indexOf(nickName), record2.indexOf(nickName) + nickName.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            if (record2.contains(nickName)) {
+                spannableString.setSpan(bSpan, record2.indexOf(nickName), record2.indexOf(nickName) + nickName.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            }
             actRecommendPosterText.setText(spannableString);
 
         }
