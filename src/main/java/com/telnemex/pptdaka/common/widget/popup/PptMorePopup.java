@@ -183,11 +183,9 @@ public class PptMorePopup implements View.OnClickListener{
                         // A failed response with an empty message shows nothing.
                         if (videoPlayAdressBeanBaseJson.isSuccess()) {
                             boolean hasEnable = false;
-                            // The quality popup is created once and reused, with the current ppt
-                            // set on it each time.
-                            if (qualityPopup == null) {
-                                qualityPopup = new DownloadPopupWindow(activity);
-                            }
+                            // A new quality popup for each request, so no option of an earlier
+                            // PPT stays in it.
+                            qualityPopup = new DownloadPopupWindow(activity);
                             qualityPopup.setPptBean(ppt);
                             // Only LD and SD entries are offered and other definitions are
                             // ignored. A later entry of the same definition overwrites the size
