@@ -81,6 +81,9 @@ public class VideoView extends TextureView
             // The surface listener is set only when the player is first created. Later sources
             // reuse the surface that is already attached.
             setSurfaceTextureListener(this);
+            // A texture that exists already (a player released and made again) gets no new
+            // availability callback, so the new player is given its surface here.
+            if (isAvailable()) mediaPlayer.setSurface(new Surface(getSurfaceTexture()));
         } else {
             resetPlayer();
         }
