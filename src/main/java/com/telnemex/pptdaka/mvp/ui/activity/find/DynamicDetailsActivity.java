@@ -393,9 +393,9 @@ public class DynamicDetailsActivity extends BaseActivity<DynamicDetailsPresenter
         tvStudyRate.setText(String.format("%s%s  %s", dynamic.pptPageCnt, dynamic.pptType == 0 ? "页" : "讲",
                 DateUtils.formatMinutes(dynamic.pptDuration)));
         view.findViewById(R.id.ll_ppt_info).setBackgroundResource(R.color.color_F7F7F7);
-        // A removed course shows the off-shelf marker and hides the count next to it.
+        // A removed course shows the off-shelf marker and hides the like count.
         view.findViewById(R.id.iv_off_shelf).setVisibility(dynamic.pptIsRemoved == 1 ? View.VISIBLE : View.GONE);
-        TextView tvStatus = view.findViewById(R.id.tv_play_number);
+        TextView tvStatus = view.findViewById(R.id.tv_like);
         tvStatus.setVisibility(dynamic.pptIsRemoved == 1 ? View.GONE : View.VISIBLE);
         tvStatus.setText(FormatUtils.formatCount(dynamic.pptLikeCnt));
 

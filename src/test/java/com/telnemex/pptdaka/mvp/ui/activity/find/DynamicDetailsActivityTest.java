@@ -114,12 +114,14 @@ public class DynamicDetailsActivityTest {
 
     /** A post sharing a PPT: its details show the PPT's lectures and length in minutes. */
     @Test
-    public void aSharedPptShowsItsLengthInMinutes() {
+    public void aSharedPptShowsItsLengthPlaysAndLikes() {
         run.put("actions", "[{actionId:7009, customerId:10002, nickname:'高三李同学', photo:'', actionType:2, isFlow:0, actionTitle:'推荐这门课',"
                 + " createTime:'@now-1h', canComment:1, likeCnt:0, commentCnt:0, flowCnt:0, isCertified:0,"
-                + " pptId:'7003', pptTitle:'导数压轴题精讲', pptType:1, pptPageCnt:'2', pptDuration:540}]"); // test-only post sharing a PPT
+                + " pptId:'7003', pptTitle:'导数压轴题精讲', pptType:1, pptPageCnt:'2', pptDuration:540, pptPlayCnt:35, pptLikeCnt:8}]"); // test-only post sharing a PPT
         DynamicDetailsActivity detail = openPost("10002", "3 动态", "推荐这门课");
         assertEquals("2讲  9分钟", text(detail, R.id.tv_study_rate));
+        assertEquals("35", text(detail, R.id.tv_play_number));
+        assertEquals("8", text(detail, R.id.tv_like));
     }
 
     /** One's own post: "删除" in the more menu deletes it; the details close and one's list drops it. */
