@@ -81,6 +81,7 @@ public class WriteAnswerPresenter extends BasePresenter<OSSUploadContract.Model,
                     @Override
                     public void onError(Throwable t) {
                         LoadingDialogs.dismiss();
+                        mRootView.showToast("发布失败");
                         super.onError(t);
                     }
                 });

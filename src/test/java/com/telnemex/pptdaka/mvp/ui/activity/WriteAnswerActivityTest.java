@@ -1,6 +1,7 @@
 package com.telnemex.pptdaka.mvp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,5 +91,22 @@ public class WriteAnswerActivityTest {
                 new Intent(AppRun.app(), MyAnswerActivity.class).putExtra("type", 1)).setup().get();
         run.settle();
         assertTrue(QaViews.shows(mine, "构造 g(x)=f(x)-kx 再求导"));
+    }
+
+    /** A publish that the server fails says so, and the answer stays on the screen to send again. */
+    @Test
+    public void aFailedPublishIsReported() {
+        QaViews.signIn("10001", 0);
+        Intent open = new Intent(AppRun.app(), QuestionDetailActivity.class).putExtra("questionId", 501);
+        QuestionDetailActivity detail = Robolectric.buildActivity(QuestionDetailActivity.class, open).setup().get();
+        run.settle();
+        detail.findViewById(R.id.tv_write_answer).performClick();
+        WriteAnswerActivity write = Robolectric.buildActivity(WriteAnswerActivity.class,
+                AppRun.awaitStarted(WriteAnswerActivity.class)).setup().get();
+        ((EditText) write.findViewById(R.id.et_answer)).setText("先求导再讨论单调性");
+        run.backend.failHttp("/api/answer/addAnswer", 500);
+        write.findViewById(R.id.top_navigation_more).performClick();
+        AppRun.await(() -> QaViews.shows(write, "发布失败"));
+        assertFalse(write.isFinishing());
     }
 }
