@@ -6,6 +6,8 @@ import com.telnemex.pptdaka.app.global.TelnemexApp;
 import com.telnemex.pptdaka.greendao.gen.DaoMaster;
 import com.telnemex.pptdaka.greendao.gen.DaoSession;
 
+import org.greenrobot.greendao.database.Database;
+
 /**
  * 功能：数据库管理，打开 greenDAO 数据库并提供全局的 DaoSession
  */
@@ -20,7 +22,13 @@ public class DbManager {
 
     private DbManager(Context context) {
         this.context = context;
-        DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(context, DB_NAME);
+        // A newer schema keeps the rows (downloads, search history) and only adds missing tables.
+        DaoMaster.OpenHelper helper = new DaoMaster.OpenHelper(context, DB_NAME) {
+            @Override
+            public void onUpgrade(Database db, int oldVersion, int newVersion) {
+                DaoMaster.createAllTables(db, true);
+            }
+        };
         daoMaster = new DaoMaster(helper.getWritableDb());
         daoSession = daoMaster.newSession();
     }
