@@ -30,12 +30,8 @@ public class ShareDialogFragmentTest {
     @Rule
     public AppRun run = new AppRun();
 
-    /**
-     * No screen of the app shows this dialog (RecommendPrizeActivity only declares a field of it), so it is
-     * shown here with the argument it reads: an album share offers 复制链接, whose link is the server's PPT share URL.
-     */
-    @Test
-    public void anAlbumShareCopiesTheServersPptLink() {
+    /** Signed in, the dialog shown over a plain activity with the argument it reads, an album share. */
+    private ShareDialogFragment showAlbumShare() {
         signIn(run, "10001");
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ShareDialogFragment dialog = new ShareDialogFragment();
@@ -44,6 +40,16 @@ public class ShareDialogFragmentTest {
         dialog.setArguments(args);
         dialog.show(host.getSupportFragmentManager(), "share");
         run.settle();
+        return dialog;
+    }
+
+    /**
+     * No screen of the app shows this dialog (RecommendPrizeActivity only declares a field of it), so it is
+     * shown here with the argument it reads: an album share offers 复制链接, whose link is the server's PPT share URL.
+     */
+    @Test
+    public void anAlbumShareCopiesTheServersPptLink() {
+        ShareDialogFragment dialog = showAlbumShare();
         assertTrue(dialog.getDialog().isShowing());
         View content = dialog.getView();
         assertTrue(HomeViews.texts(content).containsAll(Arrays.asList("分享到", "生成海报", "朋友圈")));
@@ -54,7 +60,7 @@ public class ShareDialogFragmentTest {
         channels.scrollToPosition(channels.getAdapter().getItemCount() - 1);
         AppRun.await(() -> HomeViews.withText(content, "复制链接") != null);
         HomeViews.tapRow(content, "复制链接");
-        ClipboardManager clipboard = (ClipboardManager) host.getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = (ClipboardManager) AppRun.app().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("我在P咖学习，推荐给你，点击链接一起来学习吧：" + run.backend.url() + "h5/ppt.html",
                 clipboard.getText().toString());
     }
@@ -62,14 +68,7 @@ public class ShareDialogFragmentTest {
     /** The album share's 生成海报 builds the album's poster and shows it over the screen. */
     @Test
     public void anAlbumShareBuildsItsPoster() {
-        signIn(run, "10001");
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ShareDialogFragment dialog = new ShareDialogFragment();
-        Bundle args = new Bundle();
-        args.putString("shareType", "share_album");
-        dialog.setArguments(args);
-        dialog.show(host.getSupportFragmentManager(), "share");
-        run.settle();
+        ShareDialogFragment dialog = showAlbumShare();
         HomeViews.tapRow(dialog.getView(), "生成海报");
         run.settle();
         PopupWindow poster = shadowOf(AppRun.app()).getLatestPopupWindow();

@@ -33,16 +33,21 @@ public class WriteAnswerActivityTest {
     @Rule
     public AppRun run = new AppRun();
 
+    /** 问题详情 (opened by open) → 写回答. */
+    private WriteAnswerActivity openWritePage(Intent open) {
+        QuestionDetailActivity detail = Robolectric.buildActivity(QuestionDetailActivity.class, open).setup().get();
+        run.settle();
+        detail.findViewById(R.id.tv_write_answer).performClick();
+        return Robolectric.buildActivity(WriteAnswerActivity.class,
+                AppRun.awaitStarted(WriteAnswerActivity.class)).setup().get();
+    }
+
     /** 问题详情 → 写回答 with text and a picture; the answer then shows on the question and in 我的回答. */
     @Test
     public void anAnswerWithAPictureShowsOnTheQuestionAndInMyAnswers() throws Exception {
         QaViews.signIn("10001", 0);
         Intent open = new Intent(AppRun.app(), QuestionDetailActivity.class).putExtra("questionId", 501);
-        QuestionDetailActivity detail = Robolectric.buildActivity(QuestionDetailActivity.class, open).setup().get();
-        run.settle();
-        detail.findViewById(R.id.tv_write_answer).performClick();
-        WriteAnswerActivity write = Robolectric.buildActivity(WriteAnswerActivity.class,
-                AppRun.awaitStarted(WriteAnswerActivity.class)).setup().get();
+        WriteAnswerActivity write = openWritePage(open);
         assertTrue(QaViews.shows(write, "导数压轴题"));
 
         write.findViewById(R.id.top_navigation_more).performClick();
@@ -98,11 +103,7 @@ public class WriteAnswerActivityTest {
     public void aFailedPublishIsReported() {
         QaViews.signIn("10001", 0);
         Intent open = new Intent(AppRun.app(), QuestionDetailActivity.class).putExtra("questionId", 501);
-        QuestionDetailActivity detail = Robolectric.buildActivity(QuestionDetailActivity.class, open).setup().get();
-        run.settle();
-        detail.findViewById(R.id.tv_write_answer).performClick();
-        WriteAnswerActivity write = Robolectric.buildActivity(WriteAnswerActivity.class,
-                AppRun.awaitStarted(WriteAnswerActivity.class)).setup().get();
+        WriteAnswerActivity write = openWritePage(open);
         ((EditText) write.findViewById(R.id.et_answer)).setText("先求导再讨论单调性");
         run.backend.failHttp("/api/answer/addAnswer", 500);
         write.findViewById(R.id.top_navigation_more).performClick();
